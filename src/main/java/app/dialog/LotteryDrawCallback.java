@@ -1,0 +1,37 @@
+package app.dialog;
+
+import com.appbox.retrofithttp.GsonUtils;
+import com.appbox.retrofithttp.callback.SimpleCallBack;
+import com.appbox.retrofithttp.exception.ApiException;
+import com.dalnora.pack.entity.LuckyDrawBean;
+
+/**
+ * Continues a spin started by a LotteryClickListener once the draw request answers. All dialog
+ * state is read from that listener.
+ */
+public class LotteryDrawCallback extends SimpleCallBack<String> {
+    public final LotteryClickListener lotteryClickListener;
+
+    public LotteryDrawCallback(LotteryClickListener lotteryClickListener) {
+        super();
+        this.lotteryClickListener = lotteryClickListener;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        super.onSuccess(s);
+        // Parse failures and exceptions while continuing are only printed, and the spin does not
+        // continue.
+        try {
+            LuckyDrawBean luckyDrawBean = GsonUtils.getGson().fromJson(s, LuckyDrawBean.class);
+            GameDialogs.continueLotterySpin(lotteryClickListener.context, lotteryClickListener.spinItems, lotteryClickListener.binding, luckyDrawBean, lotteryClickListener.callback, lotteryClickListener.dialog, lotteryClickListener.rewardItems, lotteryClickListener.dialog);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(ApiException e) {
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.scroll;
+
+/**
+ * Empty marker interface; implementers get no methods.
+ */
+public interface Marker {}

@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Marker interface.
+ */
+public interface EventMarker {
+}

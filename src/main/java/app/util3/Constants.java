@@ -1,0 +1,7 @@
+package app.util3;
+
+/**
+ * Has no members; final so it cannot be subclassed.
+ */
+public final class Constants {
+}

@@ -1,0 +1,7 @@
+package applog.api;
+
+/**
+ * Marker type for internal configuration.
+ */
+public interface ConfigMarker {
+}

@@ -1,0 +1,7 @@
+package applog.api;
+
+/**
+ * Marker type for platform configuration.
+ */
+public interface PlatformMarker {
+}

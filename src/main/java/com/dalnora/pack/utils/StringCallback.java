@@ -1,0 +1,10 @@
+package com.dalnora.pack.utils;
+
+/**
+ * It has a single abstract method, so a lambda can implement it.
+ */
+public interface StringCallback {
+
+    void onResult(String key);
+
+}

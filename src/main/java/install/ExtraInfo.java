@@ -1,0 +1,7 @@
+package install;
+
+/**
+ * Marker interface with no members; AppConfig.getExtraInfo returns null.
+ */
+public interface ExtraInfo {
+}

@@ -1,0 +1,5 @@
+package signing;
+
+public interface SignerInstance
+{
+}

@@ -1,0 +1,6 @@
+package union.internal;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public final class Marker {}
