@@ -235,7 +235,7 @@ public class AppConfig {
     }
 
     public long getElapsedTime() {
-        return timeProvider.getElapsed();
+        return timeProvider.getUpdateVersionCode();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import app.android.ProcessUtils;
 import ms.bz.bd.common.PrefsHelper;
 
 public final class DeviceIdManager {
@@ -19,7 +20,7 @@ public final class DeviceIdManager {
                 if (deviceId == null) {
                     // Only the main process creates or loads the id and writes it out. Other
                     // processes register a generator instead of a value.
-                    if (IdUtils.isMainProcess(context)) {
+                    if (ProcessUtils.isMainProcess(context)) {
                         deviceId = loadOrCreateDeviceId(context);
                         AppKeyProvider.getPrefs(context).putString("cdid", deviceId);
                     } else {

@@ -12,6 +12,7 @@ import com.bytedance.bdinstall.BDInstallProvider;
 import ms.bz.bd.common.Configurator;
 import ms.bz.bd.common.AdInfoWrapper;
 import ms.bz.bd.common.DeviceInfo;
+import app.android.ProcessUtils;
 import app.telemetry.LazyValue;
 import ms.bz.bd.common.ListenerRegistry;
 import ms.bz.bd.common.Installer;
@@ -37,7 +38,7 @@ public final class InstallFacade {
         public Installer create(Object[] args) {
             // Only the main process gets a working AppInstallManager. Other processes get a
             // DefaultInstallManager. args[0] is the Context passed to get.
-            if (IdUtils.isMainProcess((Context) args[0])) {
+            if (ProcessUtils.isMainProcess((Context) args[0])) {
                 Installer singleton = new AppInstallManager();
                 Context context = (Context) args[0];
                 // An Application is passed through as is. Any other Context is replaced by its

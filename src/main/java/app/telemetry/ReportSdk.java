@@ -276,7 +276,7 @@ public class ReportSdk {
                 .setTimeZoneProvider(new TimeZoneProvider())
                 .build();
 
-        InstallFacade.setInstallListener(new InstallListener(config));
+        InstallFacade.addInstallListener(new InstallListener(config));
         InstallFacade.init(appConfig);
         InstallFacade.reportInstallInfo(new UrlConfig(
                 UrlUtils.wrap("https://telemetry.example"), false, false));

@@ -1,0 +1,9 @@
+package app.sync;
+
+/**
+ * Encrypts an AppLog request body.
+ */
+public interface Encryptor {
+
+    byte[] encrypt(byte[] data, int len);
+}

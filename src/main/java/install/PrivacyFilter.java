@@ -1,0 +1,7 @@
+package install;
+
+/**
+ * Filter for privacy-relevant fields; AppConfig.getPrivacyFilter returns none.
+ */
+public interface PrivacyFilter {
+}
