@@ -1,19 +1,19 @@
 package oid;
 
-import udb3.u17d7_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 public interface OidConstants {
 
     /**
      * The four constants below are derived from rootOid with arcs 110 to 113.
      */
-    u17d7_2 rootOid = new u17d7_2("1.3.101");
+    ASN1ObjectIdentifier rootOid = new ASN1ObjectIdentifier("1.3.101");
 
-    u17d7_2 oidChild110 = rootOid.ᴇ("110").ન();
+    ASN1ObjectIdentifier oidChild110 = rootOid.branch("110").intern();
 
-    u17d7_2 oidChild111 = rootOid.ᴇ("111").ન();
+    ASN1ObjectIdentifier oidChild111 = rootOid.branch("111").intern();
 
-    u17d7_2 oidChild112 = rootOid.ᴇ("112").ન();
+    ASN1ObjectIdentifier oidChild112 = rootOid.branch("112").intern();
 
-    u17d7_2 oidChild113 = rootOid.ᴇ("113").ન();
+    ASN1ObjectIdentifier oidChild113 = rootOid.branch("113").intern();
 }

@@ -2,10 +2,10 @@ package signing;
 
 import org.bouncycastle.operator.OperatorCreationException;
 
-import crypto.AlgorithmSpec;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public interface SignerBuilder
 {
-    SignerInstance build(AlgorithmSpec signatureAlgorithm)
+    SignerInstance build(AlgorithmIdentifier signatureAlgorithm)
         throws OperatorCreationException;
 }

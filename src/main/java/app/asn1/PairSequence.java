@@ -1,39 +1,39 @@
 package app.asn1;
 
-import app.asn1.core.Asn1Base;
-import app.asn1.core.Asn1Node;
-import app.asn1.core.Asn1Seq;
-import app.asn1.core.Asn1Value;
-import app.asn1.core.Asn1Vector;
-import app.asn1.core.DerSeq;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
-public class PairSequence extends Asn1Base {
+public class PairSequence extends ASN1Object {
 
-    public Asn1Value first;
-    public Asn1Value second;
-    public Asn1Value third;
+    public ASN1ObjectIdentifier first;
+    public ASN1ObjectIdentifier second;
+    public ASN1ObjectIdentifier third;
 
-    public PairSequence(Asn1Value i, Asn1Value s) {
+    public PairSequence(ASN1ObjectIdentifier i, ASN1ObjectIdentifier s) {
         this.first = i;
         this.second = s;
         this.third = null;
     }
 
-    public PairSequence(Asn1Value i, Asn1Value s, Asn1Value v) {
+    public PairSequence(ASN1ObjectIdentifier i, ASN1ObjectIdentifier s, ASN1ObjectIdentifier v) {
         this.first = i;
         this.second = s;
         this.third = v;
     }
 
     /**
-     * Needs at least two elements, and each must be an Asn1Value or the cast throws. The third
-     * stays null unless present.
+     * Needs at least two elements, and each must be an ASN1ObjectIdentifier or the cast throws.
+     * The third stays null unless present.
      */
-    public PairSequence(Asn1Seq seq) {
-        this.first = (Asn1Value) seq.getObjectAt(0);
-        this.second = (Asn1Value) seq.getObjectAt(1);
+    public PairSequence(ASN1Sequence seq) {
+        this.first = (ASN1ObjectIdentifier) seq.getObjectAt(0);
+        this.second = (ASN1ObjectIdentifier) seq.getObjectAt(1);
         if (seq.size() > 2) {
-            this.third = (Asn1Value) seq.getObjectAt(2);
+            this.third = (ASN1ObjectIdentifier) seq.getObjectAt(2);
         }
     }
 
@@ -48,24 +48,24 @@ public class PairSequence extends Asn1Base {
         if (obj instanceof PairSequence) {
             return (PairSequence) obj;
         }
-        return new PairSequence(Asn1Seq.getInstance(obj));
+        return new PairSequence(ASN1Sequence.getInstance(obj));
     }
 
-    public Asn1Value getSecond() {
+    public ASN1ObjectIdentifier getSecond() {
         return this.second;
     }
 
-    public Asn1Value getFirst() {
+    public ASN1ObjectIdentifier getFirst() {
         return this.first;
     }
 
-    public Asn1Value getThird() {
+    public ASN1ObjectIdentifier getThird() {
         return this.third;
     }
 
     @Override
-    public Asn1Node toAsn1Primitive() {
-        Asn1Vector v = new Asn1Vector();
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector();
         v.add(this.first);
         v.add(this.second);
         // The third element is encoded only when set, so a two-element input encodes back to two
@@ -73,6 +73,6 @@ public class PairSequence extends Asn1Base {
         if (this.third != null) {
             v.add(this.third);
         }
-        return new DerSeq(v);
+        return new DERSequence(v);
     }
 }

@@ -4,14 +4,14 @@ import java.math.BigInteger;
 
 import javax.crypto.spec.DHParameterSpec;
 
-import app.crypto.DhSpec;
-import app.crypto.DhValidation;
+import org.bouncycastle.crypto.params.DHParameters;
+import org.bouncycastle.crypto.params.DHValidationParameters;
 
 public class DhParams extends DHParameterSpec {
     public final BigInteger subprime;
     public final BigInteger seed;
     public final int extraBits;
-    public DhValidation validation;
+    public DHValidationParameters validation;
 
     /**
      * Sets extraBits to 0 and leaves validation null.
@@ -31,9 +31,9 @@ public class DhParams extends DHParameterSpec {
      * Copies every field of the spec, including validation, which the other constructors leave
      * null.
      */
-    public DhParams(DhSpec parameters) {
-        this(parameters.getP(), parameters.getSubprime(), parameters.getG(), parameters.getSeed(), parameters.getExtraBits(), parameters.getL());
-        this.validation = parameters.getValidation();
+    public DhParams(DHParameters parameters) {
+        this(parameters.getP(), parameters.getQ(), parameters.getG(), parameters.getJ(), parameters.getM(), parameters.getL());
+        this.validation = parameters.getValidationParameters();
     }
 
     public BigInteger getSubprime() {
@@ -41,9 +41,10 @@ public class DhParams extends DHParameterSpec {
     }
 
     /**
-     * DhSpec takes g before subprime, which is a different order from this class's constructors.
+     * DHParameters takes g before subprime, which is a different order from this class's
+     * constructors.
      */
-    public DhSpec toSpec() {
-        return new DhSpec(getP(), getG(), this.subprime, this.extraBits, getL(), this.seed, this.validation);
+    public DHParameters toSpec() {
+        return new DHParameters(getP(), getG(), this.subprime, this.extraBits, getL(), this.seed, this.validation);
     }
 }

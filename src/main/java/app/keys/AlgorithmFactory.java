@@ -2,11 +2,11 @@ package app.keys;
 
 import crypto.digest.SHA384Digest;
 import crypto.digest.SHA224Digest;
-import digest.AppContextHolder;
-import digest.StandardDigest;
-import digest.GenericDigest;
+import org.bouncycastle.crypto.digests.MD5Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
 
-import crypto.AdBiddingManager;
+import org.bouncycastle.crypto.Digest;
 
 /**
  * Factory for creating algorithm implementations.
@@ -14,26 +14,26 @@ import crypto.AdBiddingManager;
 public final class AlgorithmFactory {
 
     /**
-     * Each method builds a new instance on every call, exposed only as AdBiddingManager. The
+     * Each method builds a new instance on every call, exposed only as Digest. The
      * method name alone fixes which class is built.
      */
-    public static AdBiddingManager createDigest() {
-        return new AppContextHolder();
+    public static Digest createDigest() {
+        return new MD5Digest();
     }
 
-    public static AdBiddingManager createMac() {
-        return new GenericDigest();
+    public static Digest createMac() {
+        return new SHA1Digest();
     }
 
-    public static AdBiddingManager createCipher() {
+    public static Digest createCipher() {
         return new SHA224Digest();
     }
 
-    public static AdBiddingManager createSigner() {
-        return new StandardDigest();
+    public static Digest createSigner() {
+        return new SHA256Digest();
     }
 
-    public static AdBiddingManager createKeyAgreement() {
+    public static Digest createKeyAgreement() {
         return new SHA384Digest();
     }
 }

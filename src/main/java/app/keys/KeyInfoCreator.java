@@ -5,42 +5,39 @@ import java.math.BigInteger;
 import java.util.HashSet;
 import java.util.Set;
 
-import params.Node;
-import params.Gost2012PrivateKey;
-import params.AsymmetricPrivateKey;
-import params.EcParams;
-import params.KeyTypeA;
-import params.KeyTypeB;
-import params.KeyTypeC;
-import params.KeyTypeD;
-import params.Gost2012Params;
-import params.AlgorithmParams;
-import params.AlgorithmIdFromParams;
-import params.DsaPrivateKeyParams;
-import params.DsaDomainParams;
-
-import x509.AlgorithmIdentifier;
-import x509.NetworkUtils;
-
-import pkcs.RsaPrivateKey;
-import pkcs.PrivateKeyInfo;
-import pkcs.PkcsOids;
-
-import x9.X9Oids;
-import x9.ConfMeApi;
-
-import asn1.DerBitString;
-import asn1.InstalledPackages;
-import asn1.AlgorithmId;
-import asn1.DerNull;
-import asn1.Asn1Set;
-import asn1.DerOctetString;
-
-import gost.GostPublicKeyParams;
-
-import edec.EdEcOids;
-
-import sec.EcPrivateKey;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.cryptopro.CryptoProObjectIdentifiers;
+import org.bouncycastle.asn1.cryptopro.GOST3410PublicKeyAlgParameters;
+import org.bouncycastle.asn1.edec.EdECObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.RSAPrivateKey;
+import org.bouncycastle.asn1.rosstandart.RosstandartObjectIdentifiers;
+import org.bouncycastle.asn1.sec.ECPrivateKey;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.DSAParameter;
+import org.bouncycastle.asn1.x9.X962Parameters;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.asn1.x9.X9ECPoint;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.DSAParameters;
+import org.bouncycastle.crypto.params.DSAPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECGOST3410Parameters;
+import org.bouncycastle.crypto.params.ECNamedDomainParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;
+import org.bouncycastle.crypto.params.Ed448PrivateKeyParameters;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
+import org.bouncycastle.crypto.params.X25519PrivateKeyParameters;
+import org.bouncycastle.crypto.params.X448PrivateKeyParameters;
 
 /**
  * Encodes each recognised private-key parameter type as a PrivateKeyInfo. The instanceof chain
@@ -74,47 +71,47 @@ public class KeyInfoCreator {
         // Param sets here use the 2001 identifier with a 32-byte key. Any other set falls back to
         // a 2012 identifier.
         supportedAlgorithms = new HashSet(5);
-        supportedAlgorithms.add(oid.OidConstants.PARAM_SET_A);
-        supportedAlgorithms.add(oid.OidConstants.PARAM_SET_B);
-        supportedAlgorithms.add(oid.OidConstants.PARAM_SET_C);
-        supportedAlgorithms.add(oid.OidConstants.PARAM_SET_XCH_A);
-        supportedAlgorithms.add(oid.OidConstants.PARAM_SET_XCH_B);
+        supportedAlgorithms.add(CryptoProObjectIdentifiers.gostR3410_2001_CryptoPro_A);
+        supportedAlgorithms.add(CryptoProObjectIdentifiers.gostR3410_2001_CryptoPro_B);
+        supportedAlgorithms.add(CryptoProObjectIdentifiers.gostR3410_2001_CryptoPro_C);
+        supportedAlgorithms.add(CryptoProObjectIdentifiers.gostR3410_2001_CryptoPro_XchA);
+        supportedAlgorithms.add(CryptoProObjectIdentifiers.gostR3410_2001_CryptoPro_XchB);
     }
 
-    public static PrivateKeyInfo createKeyInfo(Node parameters, Asn1Set attributes) throws IOException {
-        if (parameters instanceof Gost2012Params) {
-            Gost2012PrivateKey skp = (Gost2012PrivateKey) parameters;
-            RsaPrivateKey digParams = new RsaPrivateKey(skp.getModulus(), skp.getPublicExponent(), skp.getPrivateExponent(), skp.getP(), skp.getQ(), skp.getDP(), skp.getDQ(), skp.getQInv());
+    public static PrivateKeyInfo createKeyInfo(AsymmetricKeyParameter parameters, ASN1Set attributes) throws IOException {
+        if (parameters instanceof RSAKeyParameters) {
+            RSAPrivateCrtKeyParameters skp = (RSAPrivateCrtKeyParameters) parameters;
+            RSAPrivateKey digParams = new RSAPrivateKey(skp.getModulus(), skp.getPublicExponent(), skp.getExponent(), skp.getP(), skp.getQ(), skp.getDP(), skp.getDQ(), skp.getQInv());
 
-            return new PrivateKeyInfo(new AlgorithmIdentifier(PkcsOids.RSA_ENCRYPTION, DerNull.INSTANCE), digParams, attributes);
-        } else if (parameters instanceof DsaPrivateKeyParams) {
-            DsaPrivateKeyParams eckp = (DsaPrivateKeyParams) parameters;
-            DsaDomainParams domainParams = eckp.getParameters();
-            NetworkUtils algId = new NetworkUtils(domainParams.getP(), domainParams.getQ(), domainParams.getG());
+            return new PrivateKeyInfo(new AlgorithmIdentifier(PKCSObjectIdentifiers.rsaEncryption, DERNull.INSTANCE), digParams, attributes);
+        } else if (parameters instanceof DSAPrivateKeyParameters) {
+            DSAPrivateKeyParameters eckp = (DSAPrivateKeyParameters) parameters;
+            DSAParameters domainParams = eckp.getParameters();
+            DSAParameter algId = new DSAParameter(domainParams.getP(), domainParams.getQ(), domainParams.getG());
 
             // p, q and g travel in the algorithm identifier, and only x goes in the key body.
-            return new PrivateKeyInfo(new AlgorithmIdentifier(X9Oids.ID_DSA, algId), new InstalledPackages(eckp.getX()), attributes);
-        } else if (parameters instanceof AsymmetricPrivateKey) {
-            AsymmetricPrivateKey asymPriv = (AsymmetricPrivateKey) parameters;
+            return new PrivateKeyInfo(new AlgorithmIdentifier(X9ObjectIdentifiers.id_dsa, algId), new ASN1Integer(eckp.getX()), attributes);
+        } else if (parameters instanceof ECPrivateKeyParameters) {
+            ECPrivateKeyParameters asymPriv = (ECPrivateKeyParameters) parameters;
 
-            AlgorithmParams sv = asymPriv.getParameters();
-            ConfMeApi ecParams;
+            ECDomainParameters sv = asymPriv.getParameters();
+            X962Parameters ecParams;
             int keyLength;
 
             if (sv == null) {
-                ecParams = new ConfMeApi(DerNull.INSTANCE);
+                ecParams = new X962Parameters(DERNull.INSTANCE);
 
                 // Without parameters, the key length comes from d's own bit length.
                 keyLength = asymPriv.getD().bitLength();
-            } else if (sv instanceof EcParams) {
-                EcParams kParams = (EcParams) sv;
-                GostPublicKeyParams hps = new GostPublicKeyParams(kParams.getPublicKeyParamSet(), kParams.getDigestParamSet(), kParams.getEncryptionParamSet());
+            } else if (sv instanceof ECGOST3410Parameters) {
+                ECGOST3410Parameters kParams = (ECGOST3410Parameters) sv;
+                GOST3410PublicKeyAlgParameters hps = new GOST3410PublicKeyAlgParameters(kParams.getPublicKeyParamSet(), kParams.getDigestParamSet(), kParams.getEncryptionParamSet());
 
-                AlgorithmId algId;
+                ASN1ObjectIdentifier algId;
                 int keySize;
 
                 if (supportedAlgorithms.contains(hps.getPublicKeyParamSet())) {
-                    algId = oid.OidConstants.GOST_R3410_2001;
+                    algId = CryptoProObjectIdentifiers.gostR3410_2001;
 
                     keySize = 32;
                 } else {
@@ -122,7 +119,7 @@ public class KeyInfoCreator {
                     // used. Otherwise the 256-bit identifier and 32 bytes are used.
                     boolean gost12 = (asymPriv.getD().bitLength() > 256);
 
-                    algId = (gost12 ? gost2012.Gost2012Oids.GOST_3410_12_512 : gost2012.Gost2012Oids.GOST_3410_12_256);
+                    algId = (gost12 ? RosstandartObjectIdentifiers.id_tc26_gost_3410_12_512 : RosstandartObjectIdentifiers.id_tc26_gost_3410_12_256);
                     keySize = gost12 ? 64 : 32;
                 }
 
@@ -131,43 +128,43 @@ public class KeyInfoCreator {
                 writeBigInteger(key, keySize, 0, asymPriv.getD());
 
                 // Unlike the other branches, attributes is not passed here.
-                return new PrivateKeyInfo(new AlgorithmIdentifier(algId, hps), new DerOctetString(key));
-            } else if (sv instanceof AlgorithmIdFromParams) {
-                ecParams = new ConfMeApi(((AlgorithmIdFromParams) sv).getName());
+                return new PrivateKeyInfo(new AlgorithmIdentifier(algId, hps), new DEROctetString(key));
+            } else if (sv instanceof ECNamedDomainParameters) {
+                ecParams = new X962Parameters(((ECNamedDomainParameters) sv).getName());
                 keyLength = sv.getN().bitLength();
             } else {
-                x9.KeyTypeE keys = new x9.KeyTypeE(
+                X9ECParameters keys = new X9ECParameters(
                         sv.getCurve(),
-                        sv.getG(),
+                        new X9ECPoint(sv.getG(), false),
                         sv.getN(),
                         sv.getH(),
                         sv.getSeed()
                 );
 
-                ecParams = new ConfMeApi(keys);
+                ecParams = new X962Parameters(keys);
                 keyLength = sv.getN().bitLength();
             }
 
             // The public point is computed as G times d and stored in uncompressed form beside d.
-            EcPrivateKey seq = new EcPrivateKey(keyLength, asymPriv.getD(),
-                    new DerBitString(sv.getG().multiply(asymPriv.getD()).getEncoded(false)),
+            ECPrivateKey seq = new ECPrivateKey(keyLength, asymPriv.getD(),
+                    new DERBitString(sv.getG().multiply(asymPriv.getD()).getEncoded(false)),
                     ecParams);
 
-            return new PrivateKeyInfo(new AlgorithmIdentifier(X9Oids.ID_EC_PUBLIC_KEY, ecParams), seq, attributes);
-        } else if (parameters instanceof KeyTypeA) {
-            KeyTypeA k = (KeyTypeA) parameters;
+            return new PrivateKeyInfo(new AlgorithmIdentifier(X9ObjectIdentifiers.id_ecPublicKey, ecParams), seq, attributes);
+        } else if (parameters instanceof X448PrivateKeyParameters) {
+            X448PrivateKeyParameters k = (X448PrivateKeyParameters) parameters;
             // These four key types also carry their public key bytes, generated from the private
             // key.
-            return new PrivateKeyInfo(new AlgorithmIdentifier(EdEcOids.ID_X448), new DerOctetString(k.getEncoded()), attributes, k.generatePublicKey().getEncoded());
-        } else if (parameters instanceof KeyTypeB) {
-            KeyTypeB k = (KeyTypeB) parameters;
-            return new PrivateKeyInfo(new AlgorithmIdentifier(EdEcOids.ID_X25519), new DerOctetString(k.getEncoded()), attributes, k.generatePublicKey().getEncoded());
-        } else if (parameters instanceof KeyTypeC) {
-            KeyTypeC k = (KeyTypeC) parameters;
-            return new PrivateKeyInfo(new AlgorithmIdentifier(EdEcOids.ID_ED448), new DerOctetString(k.getEncoded()), attributes, k.generatePublicKey().getEncoded());
-        } else if (parameters instanceof KeyTypeD) {
-            KeyTypeD k = (KeyTypeD) parameters;
-            return new PrivateKeyInfo(new AlgorithmIdentifier(EdEcOids.ID_ED25519), new DerOctetString(k.getEncoded()), attributes, k.generatePublicKey().getEncoded());
+            return new PrivateKeyInfo(new AlgorithmIdentifier(EdECObjectIdentifiers.id_X448), new DEROctetString(k.getEncoded()), attributes, k.generatePublicKey().getEncoded());
+        } else if (parameters instanceof X25519PrivateKeyParameters) {
+            X25519PrivateKeyParameters k = (X25519PrivateKeyParameters) parameters;
+            return new PrivateKeyInfo(new AlgorithmIdentifier(EdECObjectIdentifiers.id_X25519), new DEROctetString(k.getEncoded()), attributes, k.generatePublicKey().getEncoded());
+        } else if (parameters instanceof Ed448PrivateKeyParameters) {
+            Ed448PrivateKeyParameters k = (Ed448PrivateKeyParameters) parameters;
+            return new PrivateKeyInfo(new AlgorithmIdentifier(EdECObjectIdentifiers.id_Ed448), new DEROctetString(k.getEncoded()), attributes, k.generatePublicKey().getEncoded());
+        } else if (parameters instanceof Ed25519PrivateKeyParameters) {
+            Ed25519PrivateKeyParameters k = (Ed25519PrivateKeyParameters) parameters;
+            return new PrivateKeyInfo(new AlgorithmIdentifier(EdECObjectIdentifiers.id_Ed25519), new DEROctetString(k.getEncoded()), attributes, k.generatePublicKey().getEncoded());
         } else {
             // Unrecognised parameter types throw rather than return null.
             throw new IOException("key parameters not recognized");

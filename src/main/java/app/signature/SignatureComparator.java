@@ -3,13 +3,14 @@ package app.signature;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import encoding.UrlConfig;
-import x500.DistinguishedName;
-import x500.NameComponent;
-import x500.NameStyle;
-import x500.TypeAndValue;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
+import org.bouncycastle.asn1.x500.RDN;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x500.X500NameStyle;
+import org.bouncycastle.asn1.x500.style.IETFUtils;
 
-public abstract class SignatureComparator implements NameStyle
+public abstract class SignatureComparator implements X500NameStyle
 {
     public static Hashtable copyHashtable(
         Hashtable paramsCopy)
@@ -28,10 +29,10 @@ public abstract class SignatureComparator implements NameStyle
     }
 
     @Override
-    public boolean isEquivalent(DistinguishedName a, DistinguishedName b)
+    public boolean areEqual(X500Name a, X500Name b)
     {
-        NameComponent[] a1 = a.getComponents();
-        NameComponent[] a2 = b.getComponents();
+        RDN[] a1 = a.getRDNs();
+        RDN[] a2 = b.getRDNs();
 
         if (a1.length != a2.length)
         {
@@ -53,22 +54,22 @@ public abstract class SignatureComparator implements NameStyle
         return true;
     }
 
-    public boolean matchRdn(NameComponent oldRdn, NameComponent newRdn)
+    public boolean matchRdn(RDN oldRdn, RDN newRdn)
     {
-        return NameUtils.rdnEquals(oldRdn, newRdn);
+        return IETFUtils.rDNAreEqual(oldRdn, newRdn);
     }
 
     @Override
-    public int computeHashCode(DistinguishedName a)
+    public int calculateHashCode(X500Name a)
     {
         int hash = 0;
-        NameComponent[] rdns = a.getComponents();
+        RDN[] rdns = a.getRDNs();
 
         for (int i = 0; i != rdns.length; i++)
         {
             if (rdns[i].isMultiValued())
             {
-                TypeAndValue[] atvs = rdns[i].getTypesAndValues();
+                AttributeTypeAndValue[] atvs = rdns[i].getTypesAndValues();
                 for (int j = 0; j != atvs.length; j++)
                 {
                     hash ^= atvs[j].getType().hashCode();
@@ -85,13 +86,13 @@ public abstract class SignatureComparator implements NameStyle
         return hash;
     }
 
-    public final boolean removeMatch(boolean compareX509, NameComponent rdn, NameComponent[] tmp)
+    public final boolean removeMatch(boolean compareX509, RDN rdn, RDN[] tmp)
     {
         if (compareX509)
         {
             for (int i = tmp.length - 1; i >= 0; --i)
             {
-                NameComponent otherRdn = tmp[i];
+                RDN otherRdn = tmp[i];
                 if (null != otherRdn && matchRdn(rdn, otherRdn))
                 {
                     tmp[i] = null;
@@ -103,7 +104,7 @@ public abstract class SignatureComparator implements NameStyle
         {
             for (int i = 0; i != tmp.length; i++)
             {
-                NameComponent otherRdn = tmp[i];
+                RDN otherRdn = tmp[i];
                 if (null != otherRdn && matchRdn(rdn, otherRdn))
                 {
                     tmp[i] = null;
@@ -116,9 +117,9 @@ public abstract class SignatureComparator implements NameStyle
     }
 
 
-    public final int hashName(UrlConfig value)
+    public final int hashName(ASN1Encodable value)
     {
-        String canonical = NameUtils.canonicalize(NameUtils.valueToString(value));
+        String canonical = IETFUtils.canonicalize(IETFUtils.valueToString(value));
         return canonical.hashCode();
     }
 

@@ -1,10 +1,13 @@
 package crypto.digest;
 
+import org.bouncycastle.crypto.CryptoServiceProperties;
+import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
+import org.bouncycastle.crypto.digests.GeneralDigest;
 import org.bouncycastle.util.Memoable;
 import org.bouncycastle.util.Pack;
 
 public class SHA224Digest
-        extends IntBlockDigest {
+        extends GeneralDigest {
 
     /**
      * Loads the initial hash values; without this all state would start at zero.
@@ -71,13 +74,13 @@ public class SHA224Digest
     public int doFinal(byte[] out, int outOff) {
         finish();
 
-        Pack.ϭ(h1, out, outOff);
-        Pack.ϭ(h2, out, outOff + 4);
-        Pack.ϭ(h3, out, outOff + 8);
-        Pack.ϭ(h4, out, outOff + 12);
-        Pack.ϭ(h5, out, outOff + 16);
-        Pack.ϭ(h6, out, outOff + 20);
-        Pack.ϭ(h7, out, outOff + 24);
+        Pack.intToBigEndian(h1, out, outOff);
+        Pack.intToBigEndian(h2, out, outOff + 4);
+        Pack.intToBigEndian(h3, out, outOff + 8);
+        Pack.intToBigEndian(h4, out, outOff + 12);
+        Pack.intToBigEndian(h5, out, outOff + 16);
+        Pack.intToBigEndian(h6, out, outOff + 20);
+        Pack.intToBigEndian(h7, out, outOff + 24);
 
         // Leaves the instance ready for a new message.
         reset();
@@ -216,7 +219,7 @@ public class SHA224Digest
         h7 = t.h7;
         h8 = t.h8;
 
-        System.arraycopy(crypto.digest.W, 0, W, 0, crypto.digest.W.length);
+        System.arraycopy(t.W, 0, W, 0, t.W.length);
         xBufOff = t.xBufOff;
     }
 
@@ -253,6 +256,11 @@ public class SHA224Digest
             0x748F82EE, 0x78A5636F, 0x84C87814, 0x8CC70208,
             0x90BEFFFA, 0xA4506CEB, 0xBEF9A3F7, 0xC67178F2
     };
+
+    @Override
+    protected CryptoServiceProperties cryptoServiceProperties() {
+        return new DefaultServiceProperties(getAlgorithmName(), 112, this, purpose);
+    }
 
     public final int ch(int x, int y, int z) {
         return (x & y) ^ (~x & z);

@@ -1,10 +1,13 @@
 package crypto.digest;
 
+import org.bouncycastle.crypto.CryptoServiceProperties;
+import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
+import org.bouncycastle.crypto.digests.LongDigest;
 import org.bouncycastle.util.Memoable;
 import org.bouncycastle.util.Pack;
 
 public class SHA384Digest
-        extends LongBlockDigest {
+        extends LongDigest {
     public SHA384Digest() {
     }
 
@@ -28,14 +31,14 @@ public class SHA384Digest
      */
     @Override
     public int doFinal(byte[] out, int outOff) {
-        processBlock();
+        finish();
 
-        Pack.㡷(h2, out, outOff);
-        Pack.㡷(h3, out, outOff + 8);
-        Pack.㡷(h4, out, outOff + 16);
-        Pack.㡷(h5, out, outOff + 24);
-        Pack.㡷(h6, out, outOff + 32);
-        Pack.㡷(h7, out, outOff + 40);
+        Pack.longToBigEndian(H1, out, outOff);
+        Pack.longToBigEndian(H2, out, outOff + 8);
+        Pack.longToBigEndian(H3, out, outOff + 16);
+        Pack.longToBigEndian(H4, out, outOff + 24);
+        Pack.longToBigEndian(H5, out, outOff + 32);
+        Pack.longToBigEndian(H6, out, outOff + 40);
 
         reset();
 
@@ -48,14 +51,14 @@ public class SHA384Digest
         super.reset();
 
         // SHA-384 initial hash values
-        h2 = 0xcbbb9d5dc1059ed8L;
-        h3 = 0x629a292a367cd507L;
-        h4 = 0x9159015a3070dd17L;
-        h5 = 0x152fecd8f70e5939L;
-        h6 = 0x67332667ffc00b31L;
-        h7 = 0x8eb44a8768581511L;
-        h8 = 0xdb0c2e0d64f98fa7L;
-        W = 0x47b5481dbefa4fa4L;
+        H1 = 0xcbbb9d5dc1059ed8L;
+        H2 = 0x629a292a367cd507L;
+        H3 = 0x9159015a3070dd17L;
+        H4 = 0x152fecd8f70e5939L;
+        H5 = 0x67332667ffc00b31L;
+        H6 = 0x8eb44a8768581511L;
+        H7 = 0xdb0c2e0d64f98fa7L;
+        H8 = 0x47b5481dbefa4fa4L;
     }
 
 
@@ -67,5 +70,17 @@ public class SHA384Digest
     @Override
     public void reset(Memoable t) {
         super.copyIn((SHA384Digest) t);
+    }
+
+    @Override
+    public byte[] getEncodedState() {
+        byte[] encoded = new byte[getEncodedStateSize()];
+        super.populateState(encoded);
+        return encoded;
+    }
+
+    @Override
+    protected CryptoServiceProperties cryptoServiceProperties() {
+        return new DefaultServiceProperties(getAlgorithmName(), 192, this, purpose);
     }
 }

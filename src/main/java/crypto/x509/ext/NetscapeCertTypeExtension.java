@@ -1,16 +1,16 @@
 package crypto.x509.ext;
 
-import asn1.BitStringValue;
+import org.bouncycastle.asn1.DERBitString;
 
-public class NetscapeCertTypeExtension extends BitStringValue {
+public class NetscapeCertTypeExtension extends DERBitString {
 
-    public NetscapeCertTypeExtension(BitStringValue ext) {
+    public NetscapeCertTypeExtension(DERBitString ext) {
         super(ext.getBytes(), ext.getPadBits());
     }
 
     @Override
     public String toString() {
         // Shows only the first byte in hex. An empty data array throws here.
-        return "NetscapeCertType: 0x" + Integer.toHexString(data[0] & 0xFF);
+        return "NetscapeCertType: 0x" + Integer.toHexString(getBytes()[0] & 0xFF);
     }
 }

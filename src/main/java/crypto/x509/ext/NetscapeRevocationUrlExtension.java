@@ -1,18 +1,18 @@
 package crypto.x509.ext;
 
-import asn1.StringValue;
+import org.bouncycastle.asn1.DERIA5String;
 
 /**
  * Copies the content string. toString prefixes the content with the revocation URL label.
  */
-public class NetscapeRevocationUrlExtension extends StringValue {
+public class NetscapeRevocationUrlExtension extends DERIA5String {
 
-    public NetscapeRevocationUrlExtension(StringValue ext) {
-        super(ext.getContent());
+    public NetscapeRevocationUrlExtension(DERIA5String ext) {
+        super(ext.getString());
     }
 
     @Override
     public String toString() {
-        return "NetscapeRevocationURL: " + getContent();
+        return "NetscapeRevocationURL: " + getString();
     }
 }

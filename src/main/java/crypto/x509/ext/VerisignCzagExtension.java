@@ -1,17 +1,17 @@
 package crypto.x509.ext;
 
-import asn1.StringValue;
+import org.bouncycastle.asn1.DERIA5String;
 
 /**
  * Copies the content string. toString prefixes the content with this extension's label.
  */
-public class VerisignCzagExtension extends StringValue {
-    public VerisignCzagExtension(StringValue ext) {
-        super(ext.getContent());
+public class VerisignCzagExtension extends DERIA5String {
+    public VerisignCzagExtension(DERIA5String ext) {
+        super(ext.getString());
     }
 
     @Override
     public String toString() {
-        return "VerisignCzagExtension: " + getContent();
+        return "VerisignCzagExtension: " + getString();
     }
 }
