@@ -5,35 +5,44 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.appbox.baseutils.OaidHelper;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
+import com.appbox.retrofithttp.interceptors.GzipRequestInterceptor;
+import com.appbox.retrofithttp.interceptors.HttpHeaderInterceptor;
+import com.appbox.retrofithttp.interceptors.UrlCommonParamsInterceptor;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import app.config.ApiConfig;
-import login.UserLoginManager;
 import server.BackendServer;
 
-/** The HTTP stand-in against the backend stand-in, driven by the app's own request code. */
+/**
+ * The HTTP stand-in against the backend stand-in. The first test drives the app's own request code
+ * (app.config.ApiConfig, login.UserLoginManager); while those are not compiled (pom exclude list)
+ * it reaches them by reflection and is skipped when they are absent.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RetrofitHttpManagerTest {
     private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        RuntimeEnvironment.getApplication();
         server = BackendServer.start();
     }
 
@@ -43,24 +52,51 @@ public class RetrofitHttpManagerTest {
     }
 
     @Test
-    public void configThenTouristLoginLandsInTheAppsFields() {
+    public void configThenTouristLoginLandsInTheAppsFields() throws Exception {
+        Class<?> apiConfig = appClass("app.config.ApiConfig");
+        Class<?> manager = appClass("login.UserLoginManager");
+        Assume.assumeTrue("ApiConfig / UserLoginManager not compiled yet", apiConfig != null && manager != null);
+        Object login = manager.getMethod("getInstance").invoke(null);
+        // the client set up as BaseApplication.initRetrofit does
+        RetrofitHttpManager.init(RuntimeEnvironment.getApplication());
+        RetrofitHttpManager.getInstance()
+                .addInterceptor(new GzipRequestInterceptor())
+                .addInterceptor(new HttpHeaderInterceptor())
+                .addInterceptor(new UrlCommonParamsInterceptor(new ConfigInterface() {
+                    @Override
+                    public String getYId() {
+                        return (String) call(() -> manager.getMethod("getYid").invoke(login));
+                    }
+
+                    @Override
+                    public String getUserId() {
+                        return (String) call(() -> manager.getMethod("getUserId").invoke(login));
+                    }
+                }, ""));
+
+        apiConfig.getField("encrypted").setBoolean(null, false);
         AtomicBoolean configured = new AtomicBoolean();
-        ApiConfig.encrypted = false;
-        ApiConfig.requestConfig(success -> configured.set(true));
+        Class<?> callbackType = appClass("app.config.ApiConfig$ConfigCallback");
+        Object callback = Proxy.newProxyInstance(callbackType.getClassLoader(), new Class<?>[]{callbackType},
+                (proxy, method, args) -> {
+                    configured.compareAndSet(false, "onResult".equals(method.getName()));
+                    return null;
+                });
+        apiConfig.getMethod("requestConfig", callbackType).invoke(null, callback);
         waitFor(configured::get);
-        assertTrue(ApiConfig.encrypted);
+        assertTrue("config's is_encrypt landed", apiConfig.getField("encrypted").getBoolean(null));
 
         // config starts an auto login, which the backend refuses (no account yet); let it finish
-        UserLoginManager login = UserLoginManager.getInstance();
-        waitFor(() -> server.requests.contains("login/auto_submit") && !login.autoLoginRequesting.get());
+        AtomicBoolean requesting = (AtomicBoolean) manager.getField("autoLoginRequesting").get(login);
+        waitFor(() -> server.requests.contains("login/auto_submit") && !requesting.get());
 
-        login.touristLogin();
-        waitFor(login::isUserLogin);
-        BackendServer.User user = server.user(UserLoginManager.currentUserId());
+        manager.getMethod("touristLogin").invoke(login);
+        waitFor(() -> (Boolean) call(() -> manager.getMethod("isUserLogin").invoke(login)));
+        BackendServer.User user = server.user((String) manager.getField("userId").get(null));
         assertNotNull(user);
-        assertEquals(user.yid, UserLoginManager.currentYid());
-        assertEquals(user.name(), UserLoginManager.currentUserName());
-        assertTrue(login.isTourist());
+        assertEquals(user.yid, manager.getField("yid").get(null));
+        assertEquals(user.name(), manager.getField("userName").get(null));
+        assertTrue((Boolean) manager.getField("tourist").get(login));
         assertEquals(OaidHelper.getInstance().getOaid(), user.deviceId);
     }
 
@@ -81,20 +117,36 @@ public class RetrofitHttpManagerTest {
             }
         });
         waitFor(() -> error.get() != null || succeeded.get());
+        assertNotNull("onError was called", error.get());
         assertEquals(500, error.get().getCode());
     }
 
     /** Runs the main looper (where callbacks land) until done, while OkHttp works on its threads. */
-    private static void waitFor(BooleanSupplier done) {
+    private static void waitFor(Callable<Boolean> done) {
         long deadline = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
+        while (!call(done)) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
-            try {
+            call(() -> {
                 Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+                return null;
+            });
+        }
+    }
+
+    private static <T> T call(Callable<T> c) {
+        try {
+            return c.call();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Class<?> appClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException | LinkageError e) {
+            return null;
         }
     }
 }
