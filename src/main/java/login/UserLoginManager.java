@@ -449,9 +449,9 @@ public class UserLoginManager {
                         JSONObject urlConf = data.optJSONObject("url_conf");
                         if (urlConf != null) {
                             ApiConfig.userUrl = urlConf.optString("user_agreement_url");
-                            ApiConfig.configUrl = urlConf.optString("privacy_agreement_url");
+                            ApiConfig.privacyUrl = urlConf.optString("privacy_agreement_url");
                             ApiConfig.logoutUrl = urlConf.optString("cancel_url");
-                            ApiConfig.helpUrl = urlConf.optString("help_url");
+                            ApiConfig.helpCenterUrl = urlConf.optString("help_url");
                         }
 
                         UserLoginManager.this.recoSwitch = data.optInt("reco_switch", 1);
@@ -468,7 +468,7 @@ public class UserLoginManager {
                     }
                 } catch (Exception e) {
                     Logger.logEvent(TAG, "updateUserInfo Exception" + e);
-                    Logger.logThrowable(e);
+                    Logger.logException(e);
                 }
 
             }
@@ -592,9 +592,9 @@ public class UserLoginManager {
     }
 
     public void clearAccountPrefs() {
-        MmkvUtil.remove("key_user_account_yid");
-        MmkvUtil.remove("key_user_account_uname");
-        MmkvUtil.remove("key_user_account_uid");
+        MmkvUtil.clearValue("key_user_account_yid");
+        MmkvUtil.clearValue("key_user_account_uname");
+        MmkvUtil.clearValue("key_user_account_uid");
     }
 
     public void saveAccount(String yid, String un, String uid) {

@@ -49,7 +49,7 @@ public class ApiConfig {
 
     public static int configRetryCount;
 
-    public static int configFlag;
+    public static int getCount;
 
     public static void requestConfig(final ConfigCallback callback) {
 

@@ -6,13 +6,13 @@ import login.UserLoginManager;
 
 public class AssistantEntryFinder {
     /**
-     * Returns the first entry in xzlConf with state 2. Returns null when the list is null or no
-     * entry matches.
+     * Returns the first entry in assistantEntries with state 2. Returns null when the list is null
+     * or no entry matches.
      */
     public static AssistantEntry getActiveAssistant() {
-        if (UserLoginManager.getInstance().xzlConf == null) return null;
-        for (int i = 0; i < UserLoginManager.getInstance().xzlConf.size(); i++) {
-            AssistantEntry assistantEntry = UserLoginManager.getInstance().xzlConf.get(i);
+        if (UserLoginManager.getInstance().assistantEntries == null) return null;
+        for (int i = 0; i < UserLoginManager.getInstance().assistantEntries.size(); i++) {
+            AssistantEntry assistantEntry = UserLoginManager.getInstance().assistantEntries.get(i);
             if (assistantEntry.getState() == 2) {
                 return assistantEntry;
             }
@@ -25,9 +25,9 @@ public class AssistantEntryFinder {
      * null when the list is null or nothing matches.
      */
     public static AssistantEntry getAssistantById(int id) {
-        if (UserLoginManager.getInstance().xzlConf == null) return null;
-        for (int i = 0; i < UserLoginManager.getInstance().xzlConf.size(); i++) {
-            AssistantEntry assistantEntry = UserLoginManager.getInstance().xzlConf.get(i);
+        if (UserLoginManager.getInstance().assistantEntries == null) return null;
+        for (int i = 0; i < UserLoginManager.getInstance().assistantEntries.size(); i++) {
+            AssistantEntry assistantEntry = UserLoginManager.getInstance().assistantEntries.get(i);
             if (assistantEntry.getId() == id) {
                 return assistantEntry;
             }

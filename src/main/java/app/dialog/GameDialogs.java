@@ -86,6 +86,7 @@ import com.dalvobex.bwgw.databinding.DialogSpeedRewardAdBinding;
 import com.dalvobex.bwgw.databinding.DialogUpLevelBinding;
 import com.dalvobex.bwgw.databinding.DialogWithAnimBinding;
 import com.dalvobex.bwgw.databinding.DialogWithConfirmAmountBinding;
+import com.dalvobex.bwgw.databinding.DialogWithConfirmBinding;
 import com.dalvobex.bwgw.databinding.DialogWithIngAnimBinding;
 import com.dalvobex.bwgw.databinding.DialogWithRecordBinding;
 import com.dalvobex.bwgw.databinding.DialogWithReviewBinding;
@@ -472,7 +473,7 @@ public class GameDialogs {
      * Otherwise the list comes from the record endpoint, and only a code 1 reply with data changes
      * the views; any other reply leaves the layout's initial visibility.
      */
-    public static Dialog showWithRecordDialog(Context context, boolean noRecord) {
+    public static Dialog showRecordDialog(Context context, boolean noRecord) {
         BaseDialog dialog = new BaseDialog(context, 2131886307);
         DialogWithRecordBinding binding = DialogWithRecordBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
@@ -520,7 +521,7 @@ public class GameDialogs {
 
             @Override
             public void onError(ApiException e) {
-                Logger.logApiError(e);
+                Logger.logException(e);
             }
         });
         return dialog;
@@ -1397,17 +1398,17 @@ public class GameDialogs {
     }
 
     /**
-     * Ids are 1-based positions in activities: id n is activities.get(n - 1). The old current
-     * entry goes to state 1 and the new one to state 2. The choice is then saved and event 110 is
-     * posted.
+     * Ids are 1-based positions in assistantEntries: id n is assistantEntries.get(n - 1). The old
+     * current entry goes to state 1 and the new one to state 2. The choice is then saved and event
+     * 110 is posted.
      */
     public static void onSwitchVideoClick(BaseDialog dialog, int id, View view) {
         dialog.dismiss();
         // If nothing is saved under the key, VideoTagState.currentVideoTag counts as the current
         // tag.
         int currentTag = MmkvUtil.getInt("key_current_video_tag", VideoTagState.currentVideoTag);
-        UserLoginManager.getInstance().activities.get(currentTag - 1).setState(1);
-        UserLoginManager.getInstance().activities.get(id - 1).setState(2);
+        UserLoginManager.getInstance().assistantEntries.get(currentTag - 1).setState(1);
+        UserLoginManager.getInstance().assistantEntries.get(id - 1).setState(2);
         MmkvUtil.putInt("key_current_video_tag", id);
         MessageBus.getInstance().post(new MessageEvent(110));
     }
@@ -1527,7 +1528,7 @@ public class GameDialogs {
 
             @Override
             public void onError(ApiException e) {
-                Logger.logApiError(e);
+                Logger.logException(e);
             }
         });
     }
@@ -1937,7 +1938,7 @@ public class GameDialogs {
             public void onClick(@NonNull View view) {
                 MusicPlayer.getInstance().playEffect(ActivityTracker.getInstance().getActivity(), 2131755009);
                 // The privacy URL is stored in ApiConfig before the page opens. The agreement span
-                // does the same with agreementUrl.
+                // does the same with userUrl.
                 ApiConfig.privacyUrl = AppUrlBuilder.buildRequestUrlWithFd(true);
                 Map<String, String> map = new HashMap<>();
                 map.put("rule_type", "privacy");
@@ -1968,7 +1969,7 @@ public class GameDialogs {
             @Override
             public void onClick(@NonNull View view) {
                 MusicPlayer.getInstance().playEffect(ActivityTracker.getInstance().getActivity(), 2131755009);
-                ApiConfig.agreementUrl = AppUrlBuilder.buildRequestUrl(true);
+                ApiConfig.userUrl = AppUrlBuilder.buildRequestUrl(true);
                 Map<String, String> map = new HashMap<>();
                 map.put("rule_type", "agreement");
                 Analytics.trackEvent("u_watch_rule", map);
@@ -2017,7 +2018,7 @@ public class GameDialogs {
      * Reveals four stages at 300, 900, 1500 and 2100 ms. The back key dismisses but outside
      * touches do not.
      */
-    public static Dialog showWithConfirmAmount(Activity mActivity, double amount) {
+    public static Dialog showWithConfirmDialog(Activity mActivity, double amount) {
         Analytics.trackEvent("u_show_with_confirm", null);
         MusicPlayer.getInstance().playEffect(ActivityTracker.getInstance().getActivity(), 2131755025);
 
@@ -2107,6 +2108,59 @@ public class GameDialogs {
         });
 
         return dialog;
+    }
+
+    /**
+     * Asks to pay out withdraw target txId: the three steps appear at 300, 900 and 1500 ms and the
+     * button at 2100 ms. The button sends the request (requestCashExtract), which calls back only
+     * on success. Shown over the current activity; without one nothing happens.
+     */
+    public static Dialog showNotifyServerDialog(String txId, ConfirmCallback confirmCallback) {
+        Activity mActivity = ActivityTracker.getInstance().getActivity();
+        if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed()) {
+            return null;
+        }
+        Analytics.trackEvent("u_show_notify_server", null);
+        MusicPlayer.getInstance().playEffect(mActivity, 2131755025);
+
+        BaseDialog dialog = new BaseDialog(mActivity, 2131886307);
+        DialogWithConfirmBinding binding = DialogWithConfirmBinding.inflate(dialog.getLayoutInflater());
+        dialog.setContentView(binding.getRoot());
+        setupDialogWindow(mActivity, dialog, false, false);
+        dialog.setCancelable(true);
+        dialog.show();
+
+        binding.tvName.setText(UserLoginManager.getInstance().getUserName());
+        binding.tvTime.setText("预计" + TimeFormatUtils.formatMonthDayTime() + "前到账");
+        ImageLoader.loadImage(binding.ivImg, UserLoginManager.getInstance().getHeadImgUrl(), 2131230918);
+
+        binding.tvBtn.postDelayed(() -> revealStep(mActivity, binding.tvOne, binding.ivOneFinish), 300L);
+        binding.tvBtn.postDelayed(() -> revealStep(mActivity, binding.tvTwo, binding.tvTime,
+                binding.ivTwoFinish, binding.ivTwoFinishLine), 900L);
+        binding.tvBtn.postDelayed(() -> revealStep(mActivity, binding.tvThree, binding.ivThreeFinish,
+                binding.ivThreeFinishLine), 1500L);
+        binding.tvBtn.postDelayed(() -> revealStep(mActivity, binding.tvBtn), 2100L);
+
+        TouchEffect.addScaleTouchListener(binding.tvBtn);
+        binding.tvBtn.setOnClickListener(view -> {
+            if (ClickThrottle.checkRepeatKey(view.getId())) {
+                return;
+            }
+            dialog.dismiss();
+            requestCashExtract(txId, confirmCallback);
+        });
+        return dialog;
+    }
+
+    /**
+     * Shows the views with the staged-reveal animation the withdraw dialogs use.
+     */
+    public static void revealStep(Context context, View... views) {
+        Animation animation = AnimationUtils.loadAnimation(context, 2130772036);
+        for (View view : views) {
+            view.setVisibility(View.VISIBLE);
+            view.startAnimation(animation);
+        }
     }
 
     /**
@@ -2610,7 +2664,7 @@ public class GameDialogs {
      * Returns null without showing anything when there are no assistants.
      */
     public static Dialog showGuessAssistantDialog(Context context) {
-        if (UserLoginManager.getInstance().activities != null && !UserLoginManager.getInstance().activities.isEmpty()) {
+        if (UserLoginManager.getInstance().assistantEntries != null && !UserLoginManager.getInstance().assistantEntries.isEmpty()) {
             Analytics.trackEvent("u_show_guess_assistant", null);
 
             BaseDialog dialog = new BaseDialog(context, 2131886307, true);
@@ -2636,7 +2690,7 @@ public class GameDialogs {
             // default change fade.
             binding.recyclerView.setItemAnimator(null);
 
-            ArrayList<AssistantEntry> assistants = UserLoginManager.getInstance().activities;
+            ArrayList<AssistantEntry> assistants = UserLoginManager.getInstance().assistantEntries;
             GuessAssistantAdapter adapter = new GuessAssistantAdapter(context, assistants);
             binding.recyclerView.setAdapter(adapter);
 

@@ -96,6 +96,6 @@ public class GuessGradeCallback extends SimpleCallBack<String> {
 
     @Override
     public void onError(ApiException e) {
-        Logger.logApiException(e);
+        Logger.logException(e);
     }
 }

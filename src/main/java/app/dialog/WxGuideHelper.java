@@ -43,7 +43,7 @@ public class WxGuideHelper {
                 .setLabel("wxWithGuide")
                 .setCancelable(true)
                 .addGuidePage(com.app.hubert.guide.model.u37ff_2.㛜()
-                        .ϭ(btn, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp2px(activity, 10.0F), 0, new com.app.hubert.guide.model.u3662_2.u37ff_2()
+                        .ϭ(btn, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dpToPx(activity, 10.0F), 0, new com.app.hubert.guide.model.u3662_2.u37ff_2()
                                 .㙢(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

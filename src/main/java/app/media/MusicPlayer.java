@@ -163,7 +163,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     public void playUrl(String playUrl) {
         try {
-            Logger.d("mediaPlayer", "playUrl");
+            Logger.logDebug("mediaPlayer", "playUrl");
             // Set before validation, so looping is on even when the URL is rejected.
             this.isLooper = true;
             if (TextUtils.isEmpty(playUrl)) {
@@ -197,7 +197,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     public void playOnPrimary(AssetFileDescriptor afd, boolean isLooper) {
         try {
-            Logger.d("mediaPlayer", "playUrl file isLooper " + isLooper);
+            Logger.logDebug("mediaPlayer", "playUrl file isLooper " + isLooper);
             if (afd == null) {
                 return;
             }
@@ -212,7 +212,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     public void playOnSecondary(AssetFileDescriptor afd, boolean isLooper) {
         try {
-            Logger.d("mediaPlayer", "playUrl file isLooper " + isLooper);
+            Logger.logDebug("mediaPlayer", "playUrl file isLooper " + isLooper);
             if (afd == null) {
                 return;
             }
@@ -292,7 +292,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     public final void playFileOnBoth() {
         try {
-            Logger.d("mediaPlayer", "playFileMusic:" + (fileDescriptor == null));
+            Logger.logDebug("mediaPlayer", "playFileMusic:" + (fileDescriptor == null));
             // Returning here ends the method, so neither player is touched.
             if (fileDescriptor == null) {
                 return;
@@ -305,7 +305,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             e.printStackTrace();
         }
         try {
-            Logger.d("mediaPlayer", "playFileMusic:" + (fileDescriptor == null));
+            Logger.logDebug("mediaPlayer", "playFileMusic:" + (fileDescriptor == null));
             if (fileDescriptor == null) {
                 return;
             }

@@ -160,7 +160,7 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     public void playUrl(String playUrl) {
         try {
-            Logger.d("mediaPlayer", "playUrl");
+            Logger.logDebug("mediaPlayer", "playUrl");
             // Set before the checks, so even an empty URL or a missing network turns looping on.
             this.isLooper = true;
             if (TextUtils.isEmpty(playUrl)) {
@@ -196,7 +196,7 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     public void playOnPrimary(AssetFileDescriptor afd, boolean isLooper) {
         try {
-            Logger.d("mediaPlayer", "playUrl file isLooper " + isLooper);
+            Logger.logDebug("mediaPlayer", "playUrl file isLooper " + isLooper);
             if (afd == null) {
                 return;
             }
@@ -213,7 +213,7 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     public void playOnSecondary(AssetFileDescriptor afd, boolean isLooper) {
         try {
-            Logger.d("mediaPlayer", "playUrl file isLooper " + isLooper);
+            Logger.logDebug("mediaPlayer", "playUrl file isLooper " + isLooper);
             if (afd == null) {
                 return;
             }
@@ -254,7 +254,7 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     public final void playFileOnBoth() {
         try {
-            Logger.d("mediaPlayer", "playFileMusic:" + (fileDescriptor == null));
+            Logger.logDebug("mediaPlayer", "playFileMusic:" + (fileDescriptor == null));
             // This return leaves the whole method, so the second player is skipped too.
             if (fileDescriptor == null) {
                 return;
@@ -267,7 +267,7 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             e.printStackTrace();
         }
         try {
-            Logger.d("mediaPlayer", "playFileMusic:" + (fileDescriptor == null));
+            Logger.logDebug("mediaPlayer", "playFileMusic:" + (fileDescriptor == null));
             if (fileDescriptor == null) {
                 return;
             }

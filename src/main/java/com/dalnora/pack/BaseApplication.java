@@ -194,6 +194,15 @@ public class BaseApplication extends Application{
     public static void onAppBackground() {
     }
 
+    /**
+     * Logout ends the session: the activity kept for dialogs and ads and the tracker's state
+     * belong to the screens being finished, so both are dropped.
+     */
+    public static void clearSession() {
+        ActivityTracker.getInstance().setActivity(null);
+        ActivityTracker.getInstance().reset();
+    }
+
 
     public static void reportEvent(String event) {
         try {
@@ -298,7 +307,7 @@ public class BaseApplication extends Application{
     @Override
     public void onCreate() {
         super.onCreate();
-        CrashHandler.getInstance().init(this);
+        CrashHandler.getInstance().register(this);
 
         startTimeMillis = System.currentTimeMillis();
 
@@ -392,7 +401,7 @@ public class BaseApplication extends Application{
 
             @Override
             public void onActivityResumed(Activity activity) {
-                ActivityTracker.getInstance().setCurrentActivity(activity);
+                ActivityTracker.getInstance().setActivity(activity);
             }
 
             @Override

@@ -269,7 +269,7 @@ public class SettingDialog extends BaseDialog implements View.OnClickListener {
                     Analytics.onEvent("b_click_customer_service", null);
                 } else {
                     Analytics.onEvent("b_click_help_center", null);
-                    X5WebViewActivity.startWebViewActivity(mContext, ApiConfig.helpUrl,
+                    X5WebViewActivity.startWebViewActivity(mContext, ApiConfig.helpCenterUrl,
                             intent -> {
                                 // All web pages opened from here share the from "p_user" and
                                 // key_title_color_black false extras; only the title differs.
@@ -299,7 +299,7 @@ public class SettingDialog extends BaseDialog implements View.OnClickListener {
                 // every tracked activity, then start WelcomeActivity. The intent has no new-task
                 // flag, so mContext must be an Activity here.
                 BaseApplication.clearSession();
-                BaseApplication.sessionActive = false;
+                BaseApplication.hotLaunchEnabled = false;
                 Analytics.onEvent("b_click_login", null);
                 UserLoginManager.getInstance().logout(true);
                 List<Activity> activities = UserLoginManager.getInstance().getActivities();

@@ -70,9 +70,9 @@ public class VideoRewardHelper {
         map.put("dev_token", BaseApplication.hsToken);
         map.put("bd_did", "");
         map.put("activity_date", BaseApplication.getCurrentDate());
-        // getCurrentDate is read separately for activity_date and for incrementCount, so the two
-        // reads could differ across midnight.
-        map.put("activity_num", BaseApplication.incrementCount(BaseApplication.getCurrentDate()));
+        // getCurrentDate is read separately for activity_date and for increaseWatchAdCount, so the
+        // two reads could differ across midnight.
+        map.put("activity_num", BaseApplication.increaseWatchAdCount(BaseApplication.getCurrentDate()));
         String url = "https://game-api.example/game/clear_video";
 
         // When ApiConfig.encrypted is set, the JSON goes through AesUtils.㙢 before sending;
@@ -224,7 +224,7 @@ public class VideoRewardHelper {
         map.put("dev_token", BaseApplication.hsToken);
         map.put("bd_did", "");
         map.put("activity_date", BaseApplication.getCurrentDate());
-        map.put("activity_num", BaseApplication.incrementCount(BaseApplication.getCurrentDate()));
+        map.put("activity_num", BaseApplication.increaseWatchAdCount(BaseApplication.getCurrentDate()));
 
         String url = "https://game-api.example/game/only_reward";
         String businessData = ApiConfig.encrypted

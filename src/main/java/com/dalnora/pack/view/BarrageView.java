@@ -192,7 +192,7 @@ public class BarrageView extends RelativeLayout {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        Logger.logError(e);
+                        Logger.logException(e);
                         Logger.logEvent("BarrageView", "onError question=e " + e);
                     }
 

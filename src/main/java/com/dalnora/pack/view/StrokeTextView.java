@@ -43,7 +43,7 @@ public class StrokeTextView extends AppCompatTextView {
             strokeColor = typedArray.getColor(R.styleable.StrokeTextView_stroke_color, Color.BLACK);
             // The 3dp default applies only when inflated with attributes. Views built in code keep
             // width 0 and draw no outline until setStrokeWidth().
-            strokeWidth = typedArray.getDimension(R.styleable.StrokeTextView_stroke_width, DensityUtils.dipToPx(context, 3.0F));
+            strokeWidth = typedArray.getDimension(R.styleable.StrokeTextView_stroke_width, DensityUtils.dpToPx(context, 3.0F));
             typedArray.recycle();
         }
 

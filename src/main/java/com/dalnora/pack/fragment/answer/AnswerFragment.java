@@ -48,6 +48,7 @@ import com.dalnora.pack.message.ControlVideoMessageEvent;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.AnswerProgressHelper;
 import com.dalnora.pack.utils.BrandUtils;
+import com.dalnora.pack.utils.DensityUtils;
 import com.dalnora.pack.utils.DialogState;
 import com.dalnora.pack.utils.ExtractHelper;
 import com.dalnora.pack.utils.MoneyFormatter;
@@ -80,7 +81,6 @@ import app.pkg.NetworkUtils;
 import app.stats.Analytics;
 import app.util3.ActivityTracker;
 import app.util3.ClickThrottle;
-import app.util3.DimensionUtils;
 import app.util3.ImageLoader;
 
 import java.util.HashMap;
@@ -263,7 +263,7 @@ public class AnswerFragment extends BaseFragment
         }
 
         //预加载彩带动画
-        if (DialogState.caidaiSvga == null) {
+        if (DialogState.svgaPlayerTwo == null) {
             GameDialogs.preloadCaidaiSvga(mContext);
         }
 
@@ -663,7 +663,7 @@ public class AnswerFragment extends BaseFragment
                                             binding.rewardCashToast.ivCashIcon, binding.rlCashAnim, 1, 1,
                                             false);
                                     RedPacketAnimUtils.showRedPacketIcon(mContext, binding.rlCashAnim,
-                                            binding.titleView.titleViewBinding, 1, 1, cashReward,
+                                            binding.titleView.binding, 1, 1, cashReward,
                                             1, true);
                                 }
                                 if (goldCash > 0) {
@@ -671,7 +671,7 @@ public class AnswerFragment extends BaseFragment
                                             binding.rewardCashToast.ivGoldIcon, binding.rlGoldAnim, 1,
                                             2, false);
                                     RedPacketAnimUtils.showRedPacketIcon(mContext, binding.rlGoldAnim,
-                                            binding.titleView.titleViewBinding, 2, 1,
+                                            binding.titleView.binding, 2, 1,
                                             goldCash, 1, true);
                                 }
 
@@ -748,7 +748,7 @@ public class AnswerFragment extends BaseFragment
                                 int[] location = new int[2];
                                 binding.item1.getLocationOnScreen(location);
                                 ivUp.setY(
-                                        location[1] + DimensionUtils.dpToPx(mContext, 10.0F));
+                                        location[1] + DensityUtils.dpToPx(mContext, 10.0F));
                                 ViewAnimations.pulse(ivUp, false);
                             }
                         })).show();
@@ -1013,7 +1013,7 @@ public class AnswerFragment extends BaseFragment
             params.put("extract_status", extractInfo.getExtractStatus() + "");
             Analytics.event("u_with_guide", params);
         }
-        UserLoginManager.getInstance().setTitleTip("<font color = #FF0000>目标达成 点击提现</font>", true);
+        UserLoginManager.getInstance().setBindHint("<font color = #FF0000>目标达成 点击提现</font>", true);
         playPauseAudio(false);
         MusicPlayer.getInstance()
                 .playEffect(ActivityTracker.getInstance().getActivity(), 2131755029);
@@ -1027,13 +1027,13 @@ public class AnswerFragment extends BaseFragment
                 if (closeListener != null) {
                     closeListener.onClose();
                 }
-                UserLoginManager.getInstance().setTitleTip("", true);
+                UserLoginManager.getInstance().setBindHint("", true);
             }, true);
         }).build();
         withGuide = GuideBuilder.newInstance(getActivity())
                 .setLabel("withGuide")
                 .setAlwaysShow(true)
-                .addGuidePage(GuidePage.newInstance().addHighLight(binding.titleView.titleViewBinding.rlWxCash,
+                .addGuidePage(GuidePage.newInstance().addHighLight(binding.titleView.binding.rlWxCash,
                         HighLight.Shape.ROUND_RECTANGLE, 0, 0, options).setEverywhereCancelable(false)
                         .setLayoutRes(2131559073)
                         .setOnLayoutInflatedListener(new GuideShowListener() {
@@ -1049,17 +1049,17 @@ public class AnswerFragment extends BaseFragment
                                         if (closeListener != null) {
                                             closeListener.onClose();
                                         }
-                                        UserLoginManager.getInstance().setTitleTip("", true);
+                                        UserLoginManager.getInstance().setBindHint("", true);
                                     }, true);
                                 });
                                 ((TextView) view.findViewById(2131364210)).setText(Html.fromHtml(
                                         "恭喜完成提现目标，<font color='#EB7400'>点击现金</font><br>全部提现到微信!"));
                                 ImageView ivUp = view.findViewById(R.id.iv_up);
                                 int[] location = new int[2];
-                                binding.titleView.titleViewBinding.rlWxCash.getLocationOnScreen(location);
-                                ivUp.setX(location[0] + binding.titleView.titleViewBinding.rlWxCash.getWidth()
-                                        - DimensionUtils.dpToPx(getActivity(), 18.0F));
-                                ivUp.setY(location[1] + DimensionUtils.dpToPx(getActivity(), 10.0F));
+                                binding.titleView.binding.rlWxCash.getLocationOnScreen(location);
+                                ivUp.setX(location[0] + binding.titleView.binding.rlWxCash.getWidth()
+                                        - DensityUtils.dpToPx(getActivity(), 18.0F));
+                                ivUp.setY(location[1] + DensityUtils.dpToPx(getActivity(), 10.0F));
                                 ViewAnimations.pulse(ivUp, false);
                             }
                         })).show();
@@ -1208,7 +1208,7 @@ public class AnswerFragment extends BaseFragment
 
         if (currentSubmitData.getIs_tg() == 0) {
             ApiConfig.getCount++;
-            if (ApiConfig.getCount >= UserLoginManager.getInstance().bigScrollCount) {
+            if (ApiConfig.getCount >= UserLoginManager.getInstance().bigScrollXcCount) {
                 ApiConfig.getCount = 0;
                 //刷新大图
                 EventCenter.getDefault()
@@ -1238,7 +1238,7 @@ public class AnswerFragment extends BaseFragment
             RedPacketAnimUtils.createParticles(mContext, view, binding.rlGoldAnim, 1,
                     2, true);
             RedPacketAnimUtils.showRedPacketIcon(mContext, binding.rlGoldAnim,
-                    binding.titleView.titleViewBinding, 2, 1, gold, 1, true);
+                    binding.titleView.binding, 2, 1, gold, 1, true);
         }
 
     }
@@ -1249,7 +1249,7 @@ public class AnswerFragment extends BaseFragment
             RedPacketAnimUtils.createParticles(mContext, view, binding.rlCashAnim, 1,
                     1, isRight);
             RedPacketAnimUtils.showRedPacketIcon(mContext, binding.rlCashAnim,
-                    binding.titleView.titleViewBinding, 1, 1, cash, 1, true);
+                    binding.titleView.binding, 1, 1, cash, 1, true);
         }
     }
 

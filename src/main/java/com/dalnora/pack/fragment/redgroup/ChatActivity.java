@@ -431,7 +431,7 @@ public class ChatActivity extends AppBaseActivity implements UserLoginManager.Lo
         if(null == binding)return;
         try {
             int[] location = new int[2];
-            binding.titleView.titleBinding.tvRedCash.getLocationOnScreen(location);
+            binding.titleView.binding.tvRedCash.getLocationOnScreen(location);
             // The label is placed 20 dp right of and 10 dp below the on-screen position of
             // tvRedCash.
             binding.tvRedAnimation.setX(location[0] + DensityUtils.dpToPx(mContext,20));
@@ -500,7 +500,7 @@ public class ChatActivity extends AppBaseActivity implements UserLoginManager.Lo
                         if(cash > 0) {
                             RedPacketAnimUtils.createParticles(mContext, binding.rewardCashToast.ivGoldIcon, binding.rlGoldAnim, 1, 2, false);
                             RedPacketAnimUtils.showRedPacketIcon(mContext,binding.rlGoldAnim,
-                                    binding.titleView.titleBinding, 2, 1, cash,1, true);
+                                    binding.titleView.binding, 2, 1, cash,1, true);
                         }
                     }
                 });

@@ -184,7 +184,7 @@ public class HbWithActivity extends AppBaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(ApiException e) {
-                        Logger.log(e);
+                        Logger.logException(e);
                     }
                 });
     }

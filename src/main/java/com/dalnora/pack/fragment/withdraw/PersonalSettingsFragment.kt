@@ -42,7 +42,7 @@ class PersonalSettingsFragment : BaseFragment(), UserLoginManager.LoginStateList
     }
 
     private fun addListener() {
-        UserLoginManager.instance().addListener(this)
+        UserLoginManager.getInstance().addListener(this)
 
         binding.itemClearCache.setOnClickListener {
             ToastUtil.showCenteredToast(mContext, "清除缓存成功", Toast.LENGTH_LONG)
@@ -51,18 +51,18 @@ class PersonalSettingsFragment : BaseFragment(), UserLoginManager.LoginStateList
         binding.checkboxIcon2.setOnClickListener {
             // The icon shows shut_bg when recoSwitch is 1 and open_bg otherwise. onResume uses the
             // same mapping, so the two places must change together.
-            var recoSwitch = UserLoginManager.instance().recoSwitch
+            var recoSwitch = UserLoginManager.getInstance().recoSwitch
             if (recoSwitch == 1) {
                 //之前是开启状态
                 binding.checkboxIcon2.setBackgroundResource(R.mipmap.bg_icon_checkbox_open_bg)
-                UserLoginManager.instance().recoSwitch = 0
+                UserLoginManager.getInstance().recoSwitch = 0
             } else {
                 //之前是关闭状态的，现在是打开的状态
                 binding.checkboxIcon2.setBackgroundResource(R.mipmap.bg_icon_checkbox_shut_bg)
-                UserLoginManager.instance().recoSwitch = 1
+                UserLoginManager.getInstance().recoSwitch = 1
             }
             val params = HashMap<String, String>()
-            params["reco_switch"] = UserLoginManager.instance().recoSwitch.toString() + ""
+            params["reco_switch"] = UserLoginManager.getInstance().recoSwitch.toString() + ""
             // The body is one business_data field holding JSON such as {"reco_switch":"1"}. It is
             // AES-encrypted when ApiConfig.encrypted is set.
             val bsJson =
@@ -151,10 +151,10 @@ class PersonalSettingsFragment : BaseFragment(), UserLoginManager.LoginStateList
         }
 
         binding.tvLogout.setOnClickListener {
-            UserLoginManager.instance().logout(true)
+            UserLoginManager.getInstance().logout(true)
             // Every activity the manager tracks is finished before the welcome screen starts, so
             // none stay on the back stack after logout.
-            val activityList: List<Activity> = UserLoginManager.instance().activityList
+            val activityList: List<Activity> = UserLoginManager.getInstance().activities
             var i = 0
             val length = activityList.size
             while (i < length) {
@@ -170,14 +170,14 @@ class PersonalSettingsFragment : BaseFragment(), UserLoginManager.LoginStateList
     private fun initData() {
         ImageLoader.loadImage(
             binding.imgUserAvatar,
-            UserLoginManager.instance().getHeadImgUrl(),
+            UserLoginManager.getInstance().getHeadImgUrl(),
             R.mipmap.avatar
         )
-        binding.txtUserNickName.text = UserLoginManager.instance().getUserName()
-        binding.txtUserId.text = "ID:  " + UserLoginManager.instance().getUserId()
+        binding.txtUserNickName.text = UserLoginManager.getInstance().getUserName()
+        binding.txtUserId.text = "ID:  " + UserLoginManager.getInstance().getUserId()
         // Tourists see a WeChat login label on this button. Its click still runs the same logout
         // handler.
-        if (UserLoginManager.instance().isTourist) {
+        if (UserLoginManager.getInstance().isTourist) {
             binding.tvLogout.text = "微信登录"
         } else {
             binding.tvLogout.text = "退出登录"
@@ -204,14 +204,14 @@ class PersonalSettingsFragment : BaseFragment(), UserLoginManager.LoginStateList
         super.onDestroy()
         // Removes the listener added in addListener, so the manager holds no callback to this
         // fragment once it is destroyed.
-        UserLoginManager.instance().removeListener(this)
+        UserLoginManager.getInstance().removeListener(this)
     }
 
     override fun onResume() {
         super.onResume()
         // The switch is read again on every resume, so the icon matches the shared value if it
         // changed while this page was hidden.
-        val reco_switch: Int = UserLoginManager.instance().recoSwitch
+        val reco_switch: Int = UserLoginManager.getInstance().recoSwitch
         if (reco_switch == 1) {
             binding.checkboxIcon2.setBackgroundResource(R.mipmap.bg_icon_checkbox_shut_bg)
         } else {

@@ -166,7 +166,7 @@ class PersonalSettingsVVFragment: BaseFragment(), UserLoginManager.LoginStateLis
             startActivity(intent)
         }
 
-        ImageLoader.loadAvatar(
+        ImageLoader.loadImage(
             binding.imgUserAvatar,
             UserLoginManager.getInstance().headImgUrl,
             R.drawable.ic_default_avatar
@@ -175,7 +175,7 @@ class PersonalSettingsVVFragment: BaseFragment(), UserLoginManager.LoginStateLis
         binding.txtUserId.text="ID: ${UserLoginManager.getInstance().userId}"
     }
     private fun initData(){
-        ImageLoader.loadAvatar(
+        ImageLoader.loadImage(
             binding.imgUserAvatar,
             UserLoginManager.getInstance().headImgUrl,
             R.drawable.ic_default_avatar

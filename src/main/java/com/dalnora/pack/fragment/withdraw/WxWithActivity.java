@@ -98,7 +98,7 @@ public class WxWithActivity extends AppBaseActivity implements View.OnClickListe
         RetrofitHttpManager.post("http://api-server.example/extract/cash_extract_info").execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                Logger.logError(e);
+                Logger.logException(e);
             }
 
             @Override

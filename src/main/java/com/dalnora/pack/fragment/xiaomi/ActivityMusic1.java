@@ -85,7 +85,7 @@ public class ActivityMusic1 extends AppBaseActivity implements View.OnClickListe
         //当前题目回答 正确
         if (rightIndex == index) {
             // 答对音效
-            MusicPlayer.getInstance().playRawEffect(mContext, 2131755023);
+            MusicPlayer.getInstance().playEffect(mContext, 2131755023);
             int rightNum = MusicScore.getMusic1RightNum();
             rightNum = rightNum + 1;
             MusicScore.setMusic1RightNum(rightNum);
@@ -111,7 +111,7 @@ public class ActivityMusic1 extends AppBaseActivity implements View.OnClickListe
 
         } else {
             // 答错音效
-            MusicPlayer.getInstance().playRawEffect(mContext, 2131755013);
+            MusicPlayer.getInstance().playEffect(mContext, 2131755013);
             // Unlike the reward, the 3-note penalty is applied at once.
             MusicScore.setMusicNum(MusicScore.getMusicNum() - 3);
             updateHbTv();
@@ -133,7 +133,7 @@ public class ActivityMusic1 extends AppBaseActivity implements View.OnClickListe
         //当前题目回答 正确
         if (right) {
             // 答对音效
-            MusicPlayer.getInstance().playRawEffect(mContext, 2131755023);
+            MusicPlayer.getInstance().playEffect(mContext, 2131755023);
             int rightNum = MusicScore.getMusic1RightNum();
             rightNum = rightNum + 1;
             MusicScore.setMusic1RightNum(rightNum);
@@ -151,7 +151,7 @@ public class ActivityMusic1 extends AppBaseActivity implements View.OnClickListe
 
         } else {
             // 答错音效
-            MusicPlayer.getInstance().playRawEffect(mContext, 2131755013);
+            MusicPlayer.getInstance().playEffect(mContext, 2131755013);
             MusicScore.setMusicNum(MusicScore.getMusicNum() - 3);
             updateHbTv();
         }

@@ -84,7 +84,7 @@ public class ActivityMusic2 extends AppBaseActivity implements View.OnClickListe
         //当前题目回答 正确
         if (rightIndex == index) {
             // 答对音效
-            MusicPlayer.getInstance().playRawEffect(mContext, 2131755023);
+            MusicPlayer.getInstance().playEffect(mContext, 2131755023);
             int rightNum = MusicScore.getMusic2RightNum();
             rightNum = rightNum + 1;
             MusicScore.setMusic2RightNum(rightNum);
@@ -110,7 +110,7 @@ public class ActivityMusic2 extends AppBaseActivity implements View.OnClickListe
 
         } else {
             // 答错音效
-            MusicPlayer.getInstance().playRawEffect(mContext, 2131755013);
+            MusicPlayer.getInstance().playEffect(mContext, 2131755013);
             // Unlike the reward, the 3-note penalty is applied at once. It lowers the same balance
             // that the song quiz uses.
             MusicScore.setMusicNum(MusicScore.getMusicNum() - 3);
@@ -133,7 +133,7 @@ public class ActivityMusic2 extends AppBaseActivity implements View.OnClickListe
         //当前题目回答 正确
         if (right) {
             // 答对音效
-            MusicPlayer.getInstance().playRawEffect(mContext, 2131755023);
+            MusicPlayer.getInstance().playEffect(mContext, 2131755023);
             int rightNum = MusicScore.getMusic2RightNum();
             rightNum = rightNum + 1;
             MusicScore.setMusic2RightNum(rightNum);
@@ -151,7 +151,7 @@ public class ActivityMusic2 extends AppBaseActivity implements View.OnClickListe
 
         } else {
             // 答错音效
-            MusicPlayer.getInstance().playRawEffect(mContext, 2131755013);
+            MusicPlayer.getInstance().playEffect(mContext, 2131755013);
             MusicScore.setMusicNum(MusicScore.getMusicNum() - 3);
             updateHbTv();
         }

@@ -59,9 +59,9 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
         if (countDownTimer != null) countDownTimer.cancel();
         // The stored question number is zero-based, so the label shows one more. For example,
         // after answering question 0 the stored value becomes 1 and the label reads question 2.
-        int xxsNum = QuizProgress.getMusic3QuestionNum();
+        int xxsNum = MusicScore.getMusic3QuestionNum();
         xxsNum += 1;
-        QuizProgress.setMusic3QuestionNum(xxsNum);
+        MusicScore.setMusic3QuestionNum(xxsNum);
         binding.questionTv2.setText("第" + (xxsNum + 1) + "题");
 
         // Stop the current clip before the feedback sound; playMusic then starts the next one.
@@ -69,11 +69,11 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
 
         if (rightIndex == index) {
             // correct-answer sound
-            MusicPlayer.getInstance().playRawEffect(mContext, 2131755023);
+            MusicPlayer.getInstance().playEffect(mContext, 2131755023);
 
-            int xxbNum = QuizProgress.getMusic3RightNum();
+            int xxbNum = MusicScore.getMusic3RightNum();
             xxbNum += 1;
-            QuizProgress.setMusic3RightNum(xxbNum);
+            MusicScore.setMusic3RightNum(xxbNum);
             binding.questionTv1.setText("已答对" + xxbNum + "题");
 
 
@@ -92,20 +92,20 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
                         public void onSuccess(Object result) {
                             // The 5 notes are credited in the animation callback, so the counter
                             // changes only when that callback fires.
-                            int hbNum = QuizProgress.getMusicNum();
+                            int hbNum = MusicScore.getMusicNum();
                             hbNum += 5;
-                            QuizProgress.setMusicNum(hbNum);
+                            MusicScore.setMusicNum(hbNum);
                             updateHbTv();
                         }
                     });
         } else {
             // wrong-answer sound
-            MusicPlayer.getInstance().playRawEffect(mContext, 2131755013);
+            MusicPlayer.getInstance().playEffect(mContext, 2131755013);
 
             // A wrong answer costs 3 notes. Unlike the skip path, no minimum balance is checked.
-            int hbNum = QuizProgress.getMusicNum();
+            int hbNum = MusicScore.getMusicNum();
             hbNum -= 3;
-            QuizProgress.setMusicNum(hbNum);
+            MusicScore.setMusicNum(hbNum);
             updateHbTv();
         }
 
@@ -119,20 +119,20 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
      */
     private void answerQuestionEdit(boolean isRight) {
         if (countDownTimer != null) countDownTimer.cancel();
-        int xxsNum = QuizProgress.getMusic3QuestionNum();
+        int xxsNum = MusicScore.getMusic3QuestionNum();
         xxsNum += 1;
-        QuizProgress.setMusic3QuestionNum(xxsNum);
+        MusicScore.setMusic3QuestionNum(xxsNum);
         binding.questionTv2.setText("第" + (xxsNum + 1) + "题");
 
         UrlAudioPlayer.getInstance().release();
 
         if (isRight) {
             // correct-answer sound
-            MusicPlayer.getInstance().playRawEffect(mContext, 2131755023);
+            MusicPlayer.getInstance().playEffect(mContext, 2131755023);
 
-            int xxbNum = QuizProgress.getMusic3RightNum();
+            int xxbNum = MusicScore.getMusic3RightNum();
             xxbNum += 1;
-            QuizProgress.setMusic3RightNum(xxbNum);
+            MusicScore.setMusic3RightNum(xxbNum);
             binding.questionTv1.setText("已答对" + xxbNum + "题");
 
 
@@ -142,19 +142,19 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
                     new SimpleCallBack() {
                         @Override
                         public void onSuccess(Object result) {
-                            int hbNum = QuizProgress.getMusicNum();
+                            int hbNum = MusicScore.getMusicNum();
                             hbNum += 5;
-                            QuizProgress.setMusicNum(hbNum);
+                            MusicScore.setMusicNum(hbNum);
                             updateHbTv();
                         }
                     });
         } else {
             // wrong-answer sound
-            MusicPlayer.getInstance().playRawEffect(mContext, 2131755013);
+            MusicPlayer.getInstance().playEffect(mContext, 2131755013);
 
-            int hbNum = QuizProgress.getMusicNum();
+            int hbNum = MusicScore.getMusicNum();
             hbNum -= 3;
-            QuizProgress.setMusicNum(hbNum);
+            MusicScore.setMusicNum(hbNum);
             updateHbTv();
         }
 
@@ -232,8 +232,8 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
      * playback and a 10 s countdown.
      */
     private void playMusic() {
-        int questionNum = QuizProgress.getMusic3QuestionNum();
-        int rightNum = QuizProgress.getMusic3RightNum();
+        int questionNum = MusicScore.getMusic3QuestionNum();
+        int rightNum = MusicScore.getMusic3RightNum();
 
         binding.questionTv1.setText("已答对" + rightNum + "题");
         binding.questionTv2.setText("第" + (questionNum + 1) + "题");
@@ -299,7 +299,7 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
     }
 
     private void updateHbTv() {
-        int hbNum = QuizProgress.getMusicNum();
+        int hbNum = MusicScore.getMusicNum();
         binding.yinfuTv.setText("" + hbNum);
     }
 
@@ -330,16 +330,16 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
                 timeTv.setText("0");
 
                 // wrong-answer sound
-                MusicPlayer.getInstance().playRawEffect(mContext, 2131755013);
+                MusicPlayer.getInstance().playEffect(mContext, 2131755013);
 
-                int hbNum = QuizProgress.getMusicNum();
+                int hbNum = MusicScore.getMusicNum();
                 hbNum -= 3;
-                QuizProgress.setMusicNum(hbNum);
+                MusicScore.setMusicNum(hbNum);
                 updateHbTv();
 
-                int xxsNum = QuizProgress.getMusic3QuestionNum();
+                int xxsNum = MusicScore.getMusic3QuestionNum();
                 xxsNum += 1;
-                QuizProgress.setMusic3QuestionNum(xxsNum);
+                MusicScore.setMusic3QuestionNum(xxsNum);
 
                 playMusic();
             }
@@ -405,7 +405,7 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
                 GameDialogs.showCenterToast("请输入答案");
                 return;
             }
-            int questionNum = QuizProgress.getMusic3QuestionNum();
+            int questionNum = MusicScore.getMusic3QuestionNum();
             // The match is an exact String.equals, so case and spacing must match. The modulo
             // follows the same wrap as playMusic.
             answerQuestionEdit(userInput.equals(rightList.get(questionNum % rightList.size())));
@@ -441,9 +441,9 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
                         public void onAdClosed(String slotId, boolean hasClickAd, String scene, String positionSource, String positionCode, boolean isFromHidden, boolean isVideoComplete) {
                             // The question advances whenever the ad closes, whether or not the
                             // video completed. No notes are charged.
-                            int xxsNum = QuizProgress.getMusic3QuestionNum();
+                            int xxsNum = MusicScore.getMusic3QuestionNum();
                             xxsNum += 1;
-                            QuizProgress.setMusic3QuestionNum(xxsNum);
+                            MusicScore.setMusic3QuestionNum(xxsNum);
                             playMusic();
                         }
                     }, AdLoader.pickSlotId(false), false, "", "");
@@ -452,18 +452,18 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
                 @Override
                 public void onCancel() {
                     // skipping costs 2 notes
-                    if (QuizProgress.getMusicNum() < 2) {
+                    if (MusicScore.getMusicNum() < 2) {
                         GameDialogs.showCenterToast("音符不够2个");
                         continueTimer();
                     } else {
-                        int hbNum = QuizProgress.getMusicNum();
+                        int hbNum = MusicScore.getMusicNum();
                         hbNum -= 2;
-                        QuizProgress.setMusicNum(hbNum);
+                        MusicScore.setMusicNum(hbNum);
                         updateHbTv();
 
-                        int xxsNum = QuizProgress.getMusic3QuestionNum();
+                        int xxsNum = MusicScore.getMusic3QuestionNum();
                         xxsNum += 1;
-                        QuizProgress.setMusic3QuestionNum(xxsNum);
+                        MusicScore.setMusic3QuestionNum(xxsNum);
 
                         playMusic();
                     }

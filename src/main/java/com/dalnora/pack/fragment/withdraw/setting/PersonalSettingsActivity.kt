@@ -68,7 +68,7 @@ class PersonalSettingsActivity : AppBaseActivity(), UserLoginManager.LoginStateL
                         // 跳入常见问题
                         X5WebViewActivity.startWebViewActivity(
                             mContext,
-                            ApiConfig.helpUrl
+                            ApiConfig.helpCenterUrl
                         ) { `in` ->
                             `in`.putExtra(
                                 "from",
@@ -186,7 +186,7 @@ class PersonalSettingsActivity : AppBaseActivity(), UserLoginManager.LoginStateL
 
             // In prod the JSON is AES-encrypted before it is sent as business_data. Otherwise it
             // goes as plain text, e.g. {"reco_switch":"1"}.
-            val json: String = if (ApiConfig.prod) AesUtils.encrypt(Gson().toJson(param2)) else Gson().toJson(param2)
+            val json: String = if (ApiConfig.encrypted) AesUtils.encrypt(Gson().toJson(param2)) else Gson().toJson(param2)
 
 
             RetrofitHttpManager.post("http://api.example/behaviors/reco_switch")
@@ -315,7 +315,7 @@ class PersonalSettingsActivity : AppBaseActivity(), UserLoginManager.LoginStateL
         RedAssistant.addWxListener(this, tag, adready)
     }
 
-    override fun updateHomeRedAssistant() {
+    fun updateHomeRedAssistant() {
         RedAssistant.refreshHome(this)
     }
 

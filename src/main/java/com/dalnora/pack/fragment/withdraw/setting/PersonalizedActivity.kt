@@ -58,7 +58,7 @@ class PersonalizedActivity : AppBaseActivity() {
 
 
             // In prod the JSON is encrypted. Otherwise it is sent plain, e.g. {"reco_switch":"0"}.
-            val json: String = if (ApiConfig.prod) AesUtils.encrypt(Gson().toJson(param2)) else Gson().toJson(param2)
+            val json: String = if (ApiConfig.encrypted) AesUtils.encrypt(Gson().toJson(param2)) else Gson().toJson(param2)
 
             RetrofitHttpManager.post("http://api.example/behaviors/reco_switch")
                 .params("business_data", json)
