@@ -9,7 +9,7 @@ import app.util3.MmkvUtil;
 public class VideoTagState {
 
     /** The first assistant, chosen until the user switches. */
-    public static int defaultTag = 1;
+    public static final int defaultTag = 1;
 
     public static int currentVideoTag = defaultTag;
 
