@@ -3,7 +3,7 @@ package com.dalvobex.bwgw.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,23 +14,23 @@ import androidx.viewbinding.ViewBindings;
 import com.dalvobex.bwgw.R;
 
 /**
- * Views of R.layout.layout_toast: a LinearLayout root holding the message, like center_toast.
+ * Views of R.layout.layout_toast: the custom toast, a RelativeLayout holding the message.
  */
 public final class LayoutToastBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final TextView tvDesc;
 
-  private LayoutToastBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDesc) {
+  private LayoutToastBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvDesc) {
     this.rootView = rootView;
     this.tvDesc = tvDesc;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class LayoutToastBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutToastBinding((LinearLayout) rootView, tvDesc);
+      return new LayoutToastBinding((RelativeLayout) rootView, tvDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
