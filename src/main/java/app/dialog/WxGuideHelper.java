@@ -16,7 +16,7 @@ import app.media.MusicPlayer;
 import app.util3.ActivityTracker;
 import app.util3.ClickThrottle;
 import analytics.Analytics;
-import guide.GuideBuilder;
+import app.guide.GuideBuilder;
 
 /**
  * 微信引导弹框

@@ -24,12 +24,17 @@ public class GuideBuilder {
     public String label;
     public int zIndex = 1;
     public boolean alwaysShow;
+    public boolean cancelable;
     public View view;
     public GuideDismissListener controller;
     public List<com.app.hubert.guide.model.GuidePage> guidePages = new ArrayList<>();
 
     public GuideBuilder(Activity activity) {
         this.activity = activity;
+    }
+
+    public static GuideBuilder newInstance(Activity activity) {
+        return new GuideBuilder(activity);
     }
 
     /**
@@ -77,6 +82,17 @@ public class GuideBuilder {
         return this;
     }
 
+
+    /**
+     * 设置是否可以用返回键取消引导（取消时回调 onSkip）
+     *
+     * @param cancelable 是否可取消
+     * @return this
+     */
+    public GuideBuilder setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
 
     /**
      * 增加guide的page

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.u3ee8_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Draggable tab. While dragging it follows the finger, and on release it slides to the nearer side
@@ -55,8 +55,8 @@ public class DragView2 extends RelativeLayout implements View.OnClickListener {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Both sizes are recomputed on every measure pass, from the fixed inputs 55 and 80.
-        edgeWidthPx = u3ee8_2.㟿(55.0F);
-        minHeightPx = u3ee8_2.㟿(80.0F);
+        edgeWidthPx = SizeUtils.dp2px(55.0F);
+        minHeightPx = SizeUtils.dp2px(80.0F);
     }
 
     @Override

@@ -1,0 +1,14 @@
+package listener;
+
+import com.app.hubert.guide.core.u37ff_2;
+
+/**
+ * 引导消失的监听: onDismiss when the guide is removed, onSkip when the user cancels it with the back
+ * key (GuideBuilder.setCancelable).
+ */
+public interface GuideDismissListener {
+
+    void onDismiss(u37ff_2 controller);
+
+    void onSkip(u37ff_2 controller);
+}
