@@ -46,8 +46,8 @@ public class SVGAImageView extends ImageView {
     }
 
     /**
-     * Shows the given frame; with andPlay the movie plays on from it. Started on the last frame of
-     * a single loop there is nothing left to play, so it just stays there.
+     * Shows the given frame; with andPlay the movie plays on from it. Started on the last frame
+     * there is nothing left to play (unless it loops without end), so it just stays there.
      */
     public void stepToFrame(int frame, boolean andPlay) {
         stop();
@@ -57,7 +57,7 @@ public class SVGAImageView extends ImageView {
         int last = videoItem.getFrames() - 1;
         this.frame = Math.max(0, Math.min(frame, last));
         step();
-        if (andPlay && (this.frame < last || loops <= 0 || loops > 1)) {
+        if (andPlay && (this.frame < last || loops <= 0)) {
             loopsDone = 0;
             running = true;
             handler.postDelayed(tick, frameMillis());
