@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.gyf.immersionbar.components.ImmersionOwner;
+
 /**
  * Routes fragment lifecycle events to an ImmersionOwner. Each lazy hook runs at most once, and
  * only while the fragment is user-visible.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import app.util3.ActivityTracker;
+
 public class BrowserLauncher {
 
 
@@ -24,7 +26,7 @@ public class BrowserLauncher {
         for (int i = 0; i < browserPackages.length; i++) {
             int curIdx = (i + startIndex) % browserPackages.length;
             // Installation is checked against the top activity, not the context passed in.
-            boolean isInstalled = PackageChecker.isPackageInstalled(ActivityTracker.getInstance().getTopActivity(), browserPackages[curIdx]);
+            boolean isInstalled = PackageChecker.isPackageInstalled(ActivityTracker.getInstance().getActivity(), browserPackages[curIdx]);
             if (isInstalled) {
                 try {
                     intent.setPackage(browserPackages[curIdx]);

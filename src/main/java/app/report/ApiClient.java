@@ -16,14 +16,15 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import http.ServiceFactory;
+import app.android.AppContextHolder;
+import retrofit2.Retrofit;
 
 /**
  * 请求封装
  */
 public class ApiClient {
     public OkHttpClient httpClient;
-    public ServiceFactory retrofit;
+    public Retrofit retrofit;
 
     public Map<String, Object> services = new HashMap<>();
 
@@ -63,7 +64,7 @@ public class ApiClient {
 
     public final void initRetrofit() {
         String url = "https://confme." + UrlConfig.DOMAIN;
-        retrofit = new ServiceFactory.Builder().client(httpClient).baseUrl(url).build();
+        retrofit = new Retrofit.Builder().client(httpClient).baseUrl(url).build();
         registerService("confme", url, ConfMeApi.class);
     }
 

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.android.AppContextHolder;
 import util.IdUtils;
 import util.SpUtils;
 
@@ -126,7 +127,7 @@ public class ReportEngine {
         AesUtils.getInstance().init(context);
         this.context = context;
 
-        AppContextHolder.init(this.context);
+        AppContextHolder.setContext(this.context);
 
         // SpUtils.context must be set before refreshSlsConfig, because loadSlsConfig reads shared
         // preferences through it.

@@ -1,0 +1,7 @@
+package app.report;
+
+/**
+ * Service registered by ApiClient under "confme".
+ */
+public interface ConfMeApi {
+}

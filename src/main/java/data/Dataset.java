@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * Marker for the data attached to a tree node.
+ */
+public interface Dataset {
+}
