@@ -207,19 +207,24 @@ public class SdkManager {
         body.put("secret", cfg.secret);
         body.put("extra", cfg.extra);
         body.put("sm_id", smId);
-        RetrofitHttpManager.post(configUrl(cfg.baseUrl))
-                .params("business_data", new JSONObject(body).toString())
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onSuccess(String response) {
-                        helperCallback.onSucceed(response);
-                    }
+        try {
+            RetrofitHttpManager.post(configUrl(cfg.baseUrl))
+                    .params("business_data", new JSONObject(body).toString())
+                    .execute(new SimpleCallBack<String>() {
+                        @Override
+                        public void onSuccess(String response) {
+                            helperCallback.onSucceed(response);
+                        }
 
-                    @Override
-                    public void onError(ApiException e) {
-                        helperCallback.onFailed(-1, e.getMessage());
-                    }
-                });
+                        @Override
+                        public void onError(ApiException e) {
+                            helperCallback.onFailed(-1, e.getMessage());
+                        }
+                    });
+        } catch (Exception e) {
+            // the request could not be sent: the app still gets its (empty) config
+            helperCallback.onFailed(-1, e.toString());
+        }
     }
 
     public static void applyConfig(RequestHelper.ConfigEntity entity, String json, InitCallback initCallback) {
@@ -239,10 +244,15 @@ public class SdkManager {
     }
 
     /**
-     * The device id: random, created once and kept in the "sdk_manager" preferences.
+     * The device id: random, created once and kept in the "sdk_manager" preferences (a fresh one
+     * per run when no context is known).
      */
     public static String loadDeviceId() {
-        SharedPreferences sp = AppContextHolder.getContext().getSharedPreferences("sdk_manager", Context.MODE_PRIVATE);
+        Context context = AppContextHolder.getContext();
+        if (context == null) {
+            return UUID.randomUUID().toString().replace("-", "");
+        }
+        SharedPreferences sp = context.getSharedPreferences("sdk_manager", Context.MODE_PRIVATE);
         String id = sp.getString("sm_id", "");
         if (id.isEmpty()) {
             id = UUID.randomUUID().toString().replace("-", "");
@@ -258,7 +268,8 @@ public class SdkManager {
         List<TokenCallback> waiting;
         synchronized (tokenCallbacks) {
             String secret = config != null && config.secret != null ? config.secret : "";
-            token = sha256(smId + ":" + secret + ":" + AppContextHolder.getContext().getPackageName());
+            Context context = AppContextHolder.getContext();
+            token = sha256(smId + ":" + secret + ":" + (context != null ? context.getPackageName() : ""));
             waiting = new ArrayList<>(tokenCallbacks);
             tokenCallbacks.clear();
         }
