@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import model.Cell;
 import model.Grid;
@@ -15,6 +18,7 @@ import model.Point;
 import model.Region2;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class GridModelTest {
 
     @Test
