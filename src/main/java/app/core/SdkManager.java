@@ -218,7 +218,7 @@ public class SdkManager {
 
                         @Override
                         public void onError(ApiException e) {
-                            helperCallback.onFailed(-1, e.getMessage());
+                            helperCallback.onFailed(e.getCode(), e.getMessage());
                         }
                     });
         } catch (Exception e) {
