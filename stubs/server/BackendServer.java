@@ -129,6 +129,10 @@ public class BackendServer {
     public volatile boolean encrypted = true;
     /** app_update's answer: "none", "suggest" or "force". */
     public volatile String updateMode = "none";
+    /** Event batches that the app log engine sent (applog/collect), as posted. */
+    public final List<String> appLogBatches = Collections.synchronizedList(new ArrayList<>());
+    /** Device ids handed out by install/device_register, one per registration. */
+    public final List<String> registeredDevices = Collections.synchronizedList(new ArrayList<>());
 
     private BackendServer(HttpServer http) {
         this.http = http;
@@ -210,6 +214,7 @@ public class BackendServer {
         final Map<String, String> cookies = new HashMap<>();
         JsonObject biz = new JsonObject();
         boolean bizUnreadable;
+        String body = "";
 
         Req(HttpExchange ex) throws IOException {
             parseForm(ex.getRequestURI().getRawQuery(), params);
@@ -218,7 +223,10 @@ public class BackendServer {
                 if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
                     in = new GZIPInputStream(in);
                 }
-                parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), params);
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (!body.startsWith("{")) {
+                    parseForm(body, params);
+                }
             }
             for (String header : ex.getRequestHeaders().getOrDefault("Cookie", Collections.emptyList())) {
                 for (String part : header.split(";")) {
@@ -283,6 +291,13 @@ public class BackendServer {
             case "behaviors/scroll_msg": return ok(map("dm_info", payoutMessages(8, false)));
             case "behaviors/big_scroll_msg": return ok(map("dm_info", payoutMessages(5, true)));
             case "chat/msg_pop": return chat(r);
+            case "applog/collect":
+                appLogBatches.add(r.body);
+                return map("message", "success");
+            case "install/device_register":
+                registeredDevices.add(String.valueOf(1000000 + registeredDevices.size()));
+                return map("device_id", registeredDevices.get(registeredDevices.size() - 1),
+                        "install_id", String.valueOf(2000000 + registeredDevices.size()));
             default: break;
         }
         User u = byYid.get(String.valueOf(r.yid()));
