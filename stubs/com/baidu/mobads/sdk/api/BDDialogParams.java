@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Baidu (mobads) ad SDK, which is not served: download dialog options (not read).
+ */
+package com.baidu.mobads.sdk.api;
+
+public class BDDialogParams {
+    public static class Builder {
+        public Builder setDlDialogType(int type) {
+            return this;
+        }
+
+        public Builder setDlDialogAnimStyle(int style) {
+            return this;
+        }
+
+        public BDDialogParams build() {
+            return new BDDialogParams();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Sigmob (WindAd) ad SDK, which is not served: an ad request for one placement.
+ */
+package com.sigmob.windad.Splash;
+
+import java.util.Map;
+
+public class WindSplashAdRequest {
+    private final String placementId;
+
+    public WindSplashAdRequest(String placementId, String userId, Map<String, Object> options) {
+        this.placementId = placementId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public void setDisableAutoHideAd(boolean disable) {
+    }
+
+    public void setFetchDelay(int seconds) {
+    }
+}
