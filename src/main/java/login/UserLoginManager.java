@@ -35,8 +35,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.stats.AccountHelper;
-import app.stats.Analytics;
+import analytics.AccountHelper;
+import analytics.Analytics;
 
 import app.core.SdkManager;
 

@@ -54,7 +54,7 @@ public class LotteryClickListener implements View.OnClickListener {
             GameDialogs.setLotteryRunning(true);
             dialog.setCancelable(false);
             binding.lotteryOffIv.setVisibility(View.GONE);
-            if (!NetworkUtils.isConnected(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 GameDialogs.showCenterToast("请检查网络");
                 return;
             }

@@ -15,7 +15,7 @@ import com.dalnora.pack.utils.BrandUtils;
 import java.io.IOException;
 import java.util.Timer;
 
-import network.NetworkUtils;
+import app.pkg.NetworkUtils;
 import app.util3.Logger;
 import app.util3.MmkvUtil;
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.dalnora.pack.BaseApplication;
 
-import network.NetworkUtils;
+import app.pkg.NetworkUtils;
 import app.util3.Logger;
 
 /**

@@ -51,7 +51,7 @@ import login.UserLoginManager;
 import app.pkg.CheatStatusChecker;
 import push.PushChannel;
 import push.PushManager;
-import report.AppContextHolder;
+import app.android.AppContextHolder;
 import app.report.AppInfo;
 import app.util3.ActivityTracker;
 import app.util3.ChannelUtil;
@@ -324,7 +324,7 @@ public class BaseApplication extends Application{
     }
 
     public final void initMainProcess() {
-        AppContextHolder.init(this);
+        AppContextHolder.setContext(this);
         MMKV.initialize(this);
         GlobalContext.getInstance().init(this, false);
         //对复杂配置项参数信息单独读取缓存

@@ -60,7 +60,6 @@ import app.dialog.DialogFactory;
 import app.util3.AppUpdater;
 import app.util3.ChannelUtil;
 import app.util3.ClickThrottle;
-import util.DateUtils;
 import app.util3.GlobalContext;
 import app.util3.ImageLoader;
 import app.util3.Logger;
@@ -87,10 +86,10 @@ import annotation.PermissionDenied;
 import annotation.PermissionGranted;
 import annotation.PermissionNeverAskAgain;
 
-import statusbar.ImmersionBarHelper;
+import immersion.ImmersionBarHelper;
 
 import event.EventBus;
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 首页
@@ -471,7 +470,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
         barrage.barrageTopName.setText(name);
         barrage.barrageTopMoney.setText(amount + "元");
         barrage.barrageBottomTv.setText(Html.fromHtml(msg));
-        barrage.barrageDateTv.setText(DateUtils.getCurrentDate());
+        barrage.barrageDateTv.setText(BaseApplication.getCurrentDate());
 
 
         Animation animation = AnimationUtils.loadAnimation(mContext, 2130772038);
@@ -624,7 +623,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent msg) {
         switch (msg.messageCode) {
             case 2:

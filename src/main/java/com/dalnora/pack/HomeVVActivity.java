@@ -41,9 +41,9 @@ import app.util3.GlobalContext;
 import app.util3.Logger;
 import app.util3.ToastUtil;
 import login.UserLoginManager;
-import permissioncallback.PermissionDenied;
-import permissioncallback.PermissionGranted;
-import permissioncallback.PermissionNeverAskAgain;
+import annotation.PermissionDenied;
+import annotation.PermissionGranted;
+import annotation.PermissionNeverAskAgain;
 import permission.util.PermissionDispatcher;
 import permission.util.PermissionReporter;
 

@@ -34,12 +34,12 @@ import login.UserLoginManager;
 import permission.util.PermissionDispatcher;
 import permission.util.PermissionReporter;
 
-import annotations.PermissionDenied;
-import annotations.PermissionGranted;
-import annotations.PermissionNeverAskAgain;
+import annotation.PermissionDenied;
+import annotation.PermissionGranted;
+import annotation.PermissionNeverAskAgain;
 
-import stats.AccountHelper;
-import stats.Analytics;
+import analytics.AccountHelper;
+import analytics.Analytics;
 
 import immersion.ImmersionBarHelper;
 

@@ -9,8 +9,8 @@ import com.gyf.immersionbar.components.SimpleImmersionFragment;
 
 import java.util.HashMap;
 
-import stats.AccountHelper;
-import stats.Analytics;
+import analytics.AccountHelper;
+import analytics.Analytics;
 
 import immersion.ImmersionBarHelper;
 

@@ -12,7 +12,7 @@ import com.dalnora.pack.utils.DialogState;
 
 import bus.MessageBus;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 /**
  * Base dialog that counts open dialogs in DialogState.stateFlag. With aboutVideo set, it posts

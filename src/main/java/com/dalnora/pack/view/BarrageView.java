@@ -35,7 +35,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import network.NetworkUtils;
+import app.pkg.NetworkUtils;
 
 import app.util3.ImageLoader;
 import app.util3.Logger;

@@ -64,7 +64,7 @@ import com.dalvobex.bwgw.R;
 import com.dalvobex.bwgw.databinding.FragmentAnswerBinding;
 
 import app.bus.EventCenter;
-import app.bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.config.ApiConfig;
 import app.dialog.AssistantEntryFinder;
 import app.dialog.GameDialogs;
@@ -72,12 +72,12 @@ import app.dialog.ViewAnimHelper;
 import app.dialog.WxGuideHelper;
 import app.guide.GuideBuilder;
 import app.guide.listener.GuideShowListener;
-import app.immersion.ImmersionBarHelper;
+import immersion.ImmersionBarHelper;
 import app.media.MusicPlayer;
 import app.media.SoundPlayer;
 import app.media.UrlAudioPlayer;
 import app.pkg.NetworkUtils;
-import app.stats.Analytics;
+import analytics.Analytics;
 import app.util3.ActivityTracker;
 import app.util3.ClickThrottle;
 import app.util3.DimensionUtils;
@@ -598,7 +598,7 @@ public class AnswerFragment extends BaseFragment
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ControlVideoMessageEvent event) {
         switch (event.messageCode) {
             case 1:
@@ -615,7 +615,7 @@ public class AnswerFragment extends BaseFragment
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.messageCode) {
             case 102:
@@ -922,7 +922,7 @@ public class AnswerFragment extends BaseFragment
         if (lotteryDialog != null && lotteryDialog.isShowing()) {
             return;
         }
-        if (!NetworkUtils.isNetworkConnected(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             GameDialogs.showCenterToast("请检查网络");
             return;
         }
@@ -1089,7 +1089,7 @@ public class AnswerFragment extends BaseFragment
 
     //答题后提交
     private void submitAnswer(AnswerItemView view, int isRight) {
-        if (!NetworkUtils.isNetworkConnected(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             GameDialogs.showCenterToast("请检查网络");
             return;
         }
@@ -1431,7 +1431,7 @@ public class AnswerFragment extends BaseFragment
         return "p_answer";
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BarrageMessageEvent event) {
         if (event.code == 1) {
             if (binding.barrageView != null) {

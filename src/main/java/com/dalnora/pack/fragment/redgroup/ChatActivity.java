@@ -56,7 +56,7 @@ import login.UserLoginManager;
 import analytics.Analytics;
 
 import event.EventBus;
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ChatActivity extends AppBaseActivity implements UserLoginManager.LoginStateListener {
     private String id;
@@ -478,7 +478,7 @@ public class ChatActivity extends AppBaseActivity implements UserLoginManager.Lo
         binding = null;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         int code = event.messageCode;
         switch (code) {

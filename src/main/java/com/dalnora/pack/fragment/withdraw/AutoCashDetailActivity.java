@@ -13,7 +13,7 @@ import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.utils.MeiqiaUtils;
 import com.dalvobex.bwgw.R;
 
-import statusbar.ImmersionBarHelper;
+import immersion.ImmersionBarHelper;
 
 /**
  * 自动提现详情

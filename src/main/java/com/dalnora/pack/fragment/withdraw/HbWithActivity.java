@@ -36,7 +36,7 @@ import app.dialog.GameDialogs;
 import login.RedAssistant;
 import login.UserLoginManager;
 
-import statusbar.ImmersionBarHelper;
+import immersion.ImmersionBarHelper;
 
 import app.util3.ClickThrottle;
 import app.util3.Logger;

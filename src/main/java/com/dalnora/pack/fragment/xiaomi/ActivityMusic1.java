@@ -27,7 +27,7 @@ import com.dalvobex.bwgw.databinding.ActivityMusic1Binding;
 
 import java.util.List;
 
-import statusbar.ImmersionBarHelper;
+import immersion.ImmersionBarHelper;
 
 /**
  * Song quiz screen. Each question plays one clip and asks for its title, either by picking one of

@@ -27,7 +27,7 @@ import com.dalvobex.bwgw.databinding.ActivityMusic2Binding;
 
 import java.util.List;
 
-import statusbar.ImmersionBarHelper;
+import immersion.ImmersionBarHelper;
 
 /**
  * Singer quiz screen. It works like the song quiz but uses its own question and right-answer

@@ -15,7 +15,7 @@ import com.appbox.retrofithttp.GsonUtils;
 import com.dalnora.pack.base.BaseFragment;
 import com.dalvobex.bwgw.databinding.FragmentJqBinding;
 
-import statusbar.ImmersionBarHelper;
+import immersion.ImmersionBarHelper;
 
 import app.util3.ClickThrottle;
 

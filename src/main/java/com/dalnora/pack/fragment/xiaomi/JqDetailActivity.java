@@ -12,7 +12,7 @@ import com.dalvobex.bwgw.databinding.DetailJqBinding;
 
 import java.util.ArrayList;
 
-import statusbar.ImmersionBarHelper;
+import immersion.ImmersionBarHelper;
 
 /**
  * Detail screen for one step. All of its content arrives through the Intent extras written by

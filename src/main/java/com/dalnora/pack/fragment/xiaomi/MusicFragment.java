@@ -14,7 +14,7 @@ import com.dalvobex.bwgw.databinding.FragmentMusicBinding;
 
 import app.dialog.GameDialogs;
 
-import statusbar.ImmersionBarHelper;
+import immersion.ImmersionBarHelper;
 
 import app.util3.ClickThrottle;
 

@@ -25,7 +25,7 @@ import app.dialog.GameDialogs;
 
 import login.UserLoginManager;
 
-import message.MessageBus;
+import bus.MessageBus;
 
 import app.util3.ImageLoader;
 import app.util3.MmkvUtil;

@@ -16,7 +16,7 @@ import com.dalvobex.bwgw.databinding.ItemWxWithBinding;
 
 import java.util.List;
 
-import util.ConfMeApi;
+import app.util3.ClickThrottle;
 
 /**
  * Row adapter for the withdraw targets. Each row's badge and hint text come from the item's id,
@@ -195,7 +195,7 @@ public class WxTaskAdapter extends RecyclerView.Adapter<WxTaskAdapter.ViewHolder
             TouchEffect.addScaleTouchListener(binding.tvWith);
             View.OnClickListener onClickListener = view -> {
                 // ignore repeated clicks
-                if (ConfMeApi.checkRepeatKey(view.getId())) {
+                if (ClickThrottle.checkRepeatKey(view.getId())) {
                     return;
                 }
                 // The position is read at click time, so it follows later inserts and moves.

@@ -25,7 +25,7 @@ import com.dalvobex.bwgw.R
 import com.dalvobex.bwgw.databinding.ActivityPersonalSettingsBinding
 import login.RedAssistant
 import login.UserLoginManager
-import statusbar.ImmersionBarHelper
+import immersion.ImmersionBarHelper
 import java.util.HashMap
 
 /**

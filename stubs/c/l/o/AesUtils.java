@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the risk SDK's AES helper c.l.o.AesUtils (vendor code, not available; its key is
+ * not known): decrypts the "data" text of the SDK's config answer (app.net.HelperCallback).
+ * The text is Base64 (no line breaks) of a 16-byte IV followed by the AES-128/CBC/PKCS5
+ * ciphertext under KEY; anything else throws, which HelperCallback reports as an error.
+ */
+package c.l.o;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AesUtils {
+
+    public static final byte[] KEY = "hx7Qe2Lw9Zp4Tn6R".getBytes(StandardCharsets.US_ASCII);
+
+    public static String decrypt(String text) throws Exception {
+        byte[] raw = Base64.decode(text, Base64.NO_WRAP);
+        if (raw.length <= 16) {
+            throw new IllegalArgumentException("no ciphertext");
+        }
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(raw, 0, 16));
+        return new String(cipher.doFinal(raw, 16, raw.length - 16), StandardCharsets.UTF_8);
+    }
+}
