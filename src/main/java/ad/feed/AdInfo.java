@@ -20,11 +20,11 @@ public final class AdInfo {
     public AdLoadCallback config;
 
     public AtomicInteger showCount;
-    public AtomicInteger clickCount;
+    public AtomicInteger errorCount;
     public static final class Builder {
 
         public AtomicInteger showCount;
-        public AtomicInteger clickCount;
+        public AtomicInteger errorCount;
         public boolean cacheEnabled;
         public String slotId;
         public AdLoadCallback config;
@@ -43,7 +43,7 @@ public final class AdInfo {
         public final AdInfo build() {
             AdInfo adInfo = new AdInfo();
             adInfo.showCount = showCount;
-            adInfo.clickCount = clickCount;
+            adInfo.errorCount = errorCount;
             adInfo.adType = this.adType;
             adInfo.rewardListener = this.rewardListener;
             adInfo.config = this.config;
@@ -65,7 +65,7 @@ public final class AdInfo {
                                 AdLoadCallback config, String slotId){
         Builder builder = new Builder();
         builder.showCount = new AtomicInteger(0);
-        builder.clickCount = new AtomicInteger(0);
+        builder.errorCount = new AtomicInteger(0);
         builder.cacheEnabled = cacheEnabled;
         builder.rewardListener = rewardListener;
         builder.fullScreenListener = fullScreenListener;

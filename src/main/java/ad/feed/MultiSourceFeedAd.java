@@ -320,7 +320,7 @@ public final class MultiSourceFeedAd implements UnionFeedAd {
             return "";
         }
         // "" only when adInfo is missing; a null sort inside adInfo is returned as null.
-        return adInfo.sort;
+        return adInfo.wfSort;
     }
 
     @Override
@@ -892,8 +892,8 @@ public final class MultiSourceFeedAd implements UnionFeedAd {
                     // Converts the dp size in adInfo to pixels: densityDpi / 160 is the scale, so
                     // at 480 dpi a width of 360 becomes 1080 px. The cast truncates toward zero.
                     float scaleDensity = activity.getResources().getDisplayMetrics().densityDpi / 160F;
-                    pictureWidth = (int) (scaleDensity * adInfo.width);
-                    pictureHeight = (int) (scaleDensity * adInfo.height);
+                    pictureWidth = (int) (scaleDensity * adInfo.expressWidth);
+                    pictureHeight = (int) (scaleDensity * adInfo.expressHeight);
                     template = adInfo.template;
                 }
 
@@ -922,7 +922,7 @@ public final class MultiSourceFeedAd implements UnionFeedAd {
                     // The lottery view gets the unscaled adInfo.width, not the pixel width
                     // computed above.
                     if (template == 104) {
-                        ((LotteryView) (adContainer.findViewById(R.id.lottery))).setExpressViewWidth((int) adInfo.width);
+                        ((LotteryView) (adContainer.findViewById(R.id.lottery))).setExpressViewWidth((int) adInfo.expressWidth);
                     }
                 } else if (adxFeedAd.getMode() == 1 || template == 100) {
                     // Mode 1 or template 100 selects the single large image. Mode 5 selects three
@@ -983,8 +983,8 @@ public final class MultiSourceFeedAd implements UnionFeedAd {
 
                 if (adInfo != null) {
                     float scaleDensity = activity.getResources().getDisplayMetrics().densityDpi / 160F;
-                    pictureWidth = (int) (scaleDensity * adInfo.width);
-                    pictureHeight = (int) (scaleDensity * adInfo.height);
+                    pictureWidth = (int) (scaleDensity * adInfo.expressWidth);
+                    pictureHeight = (int) (scaleDensity * adInfo.expressHeight);
                     template = adInfo.template;
                 }
 
@@ -1008,7 +1008,7 @@ public final class MultiSourceFeedAd implements UnionFeedAd {
 
                     Glide.with(activity).load(imageUrl).into(((AdViewHolder.LargeAdViewHolder) adViewHolder).mLargeImage);
                     if (template == 104) {
-                        ((LotteryView) (adContainer.findViewById(R.id.lottery))).setExpressViewWidth((int) adInfo.width);
+                        ((LotteryView) (adContainer.findViewById(R.id.lottery))).setExpressViewWidth((int) adInfo.expressWidth);
                     }
                 } else if (ttFeedAd.getImageMode() == 3 || template == 100) {
                     // image mode 3: single large image
@@ -1073,8 +1073,8 @@ public final class MultiSourceFeedAd implements UnionFeedAd {
 
                 if (adInfo != null) {
                     float scaleDensity = context.getResources().getDisplayMetrics().densityDpi / 160F;
-                    pictureWidth = (int) (scaleDensity * adInfo.width);
-                    pictureHeight = (int) (scaleDensity * adInfo.height);
+                    pictureWidth = (int) (scaleDensity * adInfo.expressWidth);
+                    pictureHeight = (int) (scaleDensity * adInfo.expressHeight);
                     template = adInfo.template;
                 }
 
@@ -1098,7 +1098,7 @@ public final class MultiSourceFeedAd implements UnionFeedAd {
                     String imageUrl = gdtFeedData.getImgUrl();
                     Glide.with(context).load(imageUrl).into(((GDTAdViewHolder.LargeAdViewHolder) gdtViewHolder).mLargeImage);
                     if (template == 104) {
-                        ((LotteryView) (gdtGroupView.findViewById(R.id.lottery))).setExpressViewWidth((int) adInfo.width);
+                        ((LotteryView) (gdtGroupView.findViewById(R.id.lottery))).setExpressViewWidth((int) adInfo.expressWidth);
                     }
                 } else if (gdtFeedData.getAdPatternType() == 4 || gdtFeedData.getAdPatternType() == 1) {
                     // Pattern types 4 and 1 share the large-image layout. Type 3 needs at least
@@ -1177,8 +1177,8 @@ public final class MultiSourceFeedAd implements UnionFeedAd {
 
                 if (adInfo != null) {
                     float scaleDensity = activity.getResources().getDisplayMetrics().densityDpi / 160F;
-                    pictureWidth = (int) (scaleDensity * adInfo.width);
-                    pictureHeight = (int) (scaleDensity * adInfo.height);
+                    pictureWidth = (int) (scaleDensity * adInfo.expressWidth);
+                    pictureHeight = (int) (scaleDensity * adInfo.expressHeight);
                     template = adInfo.template;
                 }
 

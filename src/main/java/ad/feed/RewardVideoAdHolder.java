@@ -16,7 +16,7 @@ import com.lannevel.adx.sdk.tracker.ReportHandler;
 import com.lannevel.adx.sdk.tracker.report.util.BLogger;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.adapter.KsAdAdapter;
-import com.lannevel.union.sdk.hz.Ak;
+import com.lannevel.union.sdk.hz.HzAdSupport;
 import com.lannevel.union.sdk.ui.FeedDialogUtils;
 import com.lannevel.union.sdk.utils.JsonUtils;
 import com.lannevel.union.sdk.utils.SoftKeyboardUtil;
@@ -34,7 +34,7 @@ import ad.gdt.OpAdBridge;
 import ad.gdt.PddAdBridge;
 import ad.gdt.SspBiddingHelper;
 import ad.gdt.TtAdAdapter;
-import adreport.AdEventReporter;
+import ad.report.AdEventReporter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -157,7 +157,7 @@ public final class RewardVideoAdHolder implements UnionRewardVideoAd {
                 // Unlike the other sources, the adx close path reports neither the close nor its
                 // duration.
                 FeedDialogUtils.showAgainDialog(listener, adInfoOf(holder));
-                AdPreloader.onAdClosed(adInfoOf(holder));
+                AdPreloader.preloadWfVideoAd(adInfoOf(holder));
             }
         });
     }
@@ -180,7 +180,7 @@ public final class RewardVideoAdHolder implements UnionRewardVideoAd {
                     // stay paired.
                     SoftKeyboardUtil.getInstance().startCheckKeyboardStatus();
                     if (adInfoOf(holder) != null) {
-                        Ak.c(adInfoOf(holder).packageName);
+                        HzAdSupport.markShowStarted(adInfoOf(holder).packageName);
                     }
                 }
 
@@ -201,7 +201,7 @@ public final class RewardVideoAdHolder implements UnionRewardVideoAd {
                     AdEventReporter.reportCloseDuration(adInfoOf(holder), closeDuration);
                     // The again dialog is offered before the preloader is told the ad closed.
                     FeedDialogUtils.showAgainDialog(listener, adInfoOf(holder));
-                    AdPreloader.onAdClosed(adInfoOf(holder));
+                    AdPreloader.preloadWfVideoAd(adInfoOf(holder));
                     SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
                 }
 
@@ -373,7 +373,7 @@ public final class RewardVideoAdHolder implements UnionRewardVideoAd {
                     long closeDuration = System.currentTimeMillis() - holder.showTime;
                     AdEventReporter.reportCloseDuration(adInfoOf(holder), closeDuration);
                     FeedDialogUtils.showAgainDialog(listener, adInfoOf(holder));
-                    AdPreloader.onAdClosed(adInfoOf(holder));
+                    AdPreloader.preloadWfVideoAd(adInfoOf(holder));
                     SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
                 }
 
@@ -381,7 +381,7 @@ public final class RewardVideoAdHolder implements UnionRewardVideoAd {
                 public void onVideoPlayError(int errorCode, int extraCode) {
                     // The play error is reported with code 60009, and the detail is
                     // "errorCode:extraCode", e.g. "3:-1".
-                    AdEventReporter.reportError(adInfoOf(holder).sceneId, "ks", 60009, errorCode + ":" + extraCode);
+                    AdEventReporter.reportError(adInfoOf(holder).slotId, "ks", 60009, errorCode + ":" + extraCode);
                     if (listener != null) {
                         listener.onVideoError();
                     }
@@ -404,7 +404,7 @@ public final class RewardVideoAdHolder implements UnionRewardVideoAd {
                     }
                     SoftKeyboardUtil.getInstance().startCheckKeyboardStatus();
                     if (adInfoOf(holder) != null) {
-                        Ak.c(adInfoOf(holder).packageName);
+                        HzAdSupport.markShowStarted(adInfoOf(holder).packageName);
                     }
                 }
 
@@ -538,8 +538,8 @@ public final class RewardVideoAdHolder implements UnionRewardVideoAd {
      */
     @Override
     public boolean isValid() {
-        long validMillis = adInfo != null && adInfo.validMillis > 0
-                ? adInfo.validMillis
+        long validMillis = adInfo != null && adInfo.validTime > 0
+                ? adInfo.validTime
                 : 600000L;
         if ((System.currentTimeMillis() - createTime) >= validMillis) {
             return false;
@@ -649,7 +649,7 @@ public final class RewardVideoAdHolder implements UnionRewardVideoAd {
                         if (smbAd != null && smbAd.isReady()) {
                             BLogger.d("UAD_LOG", "Sigmob reward show...");
                             HashMap<String, String> extraParams = new HashMap<>();
-                            extraParams.put("scene_id", String.valueOf(info.sceneId));
+                            extraParams.put("scene_id", String.valueOf(info.slotId));
                             extraParams.put("scene_desc", "看视频奖励");
                             smbAd.show(extraParams);
                         } else {
@@ -703,9 +703,9 @@ public final class RewardVideoAdHolder implements UnionRewardVideoAd {
      */
     @Override
     public String getCpm() {
-        String cpm = adInfo != null ? adInfo.price : "0";
+        String cpm = adInfo != null ? adInfo.cpm : "0";
         if (adInfo != null && ("adx".equals(adInfo.source) || "ctest".equals(adInfo.source))) {
-            cpm = adInfo.cpmValue;
+            cpm = adInfo.cpm;
         }
         return cpm;
     }

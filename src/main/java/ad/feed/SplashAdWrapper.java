@@ -14,7 +14,7 @@ import com.lannevel.union.sdk.utils.UnionActivityUtils;
 import com.qq.e.ads.splash.SplashAD;
 import com.sigmob.windad.Splash.WindSplashAD;
 
-import ad.gdt.AppStatu;
+import ad.gdt.TtAdAdapter;
 import ad.gdt.GdtAdHelper;
 import ad.gdt.SigmobAdAdapter;
 import ad.report.AdEventReporter;
@@ -151,7 +151,7 @@ public final class SplashAdWrapper implements UnionSplashAd {
     @Override
     public final boolean isValid() {
         // Null info, or a timeout of zero or less, falls back to 10 minutes (600,000 ms).
-        long time = adInfo == null || adInfo.timeoutMillis <= 0 ? 10 * 60 * 1000 : adInfo.timeoutMillis;
+        long time = adInfo == null || adInfo.validTime <= 0 ? 10 * 60 * 1000 : adInfo.validTime;
         BLogger.d("UAD_LOG", "isValid time= " + time);
         long currentTime = System.currentTimeMillis() - createTime;
         // An age equal to the limit already counts as expired.
@@ -292,7 +292,7 @@ public final class SplashAdWrapper implements UnionSplashAd {
                                 // The install watch needs appPackage, so it is skipped without
                                 // info.
                                 if (adInfo != null) {
-                                    AppStatu.addInstallWatch(adInfo.appPackage, adInfo);
+                                    TtAdAdapter.addInstallWatch(adInfo.packageName, adInfo);
                                 }
                                 finishNotified = true;
                             }

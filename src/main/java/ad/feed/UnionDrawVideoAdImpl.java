@@ -406,7 +406,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                                 getVideoListener(UnionDrawVideoAdImpl.this).onVideoError(w, h);
                             }
 
-                            AdEventReporter.reportError(getAdInfoFrom(UnionDrawVideoAdImpl.this).adInfo, "tt", 60009, w+ ":" + h);
+                            AdEventReporter.reportError(getAdInfoFrom(UnionDrawVideoAdImpl.this).slotId, "tt", 60009, w+ ":" + h);
                         }
 
                         @Override
@@ -631,7 +631,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                         if (getVideoListener(UnionDrawVideoAdImpl.this) != null) {
                             getVideoListener(UnionDrawVideoAdImpl.this).onVideoError(errorCode, extraCode);
                         }
-                        AdEventReporter.reportError(getAdInfoFrom(UnionDrawVideoAdImpl.this).adInfo, "tt", 60009, errorCode+ ":" + extraCode);
+                        AdEventReporter.reportError(getAdInfoFrom(UnionDrawVideoAdImpl.this).slotId, "tt", 60009, errorCode+ ":" + extraCode);
                     }
 
                     @Override
@@ -855,7 +855,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                     if (getVideoListener(UnionDrawVideoAdImpl.this) != null) {
                         getVideoListener(UnionDrawVideoAdImpl.this).onVideoError(w, h);
                     }
-                    AdEventReporter.reportError(getAdInfoFrom(UnionDrawVideoAdImpl.this).adInfo, "tt", 60009, w+ ":" + h);
+                    AdEventReporter.reportError(getAdInfoFrom(UnionDrawVideoAdImpl.this).slotId, "tt", 60009, w+ ":" + h);
                 }
 
                 @Override
@@ -1023,7 +1023,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                     if (getVideoListener(UnionDrawVideoAdImpl.this) != null) {
                         getVideoListener(UnionDrawVideoAdImpl.this).onVideoError(403, 403);
                     }
-                    AdEventReporter.reportError(getAdInfoFrom(UnionDrawVideoAdImpl.this).adInfo, "ks", 60009,   403 + ":" + 403);
+                    AdEventReporter.reportError(getAdInfoFrom(UnionDrawVideoAdImpl.this).slotId, "ks", 60009,   403 + ":" + 403);
                 }
 
                 @Override
@@ -1206,7 +1206,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
     @Override
     public boolean isValid() {
         // 默认缓存有效期 20 分钟
-        long overtime = adInfo != null && adInfo.validity > 0 ? adInfo.validity : 1200000L;
+        long overtime = adInfo != null && adInfo.validTime > 0 ? adInfo.validTime : 1200000L;
         // adInfo.validity, in milliseconds, overrides the default when positive. Zero, a negative
         // value or a missing adInfo fall back to the default.
         return System.currentTimeMillis() - createTime < overtime;
@@ -1546,7 +1546,7 @@ public final class UnionDrawVideoAdImpl implements UnionDrawVideoAd {
                         // carries code and message.
                         getVideoListener(UnionDrawVideoAdImpl.this).onVideoError(error.getErrorCode(), error.getErrorCode());
                     }
-                    AdEventReporter.reportError(getAdInfoFrom(UnionDrawVideoAdImpl.this).adInfo, "gdt", 60009, error.getErrorCode() + ":" + error.getErrorMsg());
+                    AdEventReporter.reportError(getAdInfoFrom(UnionDrawVideoAdImpl.this).slotId, "gdt", 60009, error.getErrorCode() + ":" + error.getErrorMsg());
                 }
             });
         }

@@ -171,7 +171,7 @@ public final class UnionFullScreenAd implements UnionFullScreenVideoAd {
             return false;
         }
         // Only the exact string "1" counts as closed; null or any other value gives false.
-        return "1".equals(adInfo.close);
+        return "1".equals(adInfo.closeFlag);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class UnionFullScreenAd implements UnionFullScreenVideoAd {
     @Override
     public boolean isApp() {
         if (adInfo != null) {
-            return adInfo.app;
+            return adInfo.isApp;
         }
         // Defaults to true when no info is attached.
         return true;
@@ -205,8 +205,8 @@ public final class UnionFullScreenAd implements UnionFullScreenVideoAd {
         // The default is 600000 ms. A validDuration of 0 or less keeps it; for example, 300000
         // makes the ad invalid 5 minutes after construction.
         long validDuration = 1000 * 60 * 10;//默认10分钟过期
-        if (adInfo != null && adInfo.validDuration > 0) {
-            validDuration = adInfo.validDuration;
+        if (adInfo != null && adInfo.validTime > 0) {
+            validDuration = adInfo.validTime;
         }
         BLogger.d("UAD_LOG", "isValid time= " + validDuration);
         // The age check runs first, so an expired ad is invalid whatever the SDK reports.
@@ -542,7 +542,7 @@ public final class UnionFullScreenAd implements UnionFullScreenVideoAd {
                         listener.onAdVideoBarClick();
                     }
                     // Needs adInfo non-null, since it is read here without a check.
-                    if (peekAdInfo(unionAd).app && !clicked) {
+                    if (peekAdInfo(unionAd).isApp && !clicked) {
                         AdEventReporter.reportDownloadStart(peekAdInfo(unionAd));
                         //添加安装监听
                         KsAdAdapter.addInstallListener(peekAdInfo(unionAd).packageName, peekAdInfo(unionAd));

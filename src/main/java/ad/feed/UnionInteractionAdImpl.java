@@ -140,7 +140,7 @@ public final class UnionInteractionAdImpl implements UnionInteractionAd {
     @Override
     public final boolean isValid() {
         // without a positive timeout from the ad info, an ad stays valid for 20 minutes
-        long timeout = adInfo == null || adInfo.timeout <= 0 ? 1200000 : adInfo.timeout;
+        long timeout = adInfo == null || adInfo.validTime <= 0 ? 1200000 : adInfo.validTime;
         // The age check comes first, so an expired ad is invalid without asking the GDT SDK. With
         // the default, an ad loaded 1,200,000 ms ago is already invalid because the comparison is
         // >=.

@@ -22,7 +22,7 @@ import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionInteractionAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.UnionSplashAd;
-import com.lannevel.union.sdk.hz.Ak;
+import com.lannevel.union.sdk.hz.HzAdSupport;
 import com.lannevel.union.sdk.ui.FeedDialogUtils;
 import com.lannevel.union.sdk.utils.ExtraParamsUtils;
 import com.lannevel.union.sdk.utils.SoftKeyboardUtil;
@@ -55,8 +55,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import ad.feed.AdInfo2;
 import ad.feed.AdInfo;
-import ad.feed.AdLoadParams;
 import ad.feed.UnionFullScreenAd;
 import ad.feed.SplashAdWrapper;
 import ad.feed.UnionDrawVideoAdImpl;
@@ -71,7 +71,7 @@ import ad.cache.union.BiddingReporter;
 import ad.cache.union.AdPreloader2;
 import ad.cache.union.AdCacheChecker;
 import ad.cache.union.AdErrorReporter;
-import ad.event.AdEventReporter;
+import ad.report.AdEventReporter;
 import app.union.ads.AdLoadCallback;
 
 public final class GdtAdHelper {
@@ -218,8 +218,8 @@ public final class GdtAdHelper {
 
             @Override
             public void onADLoaded(long l) {
-                AdInfo adInfo = AdInfo.createSplash(finalSlot.getSlotId(), finalSlot.getUnitId(), splashAd2.getSplashAD());
-                adInfo.slotKey = requestSource;
+                AdInfo2 adInfo = AdInfo2.createSplash(finalSlot.getSlotId(), finalSlot.getUnitId(), splashAd2.getSplashAD());
+                adInfo.key = requestSource;
                 try {
                     if ("2".equals(finalSlot.getWf_switch())) {
                         adInfo.ecpm = splashAd2.getSplashAD().getECPM();
@@ -237,10 +237,10 @@ public final class GdtAdHelper {
                 adInfo.webInfo = finalSlot.getWebInfo();
                 adInfo.unitId = finalSlot.getUnitId();
                 adInfo.validTime = finalSlot.getValid_time();
-                adInfo.costTime = System.currentTimeMillis() - finalSlot.getStartFetchTime();
+                adInfo.fetchDuration = System.currentTimeMillis() - finalSlot.getStartFetchTime();
                 splashAd2.setAdInfo(adInfo);
                 AdEventReporter.reportLoaded(adInfo);
-                adInfo.costTime = 0;
+                adInfo.fetchDuration = 0;
 
                 //准备数据完成
                 if (listener != null) {
@@ -263,7 +263,7 @@ public final class GdtAdHelper {
                 }
                 AdEventReporter.reportClick(splashAd2.getAdInfo());
 
-                if (splashAd2.getAdInfo() != null && splashAd2.getAdInfo().isDownload && !clicked) {
+                if (splashAd2.getAdInfo() != null && splashAd2.getAdInfo().isApp && !clicked) {
                     AdEventReporter.reportFirstClick(splashAd2.getAdInfo());
                     GdtAdHelper.addInstallListener(splashAd2.getAdInfo().packageName, splashAd2.getAdInfo());
                     clicked = true;
@@ -281,7 +281,7 @@ public final class GdtAdHelper {
         gdtSplashAd.fetchAdOnly();
     }
 
-    public static void showRewardVideo(RewardVideoAD rewardVideoAD, final AdInfo adInfo) {
+    public static void showRewardVideo(RewardVideoAD rewardVideoAD, final AdInfo2 adInfo) {
         if (rewardVideoAD != null) {
             BLogger.d("UAD_LOG", "rewardVideoAD.showAD()");
             rewardVideoAD.showAD();
@@ -300,7 +300,7 @@ public final class GdtAdHelper {
     }
 
     public static void loadFullScreenSplash(final UnionAdSlot adSlot,
-                                            final AdLoadParams loadParams) {
+                                            final AdInfo loadParams) {
 
         if (loadParams == null) {
             return;
@@ -341,7 +341,7 @@ public final class GdtAdHelper {
                     unionFullScreenAd.getAdInteractionListener().onAdVideoBarClick();
                 }
                 AdEventReporter.reportClick(unionFullScreenAd.getAdInfo());
-                if (unionFullScreenAd.getAdInfo() != null && unionFullScreenAd.getAdInfo().isDownload && !clicked) {
+                if (unionFullScreenAd.getAdInfo() != null && unionFullScreenAd.getAdInfo().isApp && !clicked) {
                     AdEventReporter.reportFirstClick(unionFullScreenAd.getAdInfo());
                     GdtAdHelper.addInstallListener(unionFullScreenAd.getAdInfo().packageName, unionFullScreenAd.getAdInfo());
                     clicked = true;
@@ -363,7 +363,7 @@ public final class GdtAdHelper {
                 }
                 BLogger.d("UAD_SPLASH_LOG", logPrefix + "gdt preLoadWfVideoAd");
 
-                AdPreloader.preload(unionFullScreenAd.getAdInfo());
+                AdPreloader.preloadWfVideoAd(unionFullScreenAd.getAdInfo());
             }
 
             @Override
@@ -408,8 +408,8 @@ public final class GdtAdHelper {
             public void onADLoaded(long l) {
                 BLogger.d("UAD_SPLASH_LOG", logPrefix + "gdt onADLoaded:" + l);
 
-                AdInfo adInfo3 = AdInfo.createSplash(adSlot.getSlotId(), adSlot.getUnitId(), unionFullScreenAd.gdtSplashAd);
-                adInfo3.slotKey = loadParams.slotKey;
+                AdInfo2 adInfo3 = AdInfo2.createSplash(adSlot.getSlotId(), adSlot.getUnitId(), unionFullScreenAd.gdtSplashAd);
+                adInfo3.key = loadParams.slotId;
 
                 try {
                     if ("2".equals(adSlot.getWf_switch())) {
@@ -430,7 +430,7 @@ public final class GdtAdHelper {
                 adInfo3.webInfo = adSlot.getWebInfo();
                 adInfo3.unitId = adSlot.getUnitId();
                 adInfo3.validTime = adSlot.getValid_time();
-                adInfo3.costTime = System.currentTimeMillis() - adSlot.getStartFetchTime();
+                adInfo3.fetchDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
                 unionFullScreenAd.setAdInfo(adInfo3);
 
                 boolean sameMaterial = AdMaterialChecker.hasSameMaterial(adSlot.getSlotId(), unionFullScreenAd.gdtSplashAd);
@@ -439,14 +439,14 @@ public final class GdtAdHelper {
                     BLogger.d("UAD_SPLASH_LOG", logPrefix + "请求GDT开屏视频广告成功、存在相同的物料，不做缓存");
 
                     AdEventReporter.reportSkipCache(adInfo3);
-                    if (loadParams.config != null && !loadParams.config.tryFallback(60007, "请求GDT开屏视频广告成功、存在相同的物料，不做缓存")) {
+                    if (loadParams.config != null && !loadParams.config.onError(60007, "请求GDT开屏视频广告成功、存在相同的物料，不做缓存")) {
                         loadParams.config.loadAd("gdt");
                     }
                     return;
                 }
 
                 AdEventReporter.reportLoaded(adInfo3);
-                adInfo3.costTime = 0;
+                adInfo3.fetchDuration = 0;
                 if (!loadParams.cacheEnabled) {
                     AdEventReporter.reportCache(adInfo3);
                 }
@@ -463,7 +463,7 @@ public final class GdtAdHelper {
         gdtSplashAd.fetchFullScreenAdOnly();
     }
 
-    public static void loadRewardVideo(final UnionAdSlot adSlot, final AdLoadParams rewardVideoParam) {
+    public static void loadRewardVideo(final UnionAdSlot adSlot, final AdInfo rewardVideoParam) {
         if (rewardVideoParam == null) {
             return;
         }
@@ -485,8 +485,8 @@ public final class GdtAdHelper {
         }
 
         if (rewardVideoParam.cacheEnabled) {
-            if (AdCacheChecker.isCached(adSlot.getUnitId())) {
-                if (rewardVideoParam.config != null && !rewardVideoParam.config.tryFallback(60007, adSlot.getUnitId() + "广告位已经存在缓存")) {
+            if (AdCacheChecker.hasCache(adSlot.getUnitId())) {
+                if (rewardVideoParam.config != null && !rewardVideoParam.config.onError(60007, adSlot.getUnitId() + "广告位已经存在缓存")) {
                     rewardVideoParam.config.loadAd("gdt");
                 }
                 return;
@@ -501,8 +501,8 @@ public final class GdtAdHelper {
 
             @Override
             public void onADLoad() {
-                AdInfo adInfo = AdInfo.createRewardVideo(adSlot.getSlotId(), adSlot.getUnitId(), adSource.gdtAd);
-                adInfo.slotKey = rewardVideoParam.slotKey;
+                AdInfo2 adInfo = AdInfo2.createRewardVideo(adSlot.getSlotId(), adSlot.getUnitId(), adSource.gdtAd);
+                adInfo.key = rewardVideoParam.slotId;
                 adInfo.appInfo = adSlot.getAppInfo();
                 adInfo.webInfo = adSlot.getWebInfo();
                 try {
@@ -519,26 +519,26 @@ public final class GdtAdHelper {
                 adInfo.wfSwitch = adSlot.getWf_switch();
                 adInfo.wfSort = adSlot.getWf_sort();
                 adInfo.validTime = adSlot.getValid_time();
-                adInfo.costTime = System.currentTimeMillis() - adSlot.getStartFetchTime();
+                adInfo.fetchDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
                 adInfo.reqCount = adSlot.getReq_count();
                 adInfo.rtyCount = adSlot.getRty_cn();
                 adInfo.isForce = adSlot.isIs_force();
                 adSource.setAdInfo(adInfo);
 
-                boolean sameMaterial = AdMaterialChecker.hasSameRewardMaterial(adSlot.getSlotId(), adSource.gdtAd);
+                boolean sameMaterial = AdMaterialChecker.hasSameMaterial(adSlot.getSlotId(), adSource.gdtAd);
 
                 if (rewardVideoParam.cacheEnabled && sameMaterial) {
                     BLogger.d("UAD_LOG", "请求GDT激励视频广告成功、存在相同的物料，不做缓存");
 
                     AdEventReporter.reportSkipCache(adInfo);
-                    if (rewardVideoParam.config != null && !rewardVideoParam.config.tryFallback(60007, "请求TT激励视频广告成功、存在相同的物料，不做缓存")) {
+                    if (rewardVideoParam.config != null && !rewardVideoParam.config.onError(60007, "请求TT激励视频广告成功、存在相同的物料，不做缓存")) {
                         rewardVideoParam.config.loadAd("gdt");
                     }
                     return;
                 }
 
                 AdEventReporter.reportLoaded(adInfo);
-                adInfo.costTime = 0;
+                adInfo.fetchDuration = 0;
 
                 if (!rewardVideoParam.cacheEnabled) {
                     AdEventReporter.reportCache(adInfo);
@@ -574,7 +574,7 @@ public final class GdtAdHelper {
                 }
                 AdEventReporter.reportRewardError(adSlot, "gdt", adError.getErrorCode(), adError.getErrorMsg());
                 if (rewardVideoParam.config != null) {
-                    if (!rewardVideoParam.config.tryFallback(adError.getErrorCode(), adError.getErrorMsg())) {
+                    if (!rewardVideoParam.config.onError(adError.getErrorCode(), adError.getErrorMsg())) {
                         rewardVideoParam.config.loadAd("gdt");
                     }
                 } else if (rewardVideoParam.rewardListener != null) {
@@ -598,7 +598,7 @@ public final class GdtAdHelper {
                     AdEventReporter.reportClose(adSource.getAdInfo());
                     AdEventReporter.reportShowDuration(adSource.getAdInfo(), System.currentTimeMillis() - getShowTime());
                     BLogger.d("UAD_LOG", "preLoadWfVideoAd slotId=" + adSlot.getSlotId());
-                    AdPreloader.preload(adSource.getAdInfo());
+                    AdPreloader.preloadWfVideoAd(adSource.getAdInfo());
                     SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
                 } catch (Exception e) {
                 }
@@ -610,7 +610,7 @@ public final class GdtAdHelper {
                     adSource.getAdInteractionListener().onAdVideoBarClick();
                 }
                 AdEventReporter.reportClick(adSource.getAdInfo());
-                if (adSource.getAdInfo() != null && adSource.getAdInfo().isDownload && !clicked) {
+                if (adSource.getAdInfo() != null && adSource.getAdInfo().isApp && !clicked) {
                     AdEventReporter.reportFirstClick(adSource.getAdInfo());
                     GdtAdHelper.addInstallListener(adSource.getAdInfo().packageName, adSource.getAdInfo());
                     clicked = true;
@@ -620,9 +620,9 @@ public final class GdtAdHelper {
             @Override
             public void onReward(Map<String, Object> params) {
                 if (adSource.getAdInteractionListener() != null) {
-                    adSource.getAdInteractionListener().onRewardVerify(true, AdPreloader2.isBiddingMode ? 2 : 1, 0, "");
+                    adSource.getAdInteractionListener().onRewardVerify(true, AdPreloader2.isBidding ? 2 : 1, 0, "");
                 }
-                AdInfo adInfo = adSource.getAdInfo();
+                AdInfo2 adInfo = adSource.getAdInfo();
                 String transId = "" + params.get("transId");
                 AdPreloader2.rewarded = true;
                 Map<String, String> paramMap = AdEventReporter.buildParams(adInfo);
@@ -642,7 +642,7 @@ public final class GdtAdHelper {
                 AdEventReporter.reportExposure(adSource.getAdInfo());
                 SoftKeyboardUtil.getInstance().startCheckKeyboardStatus();
                 if (adSource.getAdInfo() != null) {
-                    Ak.c(adSource.getAdInfo().packageName);
+                    HzAdSupport.markShowStarted(adSource.getAdInfo().packageName);
                 }
             }
         };
@@ -691,8 +691,8 @@ public final class GdtAdHelper {
                     List<UnionDrawVideoAd> result = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
 
-                        AdInfo adInfo = AdInfo.createDraw(slot2.getSlotId(), slot2.getUnitId(), list.get(i));
-                        adInfo.slotKey = sourceTag;
+                        AdInfo2 adInfo = AdInfo2.createDraw(slot2.getSlotId(), slot2.getUnitId(), list.get(i));
+                        adInfo.key = sourceTag;
                         adInfo.appInfo = slot2.getAppInfo();
                         adInfo.webInfo = slot2.getWebInfo();
                         adInfo.expressWidth = slot2.getExpressViewWidth();
@@ -706,13 +706,13 @@ public final class GdtAdHelper {
                         adInfo.wfSwitch = slot2.getWf_switch();
                         adInfo.wfSort = slot2.getWf_sort();
                         adInfo.validTime = slot2.getValid_time();
-                        adInfo.costTime = System.currentTimeMillis() - slot2.getStartFetchTime();
+                        adInfo.fetchDuration = System.currentTimeMillis() - slot2.getStartFetchTime();
 
                         UnionDrawVideoAdImpl drawVideoAd = new UnionDrawVideoAdImpl(list.get(i), adInfo, slot2.getScene(), slot2);
                         result.add(drawVideoAd);
 
                         AdEventReporter.reportLoaded(adInfo);
-                        adInfo.costTime = 0;
+                        adInfo.fetchDuration = 0;
 
                         BLogger.d("UAD_LOG", "请求GDT信息流广告成功 " + drawVideoAd.toString());
                     }
@@ -755,7 +755,7 @@ public final class GdtAdHelper {
         nativeAd.loadData(finalSlot.getAdCount());
     }
 
-    public static void showInterstitial(final UnifiedInterstitialAD unifiedInterstitialAD, final AdInfo adInfo2, final Activity activity) {
+    public static void showInterstitial(final UnifiedInterstitialAD unifiedInterstitialAD, final AdInfo2 adInfo2, final Activity activity) {
         if (unifiedInterstitialAD != null) {
             if (unifiedInterstitialAD.isValid()) {
                 BLogger.e("UAD_LOG", "unifiedInterstitialAD.isValid()", true);
@@ -776,9 +776,9 @@ public final class GdtAdHelper {
         }
     }
 
-    public static WeakHashMap<String, AdInfo> installListeners;
+    public static WeakHashMap<String, AdInfo2> installListeners;
 
-    public static void addInstallListener(final String packageName, AdInfo adInfo2) {
+    public static void addInstallListener(final String packageName, AdInfo2 adInfo2) {
         if (TextUtils.isEmpty(packageName) || adInfo2 == null) {
             return;
         }
@@ -799,7 +799,7 @@ public final class GdtAdHelper {
         if (installListeners == null || installListeners.size() == 0) {
             return false;
         }
-        AdInfo unionInstallListener = installListeners.remove(path);
+        AdInfo2 unionInstallListener = installListeners.remove(path);
         if (unionInstallListener == null) {
             return false;
         }
@@ -842,8 +842,8 @@ public final class GdtAdHelper {
                     List<UnionFeedAd> result = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
 
-                        AdInfo adInfo = AdInfo.createFeed(slot2.getSlotId(), slot2.getUnitId(), list.get(i));
-                        adInfo.slotKey = sourceTag;
+                        AdInfo2 adInfo = AdInfo2.createFeed(slot2.getSlotId(), slot2.getUnitId(), list.get(i));
+                        adInfo.key = sourceTag;
                         adInfo.appInfo = slot2.getAppInfo();
                         adInfo.webInfo = slot2.getWebInfo();
                         adInfo.template = slot2.getTemplate();
@@ -875,7 +875,7 @@ public final class GdtAdHelper {
             @Override
             public void onNoAD(AdError adError) {
                 BLogger.d("UAD_FEED_LOG_DWF", slot2.getSlotId() + " gdt onNoAD:" + adError.getErrorCode() + " msg:" + adError.getErrorMsg());
-                AdErrorReporter.reportError(slot2, adError.getErrorCode(), adError.getErrorMsg(), "gdt");
+                AdErrorReporter.report(slot2, adError.getErrorCode(), adError.getErrorMsg(), "gdt");
                 if (adLoadCallback != null && !adLoadCallback.isReady()) {
                     adLoadCallback.loadAd("gdt");
                 } else {
@@ -894,7 +894,7 @@ public final class GdtAdHelper {
     }
 
 
-    public static void showSplash(ViewGroup viewGroup, final SplashAD splashAD, AdInfo adInfo) {
+    public static void showSplash(ViewGroup viewGroup, final SplashAD splashAD, AdInfo2 adInfo) {
         if (splashAD != null) {
             splashAD.showAd(viewGroup);
         } else {
@@ -908,7 +908,7 @@ public final class GdtAdHelper {
      * @param slot       信息流id
      * @param rewardInfo 请求参数与回调
      */
-    public static void loadFullScreenFeed(final UnionAdSlot slot, final AdLoadParams rewardInfo) {
+    public static void loadFullScreenFeed(final UnionAdSlot slot, final AdInfo rewardInfo) {
         if (rewardInfo == null) {
             return;
         }
@@ -957,8 +957,8 @@ public final class GdtAdHelper {
                 }
 
                 if (nativeExpressADViews != null && nativeExpressADViews.size() != 0) {
-                    AdInfo adInfo = AdInfo.createExpress(slot.getSlotId(), slot.getUnitId(), nativeExpressADViews.get(0), true);
-                    adInfo.slotKey = rewardInfo.slotKey;
+                    AdInfo2 adInfo = AdInfo2.createExpress(slot.getSlotId(), slot.getUnitId(), nativeExpressADViews.get(0), true);
+                    adInfo.key = rewardInfo.slotId;
                     adInfo.appInfo = slot.getAppInfo();
                     adInfo.webInfo = slot.getWebInfo();
                     try {
@@ -976,7 +976,7 @@ public final class GdtAdHelper {
                     adInfo.wfSort = slot.getWf_sort();
                     adInfo.sourceFlag = "1";
                     adInfo.adOnlineStatus = slot.getAd_online_staus();
-                    adInfo.costTime = System.currentTimeMillis() - slot.getStartFetchTime();
+                    adInfo.fetchDuration = System.currentTimeMillis() - slot.getStartFetchTime();
                     adInfo.reqCount = slot.getReq_count();
                     adInfo.rtyCount = slot.getRty_cn();
                     adInfo.isForce = slot.isIs_force();
@@ -989,14 +989,14 @@ public final class GdtAdHelper {
                         BLogger.d("UAD_FEED_LOG", "请求GDT信息流视频广告成功、存在相同的物料，不做缓存");
 
                         AdEventReporter.reportSkipCache(adInfo);
-                        if (rewardInfo.config != null && !rewardInfo.config.tryFallback(60007, "请求GDT信息流视频广告成功、存在相同的物料，不做缓存")) {
+                        if (rewardInfo.config != null && !rewardInfo.config.onError(60007, "请求GDT信息流视频广告成功、存在相同的物料，不做缓存")) {
                             rewardInfo.config.loadAd("gdt");
                         }
                         return;
                     }
 
                     AdEventReporter.reportLoaded(adInfo);
-                    adInfo.costTime = 0;
+                    adInfo.fetchDuration = 0;
                     if (!rewardInfo.cacheEnabled) {
                         AdEventReporter.reportCache(adInfo);
                     }
@@ -1008,7 +1008,7 @@ public final class GdtAdHelper {
                     }
                 } else {
                     if (rewardInfo.config != null) {
-                        if (!rewardInfo.config.tryFallback(-1, "请求GDT模板信息流广告无返回数据")) {
+                        if (!rewardInfo.config.onError(-1, "请求GDT模板信息流广告无返回数据")) {
                             rewardInfo.config.loadAd("gdt");
                         }
                     } else {
@@ -1042,14 +1042,14 @@ public final class GdtAdHelper {
                 BLogger.d("UAD_FEED_LOG", "广点通模板信息流广告展示");
                 unionFullScreenAd.showStartTime = System.currentTimeMillis();
                 if (unionFullScreenAd.getAdInfo() != null) {
-                    unionFullScreenAd.getAdInfo().adSourceName = "gdt";
+                    unionFullScreenAd.getAdInfo().source = "gdt";
                 }
                 if (!rewardInfo.cacheEnabled) {
                     AdEventReporter.reportCache(unionFullScreenAd.getAdInfo());
                 }
                 AdEventReporter.reportExposure(unionFullScreenAd.getAdInfo());
                 if (unionFullScreenAd.getAdInfo() != null) {
-                    Ak.c(unionFullScreenAd.getAdInfo().packageName);
+                    HzAdSupport.markShowStarted(unionFullScreenAd.getAdInfo().packageName);
                 }
 
                 if (unionFullScreenAd != null && unionFullScreenAd.getAdInteractionListener() != null) {
@@ -1064,7 +1064,7 @@ public final class GdtAdHelper {
                     unionFullScreenAd.getAdInteractionListener().onAdVideoBarClick();
                 }
                 AdEventReporter.reportClick(unionFullScreenAd.getAdInfo());
-                if (unionFullScreenAd.getAdInfo() != null && unionFullScreenAd.getAdInfo().isDownload && !clicked) {
+                if (unionFullScreenAd.getAdInfo() != null && unionFullScreenAd.getAdInfo().isApp && !clicked) {
                     AdEventReporter.reportFirstClick(unionFullScreenAd.getAdInfo());
                     GdtAdHelper.addInstallListener(unionFullScreenAd.getAdInfo().packageName, unionFullScreenAd.getAdInfo());
                     clicked = true;
@@ -1091,7 +1091,7 @@ public final class GdtAdHelper {
                         AdEventReporter.reportNoAd(slot, "gdt", 60007, adError.getErrorCode() + ":" + adError.getErrorMsg());
                     }
                     if (rewardInfo.config != null) {
-                        if (!rewardInfo.config.tryFallback(adError.getErrorCode(), adError.getErrorMsg())) {
+                        if (!rewardInfo.config.onError(adError.getErrorCode(), adError.getErrorMsg())) {
                             rewardInfo.config.loadAd("gdt");
                         }
                     } else {
@@ -1116,7 +1116,7 @@ public final class GdtAdHelper {
      * @param slot       插屏广告位
      * @param rewardInfo 请求参数与回调
      */
-    public static void loadInterstitial(final UnionAdSlot slot, final AdLoadParams rewardInfo) {
+    public static void loadInterstitial(final UnionAdSlot slot, final AdInfo rewardInfo) {
         if (rewardInfo == null) {
             return;
         }
@@ -1147,8 +1147,8 @@ public final class GdtAdHelper {
             @Override
             public void onADReceive() {
                 //加载完成，验证缓存
-                AdInfo adInfo = AdInfo.createFullScreen(slot.getSlotId(), slot.getUnitId(), unionFullScreenAd.unifiedInterstitialAd, true);
-                adInfo.slotKey = rewardInfo.slotKey;
+                AdInfo2 adInfo = AdInfo2.createFullScreen(slot.getSlotId(), slot.getUnitId(), unionFullScreenAd.unifiedInterstitialAd, true);
+                adInfo.key = rewardInfo.slotId;
                 adInfo.appInfo = slot.getAppInfo();
                 adInfo.webInfo = slot.getWebInfo();
                 try {
@@ -1166,7 +1166,7 @@ public final class GdtAdHelper {
                 adInfo.wfSort = slot.getWf_sort();
                 adInfo.sourceFlag = "1";
                 adInfo.adOnlineStatus = slot.getAd_online_staus();
-                adInfo.costTime = System.currentTimeMillis() - slot.getStartFetchTime();
+                adInfo.fetchDuration = System.currentTimeMillis() - slot.getStartFetchTime();
                 adInfo.reqCount = slot.getReq_count();
                 adInfo.rtyCount = slot.getRty_cn();
                 adInfo.isForce = slot.isIs_force();
@@ -1178,14 +1178,14 @@ public final class GdtAdHelper {
                     BLogger.d("UAD_LOG", "请求GDT全屏视频广告成功、存在相同的物料，不做缓存");
 
                     AdEventReporter.reportSkipCache(adInfo);
-                    if (rewardInfo.config != null && !rewardInfo.config.tryFallback(60007, "请求GDT全屏视频广告成功、存在相同的物料，不做缓存")) {
+                    if (rewardInfo.config != null && !rewardInfo.config.onError(60007, "请求GDT全屏视频广告成功、存在相同的物料，不做缓存")) {
                         rewardInfo.config.loadAd("tt");
                     }
                     return;
                 }
 
                 AdEventReporter.reportLoaded(adInfo);
-                adInfo.costTime = 0;
+                adInfo.fetchDuration = 0;
                 if (!rewardInfo.cacheEnabled) {
                     AdEventReporter.reportCache(adInfo);
                 }
@@ -1202,7 +1202,7 @@ public final class GdtAdHelper {
                 AdEventReporter.reportExposure(unionFullScreenAd.getAdInfo());
                 SoftKeyboardUtil.getInstance().startCheckKeyboardStatus();
                 if (unionFullScreenAd.getAdInfo() != null) {
-                    Ak.c(unionFullScreenAd.getAdInfo().packageName);
+                    HzAdSupport.markShowStarted(unionFullScreenAd.getAdInfo().packageName);
                 }
             }
 
@@ -1217,7 +1217,7 @@ public final class GdtAdHelper {
                     unionFullScreenAd.getAdInteractionListener().onAdVideoBarClick();
                 }
                 AdEventReporter.reportClick(unionFullScreenAd.getAdInfo());
-                if (unionFullScreenAd.getAdInfo() != null && unionFullScreenAd.getAdInfo().isDownload && !clicked) {
+                if (unionFullScreenAd.getAdInfo() != null && unionFullScreenAd.getAdInfo().isApp && !clicked) {
                     AdEventReporter.reportFirstClick(unionFullScreenAd.getAdInfo());
                     GdtAdHelper.addInstallListener(unionFullScreenAd.getAdInfo().packageName, unionFullScreenAd.getAdInfo());
                     clicked = true;
@@ -1231,7 +1231,7 @@ public final class GdtAdHelper {
                     AdEventReporter.reportVideoComplete(unionFullScreenAd.getAdInfo());
                     AdEventReporter.reportShowDuration(unionFullScreenAd.getAdInfo(), adCurrentTime);
                     AdEventReporter.reportClose(unionFullScreenAd.getAdInfo());
-                    boolean isReward = AdMaterialChecker.isRewarded(unionFullScreenAd.getAdInfo(), adCurrentTime);
+                    boolean isReward = AdMaterialChecker.isRewardEligible(unionFullScreenAd.getAdInfo(), adCurrentTime);
                     if (isReward) {
                         AdEventReporter.reportReward(unionFullScreenAd.getAdInfo());
                     }
@@ -1243,7 +1243,7 @@ public final class GdtAdHelper {
                         unionFullScreenAd.getAdInteractionListener().onAdClose();
                     }
 
-                    AdPreloader.preload(unionFullScreenAd.getAdInfo());
+                    AdPreloader.preloadWfVideoAd(unionFullScreenAd.getAdInfo());
                     SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
                 } catch (Exception e) {
                 }
@@ -1273,7 +1273,7 @@ public final class GdtAdHelper {
                         AdEventReporter.reportNoAd(slot, "gdt", 60007, adError.getErrorCode() + ":" + adError.getErrorMsg());
                     }
                     if (rewardInfo.config != null) {
-                        if (!rewardInfo.config.tryFallback(adError.getErrorCode(), adError.getErrorMsg())) {
+                        if (!rewardInfo.config.onError(adError.getErrorCode(), adError.getErrorMsg())) {
                             rewardInfo.config.loadAd("gdt");
                         }
                     } else {
@@ -1316,14 +1316,14 @@ public final class GdtAdHelper {
                     if (!TextUtils.isEmpty(biddingReportData.getSource())) {
                         ecpm = biddingReportData.getReportCpm() * 100;
 
-                        ((UnionRewardVideoAd) newValue).getAdInfo().bidPrice = "" + ecpm / 100;
+                        ((UnionRewardVideoAd) newValue).getAdInfo().reportCpm = "" + ecpm / 100;
                         ((UnionRewardVideoAd) newValue).getAdInfo().biddingSource = biddingReportData.getSource();
                     }
 
                     Map<String, Object> map = new HashMap<>();
                     map.put("winPrice", ecpm);
                     map.put("lossReason", 1);
-                    map.put("adnId", "gdt".equals(((UnionRewardVideoAd) oldValue).getAdInfo().adSourceName) ? 1 : 2);
+                    map.put("adnId", "gdt".equals(((UnionRewardVideoAd) oldValue).getAdInfo().source) ? 1 : 2);
                     ((RewardVideoAdHolder) newValue).gdtAd.sendLossNotification(map);
 
                     AdEventReporter.reportBidding("gdt", oldBiddingSucTime, ((UnionRewardVideoAd) oldValue).getAdInfo(), (UnionRewardVideoAd) newValue, "third_bidding_loss");
@@ -1340,7 +1340,7 @@ public final class GdtAdHelper {
                     BLogger.d("UAD_BIDDING_LOG", "gdt插屏 sendLossNotification ecpm=" + Double.parseDouble(((UnionInteractionAd) oldValue).getAdInfo().cpm) * 100, true);
                     int minECPM = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionInteractionAd) oldValue).getAdInfo().slotId);
                     double ecpm = Double.parseDouble("1".equals(((UnionInteractionAd) oldValue).getAdInfo().cpm) ? "" + minECPM : ((UnionInteractionAd) oldValue).getAdInfo().cpm) * 100;
-                    ((UnionInteractionAd) newValue).getUnifiedInterstitialAD().sendLossNotification((int)ecpm, 1, !"gdt".equals(((UnionInteractionAd) oldValue).getAdInfo().adSourceName) ? "2" : "1");
+                    ((UnionInteractionAd) newValue).getUnifiedInterstitialAD().sendLossNotification((int)ecpm, 1, !"gdt".equals(((UnionInteractionAd) oldValue).getAdInfo().source) ? "2" : "1");
 
                     AdEventReporter.reportBidding("gdt", oldBiddingSucTime, ((UnionInteractionAd) oldValue).getAdInfo(), newValue, "third_bidding_loss");
                 } else if (oldValue == null && newValue != null) {
@@ -1355,7 +1355,7 @@ public final class GdtAdHelper {
                 Map<String, Object> map = new HashMap<>();
                 double ecpm = Double.parseDouble(((UnionSplashAd) oldValue).getAdInfo().cpm) * 100;
                 map.put("lossReason", 1);
-                map.put("adnId", "gdt".equals(((UnionSplashAd) oldValue).getAdInfo().adSourceName) && Double.parseDouble(((UnionSplashAd) oldValue).getAdInfo().cpm) > Double.parseDouble(((UnionSplashAd) newValue).getAdInfo().cpm) ? 1 : 2);
+                map.put("adnId", "gdt".equals(((UnionSplashAd) oldValue).getAdInfo().source) && Double.parseDouble(((UnionSplashAd) oldValue).getAdInfo().cpm) > Double.parseDouble(((UnionSplashAd) newValue).getAdInfo().cpm) ? 1 : 2);
                 map.put("winPrice", ecpm);
                 BLogger.d("UAD_BIDDING_LOG", "开屏 gdt sendLossNotification reportPrice=" + ecpm, true);
                 ((UnionSplashAd) newValue).getSplashAD().sendLossNotification(map);
@@ -1366,7 +1366,7 @@ public final class GdtAdHelper {
                     BLogger.d("UAD_BANNER_LOG", "gdt banner sendLossNotification ecpm=" + Double.parseDouble(((UnionBannerAd) oldValue).getAdInfo().cpm) * 100);
                     int minECPM = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionBannerAd) oldValue).getAdInfo().slotId);
                     double ecpm = Double.parseDouble("1".equals(((UnionBannerAd) oldValue).getAdInfo().cpm) ? "" + minECPM : ((UnionBannerAd) oldValue).getAdInfo().cpm) * 100;
-                    ((UnionBannerAdImpl) newValue).gdtView.sendLossNotification((int)ecpm, 1, !"gdt".equals(((UnionBannerAd) oldValue).getAdInfo().adSourceName) ? "2" : "1");
+                    ((UnionBannerAdImpl) newValue).gdtView.sendLossNotification((int)ecpm, 1, !"gdt".equals(((UnionBannerAd) oldValue).getAdInfo().source) ? "2" : "1");
                     AdEventReporter.reportBidding("gdt", oldBiddingSucTime, ((UnionBannerAd) oldValue).getAdInfo(), newValue, "third_bidding_loss");
                 } else if (oldValue == null && newValue != null) {
                     double ecpm = AdTool.getAdTool().getAdxManager().getAvgCpm(oldBiddingSucTime);
@@ -1381,7 +1381,7 @@ public final class GdtAdHelper {
                     BLogger.d("UAD_FEED_LOG", "gdt feed sendLossNotification ecpm=" + Double.parseDouble(((UnionFeedAd) oldValue).getAdInfo().cpm) * 100);
                     int minECPM = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionFeedAd) oldValue).getAdInfo().slotId);
                     double ecpm = Double.parseDouble("1".equals(((UnionFeedAd) oldValue).getAdInfo().cpm) ? "" + minECPM : ((UnionFeedAd) oldValue).getAdInfo().cpm) * 100;
-                    ((UnionFeedAd) newValue).getGdtExpressFeedAd().sendLossNotification((int) ecpm, 1, !"gdt".equals(((UnionFeedAd) oldValue).getAdInfo().adSourceName) ? "2" : "1");
+                    ((UnionFeedAd) newValue).getGdtExpressFeedAd().sendLossNotification((int) ecpm, 1, !"gdt".equals(((UnionFeedAd) oldValue).getAdInfo().source) ? "2" : "1");
 
                     AdEventReporter.reportBidding("gdt", oldBiddingSucTime, ((UnionFeedAd) oldValue).getAdInfo(), newValue, "third_bidding_loss");
                 } else if (oldValue == null && newValue != null) {
@@ -1393,14 +1393,14 @@ public final class GdtAdHelper {
                 }
             } else if (oldValue instanceof UnionFullScreenVideoAd || newValue instanceof UnionFullScreenVideoAd) {
 
-                double ecpm = AdCacheChecker.getDefaultCpm() * 100;
-                AdInfo adInfo;
+                double ecpm = AdCacheChecker.getCachedCpm() * 100;
+                AdInfo2 adInfo;
                 String adSource = "1";
                 if (oldValue != null && ((UnionFullScreenVideoAd) oldValue).getAdInfo() != null) {
                     adInfo = ((UnionFullScreenVideoAd) oldValue).getAdInfo();
                     int minECPM = AdTool.getAdTool().getAdxManager().getLowestCpm(adInfo.slotId);
                     ecpm = Double.parseDouble("1".equals(adInfo.cpm) ? "" + minECPM : adInfo.cpm) * 100;
-                    if (!"gdt".equals(adInfo.adSourceName)) {
+                    if (!"gdt".equals(adInfo.source)) {
                         adSource = "2";
                     }
                 } else {
@@ -1424,7 +1424,7 @@ public final class GdtAdHelper {
                 }
 
                 if(adInfo == null) {
-                    adInfo = new AdInfo();
+                    adInfo = new AdInfo2();
                     adInfo.cpm = ecpm / 100 + "";
                 }
                 BLogger.d("UAD_FULL_LOG", "gdt full sendLossNotification ecpm=" + ecpm);
@@ -1452,7 +1452,7 @@ public final class GdtAdHelper {
 
                         if (!TextUtils.isEmpty(biddingReportData.getSource())) {
                             ecpm = biddingReportData.getReportCpm() * 100;
-                            ((UnionRewardVideoAd) newValue).getAdInfo().bidPrice = "" + ecpm / 100;
+                            ((UnionRewardVideoAd) newValue).getAdInfo().reportCpm = "" + ecpm / 100;
                             ((UnionRewardVideoAd) newValue).getAdInfo().biddingSource = biddingReportData.getSource();
                             BLogger.e("UAD_BIDDING_LOG", "GDT sendWinNotification win price2=" + ecpm, true);
                         }
@@ -1561,7 +1561,7 @@ public final class GdtAdHelper {
         final ADSize adSize = new ADSize((int) width, (int) userHeight);
 
         NativeExpressAD nativeExpressAD = new NativeExpressAD(UnionActivityUtils.getInstance().getCurrentNotAdActivity(), adSize, slot2.getUnitId(), new NativeExpressAD.NativeExpressADListener() {
-            AdInfo adInfo;
+            AdInfo2 adInfo;
 
             MultiSourceFeedAd feedAd;
 
@@ -1576,8 +1576,8 @@ public final class GdtAdHelper {
                     for (int i = 0; i < nativeExpressADViews.size(); i++) {
                         feedAd = new MultiSourceFeedAd(nativeExpressADViews.get(i));
 
-                        adInfo = AdInfo.createExpress(slot2.getSlotId(), slot2.getUnitId(), nativeExpressADViews.get(i), false);
-                        adInfo.slotKey = sourceTag;
+                        adInfo = AdInfo2.createExpress(slot2.getSlotId(), slot2.getUnitId(), nativeExpressADViews.get(i), false);
+                        adInfo.key = sourceTag;
                         adInfo.appInfo = slot2.getAppInfo();
                         adInfo.webInfo = slot2.getWebInfo();
 
@@ -1635,8 +1635,8 @@ public final class GdtAdHelper {
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
                 BLogger.d("UAD_FEED_LOG", "广点通模板信息流广告onRenderSuccess");
-                adInfo = AdInfo.createRenderedExpress(adInfo, nativeExpressADView);
-                adInfo.slotKey = sourceTag;
+                adInfo = AdInfo2.createRenderedExpress(adInfo, nativeExpressADView);
+                adInfo.key = sourceTag;
                 adInfo.appInfo = slot2.getAppInfo();
                 adInfo.webInfo = slot2.getWebInfo();
                 adInfo.template = slot2.getTemplate();
@@ -1667,7 +1667,7 @@ public final class GdtAdHelper {
                     feedAd.getInteractionListener().onAdShow(nativeExpressADView);
                 }
                 if (adInfo != null) {
-                    adInfo.adSourceName = "gdt";
+                    adInfo.source = "gdt";
                 }
                 if (!isBuff) {
                     AdEventReporter.reportCache(adInfo);
@@ -1684,7 +1684,7 @@ public final class GdtAdHelper {
                     feedAd.getInteractionListener().onAdClick(nativeExpressADView);
                 }
                 AdEventReporter.reportClick(adInfo);
-                if (adInfo != null && adInfo.isDownload && !clicked) {
+                if (adInfo != null && adInfo.isApp && !clicked) {
                     AdEventReporter.reportFirstClick(adInfo);
                     GdtAdHelper.addInstallListener(adInfo.packageName, adInfo);
                     clicked = true;
@@ -1708,7 +1708,7 @@ public final class GdtAdHelper {
             @Override
             public void onNoAD(AdError adError) {
                 BLogger.d("UAD_FEED_LOG", "请求GDT模板信息流广告失败 msg = " + adError.getErrorMsg() + "  code =" + adError.getErrorCode());
-                AdErrorReporter.reportError(slot2, adError.getErrorCode(), adError.getErrorMsg(), "gdt");
+                AdErrorReporter.report(slot2, adError.getErrorCode(), adError.getErrorMsg(), "gdt");
                 if (adLoadCallback != null && !adLoadCallback.isReady()) {
                     adLoadCallback.loadAd("gdt");
                 } else {
@@ -1756,7 +1756,7 @@ public final class GdtAdHelper {
 
         final UnifiedBannerView bannerView = new UnifiedBannerView(UnionActivityUtils.getInstance().getCurrentNotAdActivity(),
                 adSlot.getUnitId(), new UnifiedBannerADListener() {
-            AdInfo adInfo;
+            AdInfo2 adInfo;
 
             @Override
             public void onADExposure() {
@@ -1806,11 +1806,11 @@ public final class GdtAdHelper {
 
             @Override
             public void onADReceive() {
-                adInfo = AdInfo.createBanner(adSlot.getSlotId(), adSlot.getUnitId(), unionBannerAdHolder.gdtView);
-                adInfo.slotKey = requestSource;
+                adInfo = AdInfo2.createBanner(adSlot.getSlotId(), adSlot.getUnitId(), unionBannerAdHolder.gdtView);
+                adInfo.key = requestSource;
                 adInfo.appInfo = adSlot.getAppInfo();
                 adInfo.webInfo = adSlot.getWebInfo();
-                adInfo.adSourceName = "gdt";
+                adInfo.source = "gdt";
                 try {
                     if ("2".equals(adSlot.getWf_switch())) {
                         adInfo.ecpm = unionBannerAdHolder.gdtView.getECPM();
@@ -1827,13 +1827,13 @@ public final class GdtAdHelper {
                 adInfo.wfSwitch = adSlot.getWf_switch();
                 adInfo.wfSort = adSlot.getWf_sort();
                 adInfo.validTime = adSlot.getValid_time();
-                adInfo.costTime = System.currentTimeMillis() - adSlot.getStartFetchTime();
+                adInfo.fetchDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
                 adInfo.reqCount = adSlot.getReq_count();
                 adInfo.rtyCount = adSlot.getRty_cn();
                 adInfo.isForce = adSlot.isIs_force();
 
                 AdEventReporter.reportLoaded(adInfo);
-                adInfo.costTime = 0;
+                adInfo.fetchDuration = 0;
                 if (!isBuff) {
                     AdEventReporter.reportCache(adInfo);
                 }
@@ -1943,7 +1943,7 @@ public final class GdtAdHelper {
                     unionInteractionAdHolder.getInteractionListener().onAdClick(null);
                 }
                 AdEventReporter.reportClick(unionInteractionAdHolder.getAdInfo());
-                if (unionInteractionAdHolder.getAdInfo() != null && unionInteractionAdHolder.getAdInfo().isDownload && !clicked) {
+                if (unionInteractionAdHolder.getAdInfo() != null && unionInteractionAdHolder.getAdInfo().isApp && !clicked) {
                     AdEventReporter.reportFirstClick(unionInteractionAdHolder.getAdInfo());
                     GdtAdHelper.addInstallListener(unionInteractionAdHolder.getAdInfo().packageName, unionInteractionAdHolder.getAdInfo());
                     clicked = true;
@@ -1974,9 +1974,9 @@ public final class GdtAdHelper {
             @Override
             public void onRenderSuccess() {
                 BLogger.e("UAD_LOG", "unifiedInterstitialAD onRenderSuccess", true);
-                AdInfo adInfo = AdInfo.createFullScreen(slot.getSlotId(), slot.getUnitId(), unionInteractionAdHolder.getUnifiedInterstitialAD(), false /*非全屏*/);
+                AdInfo2 adInfo = AdInfo2.createFullScreen(slot.getSlotId(), slot.getUnitId(), unionInteractionAdHolder.getUnifiedInterstitialAD(), false /*非全屏*/);
 
-                adInfo.slotKey = requestSource;
+                adInfo.key = requestSource;
                 adInfo.appInfo = slot.getAppInfo();
                 adInfo.webInfo = slot.getWebInfo();
 
@@ -2000,10 +2000,10 @@ public final class GdtAdHelper {
                 adInfo.wfSort = slot.getWf_sort();
                 adInfo.validTime = slot.getValid_time();
                 adInfo.rtyCount = slot.getRty_cn();
-                adInfo.costTime = System.currentTimeMillis() - slot.getStartFetchTime();
+                adInfo.fetchDuration = System.currentTimeMillis() - slot.getStartFetchTime();
                 unionInteractionAdHolder.setAdInfo(adInfo);
                 AdEventReporter.reportLoaded(adInfo);
-                adInfo.costTime = 0;
+                adInfo.fetchDuration = 0;
                 if (!isBuff) {
                     AdEventReporter.reportCache(adInfo);
                 }

@@ -45,7 +45,7 @@ import ad.feed.RewardVideoAdHolder;
 import ad.feed.SplashAdWrapper;
 import app.pkg.PackageScanner;
 import app.union.ads.AdLoadCallback;
-import report.AdEventReporter;
+import ad.report.AdEventReporter;
 
 /**
  * Static bridge between the Noah SDK and the union ad layer. It covers SDK init, splash,
@@ -248,13 +248,13 @@ public final class NoahAdapter {
                 // The ad info copies the slot's waterfall settings so later show, click and
                 // bidding reports carry them.
                 AdInfo2 adInfo = AdInfo2.createSplash(slot.getSlotId(), slot.getUnitId(), splashAd1);
-                adInfo.source = slotId;
+                adInfo.key = slotId;
                 try {
                     // When wf_switch is "2", the price comes from the ad's own bid. Otherwise the
                     // slot's configured cpm string is used. A failure here leaves cpm unset and
                     // the load still succeeds.
                     if ("2".equals(slot.getWf_switch())) {
-                        adInfo.price = (int) splashAd1.getPrice();
+                        adInfo.ecpm = (int) splashAd1.getPrice();
                         String price = String.format("%.2f", (float) splashAd1.getPrice() / 100f);
                         // String.format uses the default locale, which may write a decimal comma.
                         // Replacing it keeps cpm parseable, e.g. price 1234 gives "12.34" and
@@ -274,7 +274,7 @@ public final class NoahAdapter {
                 adInfo.unitId = slot.getUnitId();
                 adInfo.validTime = slot.getValid_time();
                 // Load latency is measured from the slot's fetch start to this callback.
-                adInfo.duration = System.currentTimeMillis() - slot.getStartFetchTime();
+                adInfo.fetchDuration = System.currentTimeMillis() - slot.getStartFetchTime();
 
                 // The ad info and the Noah ad must be attached before onLoad, because the
                 // interaction and bidding code reads them from the wrapper.
@@ -284,7 +284,7 @@ public final class NoahAdapter {
                 AdEventReporter.reportLoaded(adInfo);
                 // Zeroed after the loaded report so later events reported with this same AdInfo2
                 // do not repeat the load time.
-                adInfo.duration = 0;
+                adInfo.fetchDuration = 0;
 
                 if (listener != null) {
                     listener.onLoad(splashAd);
@@ -303,7 +303,7 @@ public final class NoahAdapter {
                 }
                 // A download-type ad reports its download click and registers an install listener
                 // on the first click only.
-                if (splashAd.getAdInfo() != null && splashAd.getAdInfo().isDownload && !clicked) {
+                if (splashAd.getAdInfo() != null && splashAd.getAdInfo().isApp && !clicked) {
                     AdEventReporter.reportDownloadClick(splashAd.getAdInfo());
                     GdtAdHelper.addInstallListener(splashAd.getAdInfo().packageName, splashAd.getAdInfo());
                     clicked = true;
@@ -426,7 +426,7 @@ public final class NoahAdapter {
                 config.rewardListener.onError(60006, SDK_NAME + "请求激励视频广告错误");
             }
 
-            if (config.isBuff) {
+            if (config.cacheEnabled) {
                 if (slot != null) {
                     slot.getSlotId();
                 }
@@ -440,11 +440,11 @@ public final class NoahAdapter {
         }
 
         //判断广告位是否有缓存
-        if (config.isBuff && AdCacheChecker.hasCache(slot.getUnitId())) {
+        if (config.cacheEnabled && AdCacheChecker.hasCache(slot.getUnitId())) {
 
             // A buffered request for a unit that is already cached is dropped. If config.config
             // cannot handle the 60007 error, it moves on to the next source instead.
-            if (config.config != null && !config.config.handleError(60007,
+            if (config.config != null && !config.config.onError(60007,
                     slot.getUnitId() + "广告位已经存在缓存")) {
                 //无法处理错误
                 config.config.loadAd(SDK_NAME);
@@ -455,7 +455,7 @@ public final class NoahAdapter {
                 + " wfSwitch:" + slot.getWf_switch());
         // Noah is asked for a single ad per request.
         slot.setAdCount(1);
-        AdEventReporter.reportStart(slot, SDK_NAME, config.isBuff);
+        AdEventReporter.reportStart(slot, SDK_NAME, config.cacheEnabled);
         final RewardVideoAdHolder holder = new RewardVideoAdHolder(SDK_NAME);
         // One holder per request, shared by every callback below.
         RewardedVideoAd.getAd(AdUnionTool.getAdTool().getContext(), slot.getUnitId(), new RewardedVideoAd.AdListener() {
@@ -466,14 +466,14 @@ public final class NoahAdapter {
             @Override
             public void onAdError(AdError adError) {
                 BLogger.d(LOG_TAG, SDK_NAME + " onAdError:" + adError.toString());
-                if (!config.isBuff) {
+                if (!config.cacheEnabled) {
                     AdEventReporter.reportError(slot, SDK_NAME, 60007, adError.toString());
                 }
                 BLogger.e(LOG_TAG, slot.getUnitId() + SDK_NAME + "请求激励视频广告失败：" + adError.toString());
                 // When a loader config exists, the error goes to it first and falls through to
                 // loadAd if unhandled. The reward listener is told only when there is no config.
                 if (config.config != null) {
-                    if (!config.config.handleError(adError.getErrorCode(), adError.getErrorMessage())) {
+                    if (!config.config.onError(adError.getErrorCode(), adError.getErrorMessage())) {
                         config.config.loadAd(SDK_NAME);
                     }
                 } else if (config.rewardListener != null) {
@@ -494,7 +494,7 @@ public final class NoahAdapter {
                         }
                     }
 
-                    if (config.isBuff) {
+                    if (config.cacheEnabled) {
                         slot.getSlotId();
                     } else {
                         AdEventReporter.reportFailure(slot.getSlotId(),
@@ -505,23 +505,23 @@ public final class NoahAdapter {
                 }
                 AdInfo2 adInfo = AdInfo2.createRewardVideo(slot.getSlotId(),
                         slot.getUnitId(), rewardedVideoAd);
-                adInfo.source = config.slotId;
+                adInfo.key = config.slotId;
                 adInfo.appInfo = slot.getAppInfo();
                 adInfo.webInfo = slot.getWebInfo();
                 adInfo.wfSwitch = slot.getWf_switch();
                 adInfo.wfSort = slot.getWf_sort();
                 adInfo.validTime = slot.getValid_time();
-                adInfo.duration = System.currentTimeMillis() - slot.getStartFetchTime();
+                adInfo.fetchDuration = System.currentTimeMillis() - slot.getStartFetchTime();
                 adInfo.reqCount = slot.getReq_count();
-                adInfo.rtyCn = slot.getRty_cn();
+                adInfo.rtyCount = slot.getRty_cn();
                 adInfo.isForce = slot.isIs_force();
-                adInfo.platform = SDK_NAME;
+                adInfo.source = SDK_NAME;
                 // Same pricing rule as splash: with wf_switch "2", the ad's bid divided by 100
                 // with two decimals, otherwise the slot's cpm.
                 try {
                     if ("2".equals(slot.getWf_switch())) {
                         BLogger.d(LOG_TAG, SDK_NAME + " cpm:" + rewardedVideoAd.getPrice());
-                        adInfo.price = (int) rewardedVideoAd.getPrice();
+                        adInfo.ecpm = (int) rewardedVideoAd.getPrice();
                         String price = String.format("%.2f", (float) rewardedVideoAd.getPrice() / 100f);
                         price = price.replace(",", ".");
                         adInfo.cpm = price;
@@ -538,13 +538,13 @@ public final class NoahAdapter {
 
                 boolean isSameRequestId = isSameRequestId(slot.getSlotId(), holder.noahAd);
 
-                BLogger.d(LOG_TAG, SDK_NAME + " isSameRequestId:" + isSameRequestId + " isBuff:" + config.isBuff);
+                BLogger.d(LOG_TAG, SDK_NAME + " isSameRequestId:" + isSameRequestId + " isBuff:" + config.cacheEnabled);
                 // A buffered load whose session id is already held would cache the same material
                 // twice. It is reported as a cache hit and handed to the error path instead.
-                if (config.isBuff && isSameRequestId) {
+                if (config.cacheEnabled && isSameRequestId) {
                     BLogger.d(LOG_TAG, SDK_NAME + "请求激励视频广告成功、存在相同的物料，不做缓存");
                     AdEventReporter.reportCachedHit(adInfo);
-                    if (config.config != null && !config.config.handleError(60007,
+                    if (config.config != null && !config.config.onError(60007,
                             SDK_NAME + "请求激励视频广告成功、存在相同的物料，不做缓存")) {
                         //无法处理错误
                         config.config.loadAd(SDK_NAME);
@@ -553,15 +553,15 @@ public final class NoahAdapter {
                 }
 
                 AdEventReporter.reportLoaded(adInfo);
-                adInfo.duration = 0;
+                adInfo.fetchDuration = 0;
                 // Exposure is reported at load time only for direct requests.
-                if (!config.isBuff) {
+                if (!config.cacheEnabled) {
                     AdEventReporter.reportExposure(adInfo);
                 }
                 BLogger.d(LOG_TAG, SDK_NAME + "请求激励视频广告成功");
                 // A buffered load with a config goes into the preload path. Everything else is
                 // delivered to the reward listener.
-                if (config.config != null && config.isBuff) {
+                if (config.config != null && config.cacheEnabled) {
                     config.config.onAdLoaded(holder);
                 } else if (config.rewardListener != null) {
                     config.rewardListener.onLoad(holder);
@@ -601,9 +601,9 @@ public final class NoahAdapter {
                     FeedDialogUtils.showAgainDialog(holder.getAdInteractionListener(), holder.getAdInfo());
                     AdEventReporter.reportClosed(holder.getAdInfo());
                     AdEventReporter.reportWatchTime(holder.getAdInfo(), System.currentTimeMillis() - shownTime);
-                    // Removed from the cache after the close and watch-time reports, which still
+                    // The next ad is preloaded after the close and watch-time reports, which
                     // read its AdInfo.
-                    AdPreloader.removeFromCache(holder.getAdInfo());
+                    AdPreloader.preloadWfVideoAd(holder.getAdInfo());
                 } catch (Exception e) {
                     BLogger.e(LOG_TAG, SDK_NAME + " onAdClosed Exception:" + e.getMessage());
                 }
@@ -614,7 +614,7 @@ public final class NoahAdapter {
                 BLogger.d(LOG_TAG, SDK_NAME + " onRewarded cpm:" + rewardedVideoAd.getPrice());
                 if (holder.getAdInteractionListener() != null) {
                     // The reward amount is 2 when double reward is enabled, else 1.
-                    holder.getAdInteractionListener().onRewardVerify(true, AdPreloader2.doubleRewardEnabled ? 2 : 1, 0, "");
+                    holder.getAdInteractionListener().onRewardVerify(true, AdPreloader2.isBidding ? 2 : 1, 0, "");
                 }
                 AdEventReporter.reportReward(holder.getAdInfo());
             }
@@ -685,7 +685,7 @@ public final class NoahAdapter {
                             BLogger.e("UAD_FEED_LOG", "请求NOAH信息流模版广告无返回数据");
                         } else {
                             final AdInfo2 headInfo = AdInfo2.createFeed(slot.getSlotId(), slot.getUnitId(), nativeAd);
-                            headInfo.source = slotId;
+                            headInfo.key = slotId;
                             headInfo.appInfo = slot.getAppInfo();
                             headInfo.webInfo = slot.getWebInfo();
                             headInfo.template = slot.getTemplate();
@@ -697,7 +697,7 @@ public final class NoahAdapter {
                                 // divided by 100 with two decimals, e.g. 850 gives "8.50". A
                                 // failure is logged and leaves cpm unset.
                                 if ("2".equals(slot.getWf_switch())) {
-                                    headInfo.price = (int) nativeAd.getPrice();
+                                    headInfo.ecpm = (int) nativeAd.getPrice();
                                     String price = String.format("%.2f", (float) nativeAd.getPrice() / 100f);
                                     price = price.replace(",", ".");
                                     headInfo.cpm = price;
@@ -710,7 +710,7 @@ public final class NoahAdapter {
                             headInfo.wfSwitch = slot.getWf_switch();
                             headInfo.wfSort = slot.getWf_sort();
                             headInfo.validTime = slot.getValid_time();
-                            headInfo.rtyCn = slot.getRty_cn();
+                            headInfo.rtyCount = slot.getRty_cn();
 
                             // Wrapping keeps the Noah ad, its info, the buffer flag and the slot
                             // together for showing and bidding.
@@ -746,7 +746,7 @@ public final class NoahAdapter {
                             List<UnionFeedAd> gdtAds = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
                                 final AdInfo2 headInfo = AdInfo2.createFeed(slot.getSlotId(), slot.getUnitId(), list.get(i));
-                                headInfo.source = slotId;
+                                headInfo.key = slotId;
                                 headInfo.appInfo = slot.getAppInfo();
                                 headInfo.webInfo = slot.getWebInfo();
                                 headInfo.template = slot.getTemplate();
@@ -754,7 +754,7 @@ public final class NoahAdapter {
                                 headInfo.expressHeight = slot.getExpressViewHeight();
                                 try {
                                     if ("2".equals(slot.getWf_switch())) {
-                                        headInfo.price = (int) list.get(0).getPrice();
+                                        headInfo.ecpm = (int) list.get(0).getPrice();
                                         String price = String.format("%.2f", (float) list.get(0).getPrice() / 100f);
                                         price = price.replace(",", ".");
                                         headInfo.cpm = price;
@@ -767,7 +767,7 @@ public final class NoahAdapter {
                                 headInfo.wfSwitch = slot.getWf_switch();
                                 headInfo.wfSort = slot.getWf_sort();
                                 headInfo.validTime = slot.getValid_time();
-                                headInfo.rtyCn = slot.getRty_cn();
+                                headInfo.rtyCount = slot.getRty_cn();
 
                                 MultiSourceFeedAd loadedAd = new MultiSourceFeedAd(list.get(i), headInfo, isBuff, slot);
                                 gdtAds.add(loadedAd);
@@ -787,7 +787,7 @@ public final class NoahAdapter {
                         // The waterfall preload for the slot runs on every show, even when feedAd
                         // is null.
                         if (feedAd != null && feedAd.getInteractionListener() != null) {
-                            feedAd.getInteractionListener().onAdShow(null);
+                            feedAd.getInteractionListener().onShow(null);
                         }
 
                         if (!isBuff && feedAd != null) {
@@ -811,10 +811,10 @@ public final class NoahAdapter {
                         if (feedAd != null) {
                             AdEventReporter.reportClick(feedAd.getAdInfo());
                             if (feedAd.getInteractionListener() != null) {
-                                feedAd.getInteractionListener().onAdClick(null);
+                                feedAd.getInteractionListener().onClick(null);
                             }
 
-                            if (feedAd.getAdInfo() != null && feedAd.getAdInfo().isDownload && !clicked) {
+                            if (feedAd.getAdInfo() != null && feedAd.getAdInfo().isApp && !clicked) {
                                 AdEventReporter.reportDownloadClick(feedAd.getAdInfo());
                                 GdtAdHelper.addInstallListener(feedAd.getAdInfo().packageName, feedAd.getAdInfo());
                                 clicked = true;
@@ -862,19 +862,19 @@ public final class NoahAdapter {
 
                     BLogger.d("UAD_BIDDING_LOG", "noah sendLossNotification lowestCpm:" + cpm + " reportPrice:" + reportPrice + " strPrice：" + d, true);
 
-                    BiddingReportData lossReport = BiddingReporter.lossReport(SDK_NAME, (UnionRewardVideoAd) feedListener, (UnionRewardVideoAd) reward);
+                    BiddingReportData lossReport = BiddingReporter.buildLossData(SDK_NAME, (UnionRewardVideoAd) feedListener, (UnionRewardVideoAd) reward);
                     // A loss report with a source overrides the price and stores the reported
                     // price and source on the losing ad.
                     if (!TextUtils.isEmpty(lossReport.getSource())) {
                         reportPrice = (int) lossReport.getReportCpm() * 100;
-                        ((UnionRewardVideoAd) reward).getAdInfo().reportPrice = (reportPrice / 100) + "";
-                        ((UnionRewardVideoAd) reward).getAdInfo().reportSource = lossReport.getSource();
+                        ((UnionRewardVideoAd) reward).getAdInfo().reportCpm = (reportPrice / 100) + "";
+                        ((UnionRewardVideoAd) reward).getAdInfo().biddingSource = lossReport.getSource();
                     }
                     BLogger.d("UAD_BIDDING_LOG", SDK_NAME + " sendLossNotification reportPrice:" + reportPrice);
                     // Winner platforms are mapped to the names sent to Noah. Any other platform is
                     // sent as "".
                     String noahAdnName = "";
-                    String platForm = ((UnionRewardVideoAd) feedListener).getAdInfo().platform;
+                    String platForm = ((UnionRewardVideoAd) feedListener).getAdInfo().source;
                     if ("gdt".equals(platForm)) {
                         noahAdnName = "ylh";
                     } else if ("tt".equals(platForm)) {
@@ -893,7 +893,7 @@ public final class NoahAdapter {
                     BiddingInfoList build = BiddingInfoList.newBuilder()
                             .add(gdtBiddingInfo)
                             .build();
-                    ((RewardVideoAdHolder) reward).noahAd.sendNotification(false, ((UnionRewardVideoAd) reward).getAdInfo().price,
+                    ((RewardVideoAdHolder) reward).noahAd.sendNotification(false, ((UnionRewardVideoAd) reward).getAdInfo().ecpm,
                             1, build);
 
                     AdEventReporter.reportBidding(SDK_NAME, slotId, ((UnionRewardVideoAd) feedListener).getAdInfo(), reward, "third_bidding_loss");
@@ -909,7 +909,7 @@ public final class NoahAdapter {
                     BiddingInfoList build = BiddingInfoList.newBuilder()
                             .add(gdtBiddingInfo)
                             .build();
-                    ((RewardVideoAdHolder) reward).noahAd.sendNotification(false, ((UnionRewardVideoAd) reward).getAdInfo().price,
+                    ((RewardVideoAdHolder) reward).noahAd.sendNotification(false, ((UnionRewardVideoAd) reward).getAdInfo().ecpm,
                             1, build);
 
                     AdEventReporter.reportBidding(SDK_NAME, slotId, null, reward, "third_bidding_loss");
@@ -920,7 +920,7 @@ public final class NoahAdapter {
                 // when there is no winner.
                 if (feedListener != null && ((UnionSplashAd) feedListener).getAdInfo() != null) {
                     String noahAdnName = "";
-                    String platForm = ((UnionSplashAd) feedListener).getAdInfo().platform;
+                    String platForm = ((UnionSplashAd) feedListener).getAdInfo().source;
                     if ("gdt".equals(platForm)) {
                         noahAdnName = "ylh";
                     } else if ("tt".equals(platForm)) {
@@ -930,14 +930,14 @@ public final class NoahAdapter {
                     }
                     BiddingInfo gdtBiddingInfo = BiddingInfo.newBuilder()
                             .setAdnName(noahAdnName)
-                            .setPrice(((UnionSplashAd) feedListener).getAdInfo().price)
+                            .setPrice(((UnionSplashAd) feedListener).getAdInfo().ecpm)
                             .setBidType("RTB")
                             .setResult("1") //竞败
                             .build();
                     BiddingInfoList build = BiddingInfoList.newBuilder()
                             .add(gdtBiddingInfo)
                             .build();
-                    ((UnionSplashAd) reward).getNoahSplashAd().sendNotification(false, ((UnionSplashAd) reward).getAdInfo().price,
+                    ((UnionSplashAd) reward).getNoahSplashAd().sendNotification(false, ((UnionSplashAd) reward).getAdInfo().ecpm,
                             1, build);
                     AdEventReporter.reportBidding(SDK_NAME, slotId, ((UnionSplashAd) feedListener).getAdInfo(), reward, "third_bidding_loss");
                 }
@@ -976,7 +976,7 @@ public final class NoahAdapter {
         try {
             if (feedListener instanceof UnionRewardVideoAd) {
                 if (((UnionRewardVideoAd) feedListener).getAdInfo() != null) {
-                    BLogger.d("UAD_BIDDING_LOG", "noah sendWinNotification eCpm:" + ((UnionRewardVideoAd) feedListener).getAdInfo().price, true);
+                    BLogger.d("UAD_BIDDING_LOG", "noah sendWinNotification eCpm:" + ((UnionRewardVideoAd) feedListener).getAdInfo().ecpm, true);
                     double eCpm = 0d;
                     String noahAdnName = "";
                     if (reward != null && reward instanceof UnionRewardVideoAd && ((UnionRewardVideoAd) reward).getAdInfo() != null) {
@@ -988,9 +988,9 @@ public final class NoahAdapter {
                         eCpm = Double.parseDouble(strPrice);
                         eCpm = eCpm * 100;
 
-                        BiddingReportData lossReport = BiddingReporter.winReport(SDK_NAME, (UnionRewardVideoAd) feedListener, (UnionRewardVideoAd) reward);
+                        BiddingReportData lossReport = BiddingReporter.buildWinData(SDK_NAME, (UnionRewardVideoAd) feedListener, (UnionRewardVideoAd) reward);
 
-                        String platForm = ((UnionRewardVideoAd) reward).getAdInfo().platform;
+                        String platForm = ((UnionRewardVideoAd) reward).getAdInfo().source;
                         if ("gdt".equals(platForm)) {
                             noahAdnName = "ylh";
                         } else if ("tt".equals(platForm)) {
@@ -1003,8 +1003,8 @@ public final class NoahAdapter {
                         // price and source on the runner-up.
                         if (!TextUtils.isEmpty(lossReport.getSource())) {
                             eCpm = lossReport.getReportCpm() * 100;
-                            ((UnionRewardVideoAd) reward).getAdInfo().reportPrice = (eCpm / 100) + "";
-                            ((UnionRewardVideoAd) reward).getAdInfo().reportSource = lossReport.getSource();
+                            ((UnionRewardVideoAd) reward).getAdInfo().reportCpm = (eCpm / 100) + "";
+                            ((UnionRewardVideoAd) reward).getAdInfo().biddingSource = lossReport.getSource();
                         }
                     } else {
                         // With no runner-up, the slot's average cpm times 100 is sent and the ad
@@ -1021,18 +1021,18 @@ public final class NoahAdapter {
                     BiddingInfoList build = BiddingInfoList.newBuilder()
                             .add(gdtBiddingInfo)
                             .build();
-                    ((RewardVideoAdHolder) feedListener).noahAd.sendNotification(true, ((UnionRewardVideoAd) feedListener).getAdInfo().price,
+                    ((RewardVideoAdHolder) feedListener).noahAd.sendNotification(true, ((UnionRewardVideoAd) feedListener).getAdInfo().ecpm,
                             0, build);
                     AdEventReporter.reportBidding(SDK_NAME, slotId, ((UnionRewardVideoAd) feedListener).getAdInfo(), reward, "third_bidding_win");
                 }
             } else if (feedListener instanceof UnionSplashAd) {
                 if (((UnionSplashAd) feedListener).getAdInfo() != null) {
-                    BLogger.d("UAD_BIDDING_LOG", "noahSplash sendWinNotification eCpm:" + ((UnionSplashAd) feedListener).getAdInfo().price, true);
+                    BLogger.d("UAD_BIDDING_LOG", "noahSplash sendWinNotification eCpm:" + ((UnionSplashAd) feedListener).getAdInfo().ecpm, true);
                     int eCpm = 0;
                     String noahAdnName = "";
                     // With no runner-up, a price of 0 and an empty name are sent.
                     if (reward != null && reward instanceof UnionSplashAd && ((UnionSplashAd) reward).getAdInfo() != null) {
-                        String platForm = ((UnionSplashAd) reward).getAdInfo().platform;
+                        String platForm = ((UnionSplashAd) reward).getAdInfo().source;
                         if ("gdt".equals(platForm)) {
                             noahAdnName = "ylh";
                         } else if ("tt".equals(platForm)) {
@@ -1040,7 +1040,7 @@ public final class NoahAdapter {
                         } else if ("ks".equals(platForm)) {
                             noahAdnName = "kuai";
                         }
-                        eCpm = ((UnionSplashAd) reward).getAdInfo().price;
+                        eCpm = ((UnionSplashAd) reward).getAdInfo().ecpm;
                     }
                     BiddingInfo gdtBiddingInfo = BiddingInfo.newBuilder()
                             .setAdnName(noahAdnName)
@@ -1051,7 +1051,7 @@ public final class NoahAdapter {
                     BiddingInfoList build = BiddingInfoList.newBuilder()
                             .add(gdtBiddingInfo)
                             .build();
-                    ((UnionSplashAd) feedListener).getNoahSplashAd().sendNotification(true, ((UnionSplashAd) feedListener).getAdInfo().price,
+                    ((UnionSplashAd) feedListener).getNoahSplashAd().sendNotification(true, ((UnionSplashAd) feedListener).getAdInfo().ecpm,
                             0, build);
                     AdEventReporter.reportBidding(SDK_NAME, slotId, ((UnionSplashAd) feedListener).getAdInfo(), reward, "third_bidding_win");
                 }
@@ -1061,8 +1061,8 @@ public final class NoahAdapter {
                 double eCpm = AdTool.getAdTool().getAdxManager().getAvgCpm(slotId);
                 eCpm = eCpm * 100;
                 if (reward != null && ((UnionFeedAd) reward).getAdInfo() != null) {
-                    BLogger.d("UAD_FEED_LOG", "noah feed sendWinNotification ecpm=" + ((UnionFeedAd) reward).getAdInfo().price, true);
-                    eCpm = ((UnionFeedAd) reward).getAdInfo().price;
+                    BLogger.d("UAD_FEED_LOG", "noah feed sendWinNotification ecpm=" + ((UnionFeedAd) reward).getAdInfo().ecpm, true);
+                    eCpm = ((UnionFeedAd) reward).getAdInfo().ecpm;
                 }
                 ((UnionFeedAd) reward).getNoahFeedAd().sendWinNotification(Double.valueOf(eCpm).intValue());
                 AdEventReporter.reportBidding(SDK_NAME, slotId, ((UnionFeedAd) reward).getAdInfo(), reward, "third_bidding_win");

@@ -34,12 +34,12 @@ import java.util.Map;
 import ad.cache.union.AdCacheChecker;
 import ad.cache.union.AdMaterialChecker;
 import ad.cache.union.AdPreloader;
+import ad.cache.union.AdPreloader2;
 import ad.cache.union.BiddingReporter;
-import ad.cache.union.RewardTypeConfig;
 import ad.feed.AdInfo;
 import ad.feed.RewardVideoAdHolder;
 import ad.feed.SplashAdWrapper;
-import ad.feed.UnionAdInfo;
+import ad.feed.AdInfo2;
 import ad.feed.UnionFullScreenAd;
 import ad.report.AdEventReporter;
 import app.union.ads.AdLoadCallback;
@@ -107,11 +107,11 @@ public final class SigmobAdAdapter {
         BLogger.d("UAD_LOG", "Sigmob请求激励视频广告unitId:" + slot.getUnitId(), !info.cacheEnabled);
 
         // For cache loads, an existing cache entry for this unitId ends the request without
-        // contacting the SDK. The config gets 60007, and if onLoadError returns false,
+        // contacting the SDK. The config gets 60007, and if onError returns false,
         // config.loadAd("smb") is invoked.
         if (info.cacheEnabled && AdCacheChecker.hasCache(slot.getUnitId())) {
             if (info.config != null) {
-                if (!info.config.onLoadError(60007, slot.getUnitId() + "广告位已经存在缓存")) {
+                if (!info.config.onError(60007, slot.getUnitId() + "广告位已经存在缓存")) {
                     info.config.loadAd("smb");
                 }
             }
@@ -134,10 +134,10 @@ public final class SigmobAdAdapter {
             @Override
             public void onRewardAdLoadSuccess(String placementId) {
                 BLogger.d("UAD_LOG", "Sigmob onRewardAdLoadSuccess:" + placementId);
-                UnionAdInfo info2 = new UnionAdInfo(slot.getSlotId(), slot.getUnitId());
-                info2.platform = "smb";
-                info2.templateType = 3;
-                info2.slotId = info.slotId;
+                AdInfo2 info2 = new AdInfo2(slot.getSlotId(), slot.getUnitId());
+                info2.source = "smb";
+                info2.template = 3;
+                info2.key = info.slotId;
 
                 info2.appInfo = slot.getAppInfo();
                 info2.webInfo = slot.getWebInfo();
@@ -149,7 +149,7 @@ public final class SigmobAdAdapter {
                         // default locale, which can print a comma ("12,34"), so the comma is
                         // turned back into a dot. Integer.parseInt also throws on a value like
                         // "12.5". If any parse fails, the catch only logs, so ecpm and cpm keep
-                        // whatever UnionAdInfo already held.
+                        // whatever AdInfo2 already held.
                         String cpm2 = String.format("%.2f", Float.parseFloat(holder.sigmobAd.getEcpm()) / 100).replace(",", ".");
                         info2.cpm = cpm2;
                     } else {
@@ -165,7 +165,7 @@ public final class SigmobAdAdapter {
                 // after reportLoad, so only the load report carries it.
                 info2.fetchDuration = System.currentTimeMillis() - slot.getStartFetchTime();
                 info2.reqCount = slot.getReq_count();
-                info2.retryCount = slot.getRty_cn();
+                info2.rtyCount = slot.getRty_cn();
 
                 info2.isForce = slot.isIs_force();
                 holder.setAdInfo(info2);
@@ -233,9 +233,9 @@ public final class SigmobAdAdapter {
                 if (holder.getAdInteractionListener() != null) {
                     holder.getAdInteractionListener().onAdVideoBarClick();
                 }
-                if (holder.getAdInfo() != null && holder.getAdInfo().appAd && !clicked) {
+                if (holder.getAdInfo() != null && holder.getAdInfo().isApp && !clicked) {
                     AdEventReporter.reportClickAction(holder.getAdInfo());
-                    GdtAdHelper.addInstallListener(holder.getAdInfo().bidKey, holder.getAdInfo());
+                    GdtAdHelper.addInstallListener(holder.getAdInfo().packageName, holder.getAdInfo());
                     clicked = true;
                 }
             }
@@ -254,7 +254,7 @@ public final class SigmobAdAdapter {
                     FeedDialogUtils.showAgainDialog(holder.getAdInteractionListener(), holder.getAdInfo());
                     //广告关闭后 预加载下一个
                     BLogger.d("UAD_LOG", "Sigmob preloadUnionVideoAd slotId:" + slot.getSlotId());
-                    AdPreloader.preload(holder.getAdInfo());
+                    AdPreloader.preloadWfVideoAd(holder.getAdInfo());
 
                     //广告关闭后 停止检测软键盘状态
                     SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
@@ -271,9 +271,9 @@ public final class SigmobAdAdapter {
                     if (windRewardInfo.isReward()) {
                         AdEventReporter.reportReward(holder.getAdInfo());
                         if (holder.getAdInteractionListener() != null) {
-                            // The reward type sent is 2 when RewardTypeConfig.enabled is set,
+                            // The reward type sent is 2 when AdPreloader2.isBidding is set,
                             // otherwise 1. Nothing is sent when the SDK says isReward() is false.
-                            holder.getAdInteractionListener().onRewardVerify(true, RewardTypeConfig.enabled ? 2 : 1, 0, "");
+                            holder.getAdInteractionListener().onRewardVerify(true, AdPreloader2.isBidding ? 2 : 1, 0, "");
                         }
                     }
                     BLogger.d("UAD_LOG", "Sigmob onRewardAdRewarded:" + placementId + " reward:" + windRewardInfo.isReward());
@@ -297,7 +297,7 @@ public final class SigmobAdAdapter {
                     // returning false. Only when there is no config does the reward listener get
                     // onError.
                     if (info.config != null) {
-                        if (!info.config.onLoadError(windAdError.getErrorCode(), windAdError.getMessage())) {
+                        if (!info.config.onError(windAdError.getErrorCode(), windAdError.getMessage())) {
                             info.config.loadAd("smb");
                         }
                     } else if (info.rewardListener != null) {
@@ -370,10 +370,10 @@ public final class SigmobAdAdapter {
             public void onInterstitialAdLoadSuccess(String placementId) {
 
                 BLogger.d("UAD_LOG", "Sigmob onInterstitialAdLoadSuccess:" + placementId);
-                UnionAdInfo info2 = new UnionAdInfo(slot.getSlotId(), slot.getUnitId());
-                info2.platform = "smb";
-                info2.templateType = 3;
-                info2.slotId = info.slotId;
+                AdInfo2 info2 = new AdInfo2(slot.getSlotId(), slot.getUnitId());
+                info2.source = "smb";
+                info2.template = 3;
+                info2.key = info.slotId;
 
                 info2.appInfo = slot.getAppInfo();
                 info2.webInfo = slot.getWebInfo();
@@ -397,7 +397,7 @@ public final class SigmobAdAdapter {
                 info2.adOnlineStatus = slot.getAd_online_staus();
                 info2.fetchDuration = System.currentTimeMillis() - slot.getStartFetchTime();
                 info2.reqCount = slot.getReq_count();
-                info2.retryCount = slot.getRty_cn();
+                info2.rtyCount = slot.getRty_cn();
 
                 info2.isForce = slot.isIs_force();
                 fullAd.setAdInfo(info2);
@@ -453,7 +453,7 @@ public final class SigmobAdAdapter {
                     // appAd from the ad info.
                     if (fullAd.getAdInfo() != null && fullAd.isApp() && !clicked) {
                         AdEventReporter.reportClickAction(fullAd.getAdInfo());
-                        GdtAdHelper.addInstallListener(fullAd.getAdInfo().bidKey, fullAd.getAdInfo());
+                        GdtAdHelper.addInstallListener(fullAd.getAdInfo().packageName, fullAd.getAdInfo());
                         clicked = true;
                     }
                 } catch (Exception e) {
@@ -467,7 +467,7 @@ public final class SigmobAdAdapter {
                 //插屏广告关闭回调。
                 BLogger.d("UAD_LOG", "Sigmob onInterstitialAdClosed:" + placementId);
                 // The interstitial has no SDK reward callback. Reward is decided locally by
-                // AdMaterialChecker.checkReward from the time between show and close.
+                // AdMaterialChecker.isRewardEligible from the time between show and close.
                 try {
                     //统计个播放时长
                     long duration = System.currentTimeMillis() - showTime;
@@ -476,7 +476,7 @@ public final class SigmobAdAdapter {
                     AdEventReporter.reportPlayEnd(fullAd.getAdInfo());
 
                     //上报奖励
-                    boolean reward = AdMaterialChecker.checkReward(fullAd.getAdInfo(), duration);
+                    boolean reward = AdMaterialChecker.isRewardEligible(fullAd.getAdInfo(), duration);
                     if (reward) {
                         AdEventReporter.reportReward(fullAd.getAdInfo());
                     }
@@ -491,7 +491,7 @@ public final class SigmobAdAdapter {
                     }
 
                     //广告关闭后 预加载下一个
-                    AdPreloader.preload(fullAd.getAdInfo());
+                    AdPreloader.preloadWfVideoAd(fullAd.getAdInfo());
 
                     //广告关闭后 停止检测软键盘状态
                     SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
@@ -527,7 +527,7 @@ public final class SigmobAdAdapter {
                         AdEventReporter.reportSlotError(slot, "smb", 60007, windAdError.getErrorCode() + ":" + windAdError.getMessage());
                     }
                     if (info.config != null) {
-                        if (!info.config.onLoadError(windAdError.getErrorCode(), windAdError.getMessage())) {
+                        if (!info.config.onError(windAdError.getErrorCode(), windAdError.getMessage())) {
                             info.config.loadAd("smb");
                         }
                     } else if (info.fullScreenListener != null) {
@@ -592,8 +592,8 @@ public final class SigmobAdAdapter {
                 // 当预加载成功时回调
                 BLogger.d("UAD_SPLASH_LOG", logTag + " Sigmob onSplashAdLoadSuccess:" + placementId);
 
-                UnionAdInfo info2 = UnionAdInfo.obtain(slot.getSlotId(), slot.getUnitId());
-                info2.slotId = info.slotId;
+                AdInfo2 info2 = new AdInfo2(slot.getSlotId(), slot.getUnitId());
+                info2.key = info.slotId;
                 try {
                     if ("2".equals(slot.getWf_switch())) {
                         info2.ecpm = Integer.parseInt(fullAd.sigmobSplashAd.getEcpm());
@@ -695,9 +695,9 @@ public final class SigmobAdAdapter {
                     fullAd.getAdInteractionListener().onAdVideoBarClick();
                 }
 
-                if (fullAd.getAdInfo() != null && fullAd.getAdInfo().appAd && !clicked) {
+                if (fullAd.getAdInfo() != null && fullAd.getAdInfo().isApp && !clicked) {
                     AdEventReporter.reportClickAction(fullAd.getAdInfo());
-                    GdtAdHelper.addInstallListener(fullAd.getAdInfo().bidKey, fullAd.getAdInfo());
+                    GdtAdHelper.addInstallListener(fullAd.getAdInfo().packageName, fullAd.getAdInfo());
                     clicked = true;
                 }
             }
@@ -723,7 +723,7 @@ public final class SigmobAdAdapter {
 
                 //广告关闭后 预加载下一个
                 BLogger.d("UAD_SPLASH_LOG", logTag + " Sigmob onSplashAdClose preloadUnionVideoAd");
-                AdPreloader.preload(fullAd.getAdInfo());
+                AdPreloader.preloadWfVideoAd(fullAd.getAdInfo());
             }
 
             @Override
@@ -743,7 +743,7 @@ public final class SigmobAdAdapter {
                 //广告关闭后 预加载下一个
                 BLogger.d("UAD_SPLASH_LOG", logTag + " Sigmob onSplashAdSkip preloadUnionVideoAd");
                 // The next ad is preloaded after a skip as well as after a close.
-                AdPreloader.preload(fullAd.getAdInfo());
+                AdPreloader.preloadWfVideoAd(fullAd.getAdInfo());
             }
 
         });
@@ -793,8 +793,8 @@ public final class SigmobAdAdapter {
                 // 当预加载成功时回调
                 BLogger.d("UAD_LOG", logTag + " Sigmob onSplashAdLoadSuccess:" + placementId);
 
-                UnionAdInfo info2 = UnionAdInfo.obtain(slot.getSlotId(), slot.getUnitId());
-                info2.slotId = slotId;
+                AdInfo2 info2 = new AdInfo2(slot.getSlotId(), slot.getUnitId());
+                info2.key = slotId;
                 try {
                     if ("2".equals(slot.getWf_switch())) {
                         info2.ecpm = Integer.parseInt(splashAdWrapper.windSplashAd.getEcpm());
@@ -891,9 +891,9 @@ public final class SigmobAdAdapter {
                 if (splashAdWrapper.getInteractionListener() != null) {
                     splashAdWrapper.getInteractionListener().onAdClick(null);
                 }
-                if (splashAdWrapper.getAdInfo() != null && splashAdWrapper.getAdInfo().appAd && !clicked) {
+                if (splashAdWrapper.getAdInfo() != null && splashAdWrapper.getAdInfo().isApp && !clicked) {
                     AdEventReporter.reportClickAction(splashAdWrapper.getAdInfo());
-                    GdtAdHelper.addInstallListener(splashAdWrapper.getAdInfo().bidKey, splashAdWrapper.getAdInfo());
+                    GdtAdHelper.addInstallListener(splashAdWrapper.getAdInfo().packageName, splashAdWrapper.getAdInfo());
                     clicked = true;
                 }
             }
@@ -946,20 +946,20 @@ public final class SigmobAdAdapter {
                     BLogger.d("UAD_BIDDING_LOG", "Sigmob sendWinNotification ecpm:" + ((UnionRewardVideoAd) biddingWin).getAdInfo().ecpm);
                     double price;
                     if (localBidding != null && localBidding instanceof UnionRewardVideoAd && ((UnionRewardVideoAd) localBidding).getAdInfo() != null) {
-                        int testPrice = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) localBidding).getAdInfo().adxSlotId);
+                        int testPrice = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) localBidding).getAdInfo().slotId);
                         // Prices are passed in the same ×100 units as ecpm. A local cpm of exactly
                         // "1" is replaced by getLowestCpm for its adxSlotId before scaling. For
                         // example, a local cpm of "3.5" gives 350.0.
                         price = Double.parseDouble("1".equals(((UnionRewardVideoAd) localBidding).getAdInfo().cpm) ? testPrice + "" : ((UnionRewardVideoAd) localBidding).getAdInfo().cpm) * 100;
                         BLogger.d("UAD_BIDDING_LOG", "Sigmob sendWinNotification reportPrice:" + price);
-                        BiddingReportData reportData = BiddingReporter.buildWinReport("smb", (UnionRewardVideoAd) biddingWin, (UnionRewardVideoAd) localBidding);
+                        BiddingReportData reportData = BiddingReporter.buildWinData("smb", (UnionRewardVideoAd) biddingWin, (UnionRewardVideoAd) localBidding);
                         if (!TextUtils.isEmpty(reportData.getSource())) {
                             // When the bidding reporter names a source, its reportCpm replaces the
                             // computed price. The local ad records it back in cpm units, for
                             // example 420.0 / 100 is stored as "4.2".
                             price = reportData.getReportCpm() * 100;
                             ((UnionRewardVideoAd) localBidding).getAdInfo().reportCpm = price / 100 + "";
-                            ((UnionRewardVideoAd) localBidding).getAdInfo().bidSource = reportData.getSource();
+                            ((UnionRewardVideoAd) localBidding).getAdInfo().biddingSource = reportData.getSource();
                             BLogger.d("UAD_BIDDING_LOG", "Sigmob sendWinNotification price:" + price, true);
                         }
                     } else {
@@ -985,7 +985,7 @@ public final class SigmobAdAdapter {
                     // The reported loss price starts from the cached price ×100. It is overwritten
                     // by the local bid's cpm ×100 whenever a local full-screen bid with info
                     // exists, even if that value is lower.
-                    double finalPrice = AdCacheChecker.getCachedPrice() * 100;
+                    double finalPrice = AdCacheChecker.getCachedCpm() * 100;
                     if (localBidding != null && localBidding instanceof UnionFullScreenVideoAd && ((UnionFullScreenVideoAd) localBidding).getAdInfo() != null) {
                         finalPrice = Double.parseDouble(((UnionFullScreenVideoAd) localBidding).getAdInfo().cpm) * 100;
                         BLogger.d("UAD_LOG", "Sigmob full sendWinNotification price:" + finalPrice);
@@ -1013,7 +1013,7 @@ public final class SigmobAdAdapter {
 
             } else if (biddingWin instanceof UnionSplashAd) {
                 if (biddingWin != null && ((UnionSplashAd) biddingWin).getAdInfo() != null) {
-                    double finalPrice = AdCacheChecker.getCachedPrice() * 100;
+                    double finalPrice = AdCacheChecker.getCachedCpm() * 100;
                     if (localBidding != null && localBidding instanceof UnionSplashAd && ((UnionSplashAd) localBidding).getAdInfo() != null) {
                         finalPrice = Double.parseDouble(((UnionSplashAd) localBidding).getAdInfo().cpm) * 100;
                         BLogger.d("UAD_LOG", "Sigmob splash sendWinNotification price:" + finalPrice);
@@ -1051,16 +1051,16 @@ public final class SigmobAdAdapter {
             if (biddingWin instanceof UnionRewardVideoAd || localBidding instanceof UnionRewardVideoAd) {
                 if (biddingWin != null && ((UnionRewardVideoAd) biddingWin).getAdInfo() != null) {
                     BLogger.d("UAD_BIDDING_LOG", "Sigmob sendLossNotification ecpm:" + ((UnionRewardVideoAd) biddingWin).getAdInfo().ecpm, true);
-                    int testPrice = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) biddingWin).getAdInfo().adxSlotId);
+                    int testPrice = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) biddingWin).getAdInfo().slotId);
                     // AUCTION_PRICE on a loss is the winner's cpm ×100. A winner cpm of "1" is
                     // swapped for the lowest cpm of the winner's adxSlotId, the same rule the win
                     // path applies to the local bid.
                     double price = Double.parseDouble("1".equals(((UnionRewardVideoAd) biddingWin).getAdInfo().cpm) ? testPrice + "" : ((UnionRewardVideoAd) biddingWin).getAdInfo().cpm) * 100;
-                    BiddingReportData reportData = BiddingReporter.buildLossReport("smb", (UnionRewardVideoAd) biddingWin, (UnionRewardVideoAd) localBidding);
+                    BiddingReportData reportData = BiddingReporter.buildLossData("smb", (UnionRewardVideoAd) biddingWin, (UnionRewardVideoAd) localBidding);
                     if (!TextUtils.isEmpty(reportData.getSource())) {
                         price = reportData.getReportCpm() * 100;
                         ((UnionRewardVideoAd) localBidding).getAdInfo().reportCpm = price / 100 + "";
-                        ((UnionRewardVideoAd) localBidding).getAdInfo().bidSource = reportData.getSource();
+                        ((UnionRewardVideoAd) localBidding).getAdInfo().biddingSource = reportData.getSource();
                     }
                     Map<String, Object> lossMap = new HashMap<>();
                     lossMap.put("AUCTION_PRICE", price);
@@ -1068,7 +1068,7 @@ public final class SigmobAdAdapter {
                     // ADN_ID maps the winner's platform tag as "smb"→"1", "tt"→"2", "ks"→"4" and
                     // "ssp"→"5". Any other tag, including null, gives "10001". The full-screen and
                     // splash loss branches below use the same table.
-                    lossMap.put("ADN_ID", "smb".equals(((UnionRewardVideoAd) biddingWin).getAdInfo().platform) ? "1" : "tt".equals(((UnionRewardVideoAd) biddingWin).getAdInfo().platform) ? "2" : "ks".equals(((UnionRewardVideoAd) biddingWin).getAdInfo().platform) ? "4" : "ssp".equals(((UnionRewardVideoAd) biddingWin).getAdInfo().platform) ? "5" : "10001");
+                    lossMap.put("ADN_ID", "smb".equals(((UnionRewardVideoAd) biddingWin).getAdInfo().source) ? "1" : "tt".equals(((UnionRewardVideoAd) biddingWin).getAdInfo().source) ? "2" : "ks".equals(((UnionRewardVideoAd) biddingWin).getAdInfo().source) ? "4" : "ssp".equals(((UnionRewardVideoAd) biddingWin).getAdInfo().source) ? "5" : "10001");
                     if (((RewardVideoAdHolder) localBidding).sigmobAd != null) {
                         ((RewardVideoAdHolder) localBidding).sigmobAd.sendLossNotificationWithInfo(lossMap);
                     }
@@ -1091,8 +1091,8 @@ public final class SigmobAdAdapter {
                 // The loss price starts from the cached price ×100 and is raised to the winner's
                 // cpm ×100 when that is higher. For example, a cached price of 2.0 and a winner
                 // cpm of "3.1" give 310.0.
-                double reportPrice = AdCacheChecker.getCachedPrice() * 100;
-                UnionAdInfo info2 = null;
+                double reportPrice = AdCacheChecker.getCachedCpm() * 100;
+                AdInfo2 info2 = null;
                 String winplatform = "";
                 if (biddingWin != null && ((UnionFullScreenVideoAd) biddingWin).getAdInfo() != null) {
                     info2 = ((UnionFullScreenVideoAd) biddingWin).getAdInfo();
@@ -1100,13 +1100,13 @@ public final class SigmobAdAdapter {
                         reportPrice = Double.parseDouble(info2.cpm) * 100;
                         BLogger.d("UAD_FULL_LOG", "Sigmob full sendLossNotification reportPrice:" + reportPrice);
                     }
-                    if ("smb".equals(((UnionFullScreenVideoAd) biddingWin).getAdInfo().platform)) {
+                    if ("smb".equals(((UnionFullScreenVideoAd) biddingWin).getAdInfo().source)) {
                         winplatform = "1";
-                    } else if ("tt".equals(((UnionFullScreenVideoAd) biddingWin).getAdInfo().platform)) {
+                    } else if ("tt".equals(((UnionFullScreenVideoAd) biddingWin).getAdInfo().source)) {
                         winplatform = "2";
-                    } else if ("ks".equals(((UnionFullScreenVideoAd) biddingWin).getAdInfo().platform)) {
+                    } else if ("ks".equals(((UnionFullScreenVideoAd) biddingWin).getAdInfo().source)) {
                         winplatform = "4";
-                    } else if ("ssp".equals(((UnionFullScreenVideoAd) biddingWin).getAdInfo().platform)) {
+                    } else if ("ssp".equals(((UnionFullScreenVideoAd) biddingWin).getAdInfo().source)) {
                         winplatform = "5";
                     } else {
                         winplatform = "10001";
@@ -1129,10 +1129,10 @@ public final class SigmobAdAdapter {
                 } else if (((UnionFullScreenAd) localBidding).sigmobSplashAd != null) {
                     ((UnionFullScreenAd) localBidding).sigmobSplashAd.sendLossNotificationWithInfo(lossMap);
                 }
-                // With no winner, a bare UnionAdInfo is created so the bidding report still
+                // With no winner, a bare AdInfo2 is created so the bidding report still
                 // carries the price sent, in cpm units. For example, 250.0 is reported as "2.5".
                 if (info2 == null) {
-                    info2 = new UnionAdInfo();
+                    info2 = new AdInfo2();
                     info2.cpm = reportPrice / 100 + "";
                     BLogger.d("UAD_FULL_LOG", "Sigmob full sendLossNotification adInfo null");
                 }
@@ -1140,8 +1140,8 @@ public final class SigmobAdAdapter {
             } else if (biddingWin instanceof UnionSplashAd || localBidding instanceof UnionSplashAd) {
                 // This branch mirrors the full-screen loss path for splash ads. The SDK object is
                 // taken from SplashAdWrapper.windSplashAd.
-                double reportPrice = AdCacheChecker.getCachedPrice() * 100;
-                UnionAdInfo info2 = null;
+                double reportPrice = AdCacheChecker.getCachedCpm() * 100;
+                AdInfo2 info2 = null;
                 String winplatform = "";
                 if (biddingWin != null && ((UnionSplashAd) biddingWin).getAdInfo() != null) {
                     info2 = ((UnionSplashAd) biddingWin).getAdInfo();
@@ -1149,13 +1149,13 @@ public final class SigmobAdAdapter {
                         reportPrice = Double.parseDouble(info2.cpm) * 100;
                         BLogger.d("UAD_LOG", "Sigmob splash sendLossNotification reportPrice:" + reportPrice);
                     }
-                    if ("smb".equals(((UnionSplashAd) biddingWin).getAdInfo().platform)) {
+                    if ("smb".equals(((UnionSplashAd) biddingWin).getAdInfo().source)) {
                         winplatform = "1";
-                    } else if ("tt".equals(((UnionSplashAd) biddingWin).getAdInfo().platform)) {
+                    } else if ("tt".equals(((UnionSplashAd) biddingWin).getAdInfo().source)) {
                         winplatform = "2";
-                    } else if ("ks".equals(((UnionSplashAd) biddingWin).getAdInfo().platform)) {
+                    } else if ("ks".equals(((UnionSplashAd) biddingWin).getAdInfo().source)) {
                         winplatform = "4";
-                    } else if ("ssp".equals(((UnionSplashAd) biddingWin).getAdInfo().platform)) {
+                    } else if ("ssp".equals(((UnionSplashAd) biddingWin).getAdInfo().source)) {
                         winplatform = "5";
                     } else {
                         winplatform = "10001";
@@ -1174,7 +1174,7 @@ public final class SigmobAdAdapter {
                     ((SplashAdWrapper) localBidding).windSplashAd.sendLossNotificationWithInfo(lossMap);
                 }
                 if (info2 == null) {
-                    info2 = new UnionAdInfo();
+                    info2 = new AdInfo2();
                     info2.cpm = reportPrice / 100 + "";
                     BLogger.d("UAD_LOG", "Sigmob splash sendLossNotification adInfo null");
                 }

@@ -28,7 +28,7 @@ import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionInteractionAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.UnionSplashAd;
-import com.lannevel.union.sdk.hz.Ak;
+import com.lannevel.union.sdk.hz.HzAdSupport;
 import com.lannevel.union.sdk.ui.FeedDialogUtils;
 import com.lannevel.union.sdk.utils.ExtraParamsUtils;
 import com.lannevel.union.sdk.utils.UIUtils;
@@ -222,12 +222,12 @@ public final class SspBiddingHelper {
                         unionFullScreenAd.getAdInteractionListener().onAdVideoBarClick();
                     }
                     AdEventReporter.reportClick(unionFullScreenAd.getAdInfo());
-                    if (unionFullScreenAd.getAdInfo() != null && unionFullScreenAd.getAdInfo().isDownload) {
+                    if (unionFullScreenAd.getAdInfo() != null && unionFullScreenAd.getAdInfo().isApp) {
                         // Repeated clicks on one ad report the download click and register the
                         // install listener only once.
                         if (!isDownloadClick) {
                             AdEventReporter.reportDownloadClick(unionFullScreenAd.getAdInfo());
-                            GdtAdHelper.addInstallListener(unionFullScreenAd.getAdInfo().downloadKey, unionFullScreenAd.getAdInfo());
+                            GdtAdHelper.addInstallListener(unionFullScreenAd.getAdInfo().packageName, unionFullScreenAd.getAdInfo());
                             isDownloadClick = true;
                         }
                     }
@@ -300,7 +300,7 @@ public final class SspBiddingHelper {
                     // The AdInfo is built here, once the SDK has cached the ad, and not in
                     // onADLoaded. Bidding prices are only read at this point.
                     AdInfo2 adInfo2 = AdInfo2.createSplashInfo(adSlot.getSlotId(), adSlot.getUnitId(), unionFullScreenAd.sspSplashAd);
-                    adInfo2.slotId = configHolder.slotId;
+                    adInfo2.key = configHolder.slotId;
                     try {
                         if ("2".equals(adSlot.getWf_switch())) {
                             // With wf_switch "2" the SDK's ECPMLevel is treated as cents. "1234"
@@ -327,10 +327,10 @@ public final class SspBiddingHelper {
                     // The fetch cost is attached only for the load-success report and reset to 0
                     // straight after it, so later reports built from the same AdInfo do not carry
                     // it again.
-                    adInfo2.fetchCostMs = System.currentTimeMillis() - adSlot.getStartFetchTime();
+                    adInfo2.fetchDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
                     unionFullScreenAd.setAdInfo(adInfo2);
                     AdEventReporter.reportLoadSuccess(adInfo2);
-                    adInfo2.fetchCostMs = 0;
+                    adInfo2.fetchDuration = 0;
                     if (!configHolder.cacheEnabled) {
                         AdEventReporter.reportCache(adInfo2);
                     }
@@ -434,12 +434,12 @@ public final class SspBiddingHelper {
         adSlot.setAdCount(1);
 
         // In cache mode an already cached unit is not requested again. The config first gets a
-        // 60007 failure, and only if handleFailure returns false does the waterfall move on. With
+        // 60007 failure, and only if onError returns false does the waterfall move on. With
         // no config the call just returns.
         if (configHolder.cacheEnabled) {
-            if (AdCacheChecker.isCached(adSlot.getUnitId())) {
+            if (AdCacheChecker.hasCache(adSlot.getUnitId())) {
                 if (configHolder.config != null) {
-                    if (!configHolder.config.handleFailure(60007, adSlot.getUnitId() + "广告位已经存在缓存")) {
+                    if (!configHolder.config.onError(60007, adSlot.getUnitId() + "广告位已经存在缓存")) {
                         configHolder.config.loadAd("ssp");
                     }
                 }
@@ -468,7 +468,7 @@ public final class SspBiddingHelper {
                     }
                     if (rewardAdHolder.getAdInfo() != null) {
                         // Called with the ad's download key as soon as the ad is shown.
-                        Ak.c(rewardAdHolder.getAdInfo().downloadKey);
+                        HzAdSupport.markShowStarted(rewardAdHolder.getAdInfo().packageName);
                     }
                 }
 
@@ -479,11 +479,11 @@ public final class SspBiddingHelper {
                             rewardAdHolder.getAdInteractionListener().onAdVideoBarClick();
                         }
                         AdEventReporter.reportClick(rewardAdHolder.getAdInfo());
-                        if (rewardAdHolder.getAdInfo().isDownload) {
+                        if (rewardAdHolder.getAdInfo().isApp) {
                             // A download ad is added to the install queue on every click and
                             // replaces any earlier entry for the same key. The catch also absorbs
                             // a null AdInfo.
-                            addPendingAd(rewardAdHolder.getAdInfo().downloadKey, rewardAdHolder.getAdInfo());
+                            addPendingAd(rewardAdHolder.getAdInfo().packageName, rewardAdHolder.getAdInfo());
                             AdEventReporter.reportDownloadClick(rewardAdHolder.getAdInfo());
                         }
                     } catch (Exception e) {
@@ -537,7 +537,7 @@ public final class SspBiddingHelper {
                     // rewardAdHolder.baiduAd is already set by now, because it is assigned right
                     // after construction and before load().
                     AdInfo2 adInfo2 = AdInfo2.createRewardInfo(adSlot.getSlotId(), adSlot.getUnitId(), rewardAdHolder.baiduAd);
-                    adInfo2.slotId = configHolder.slotId;
+                    adInfo2.key = configHolder.slotId;
                     adInfo2.appInfo = adSlot.getAppInfo();
                     adInfo2.webInfo = adSlot.getWebInfo();
                     try {
@@ -555,15 +555,15 @@ public final class SspBiddingHelper {
                     adInfo2.wfSwitch = adSlot.getWf_switch();
                     adInfo2.wfSort = adSlot.getWf_sort();
                     adInfo2.validTime = adSlot.getValid_time();
-                    adInfo2.fetchCostMs = System.currentTimeMillis() - adSlot.getStartFetchTime();
+                    adInfo2.fetchDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
                     // Request and retry counts and the force flag are copied from the slot only
                     // for reward ads, for later reporting.
                     adInfo2.reqCount = adSlot.getReq_count();
-                    adInfo2.retryCount = adSlot.getRty_cn();
+                    adInfo2.rtyCount = adSlot.getRty_cn();
                     adInfo2.isForce = adSlot.isIs_force();
                     rewardAdHolder.setAdInfo(adInfo2);
                     AdEventReporter.reportLoadSuccess(adInfo2);
-                    adInfo2.fetchCostMs = 0;
+                    adInfo2.fetchDuration = 0;
                     if (!configHolder.cacheEnabled) {
                         AdEventReporter.reportCache(adInfo2);
                     }
@@ -585,11 +585,11 @@ public final class SspBiddingHelper {
                     if (!configHolder.cacheEnabled) {
                         AdEventReporter.reportAdFailed(adSlot, "ssp", 60007, reason);
                     }
-                    // With a config, a failure that handleFailure does not consume moves the
+                    // With a config, a failure that onError does not consume moves the
                     // waterfall on. Without a config, the reward listener gets the SDK's reason
                     // with code 60007.
                     if (configHolder.config != null) {
-                        if (!configHolder.config.handleFailure(60007, reason)) {
+                        if (!configHolder.config.onError(60007, reason)) {
                             configHolder.config.loadAd("ssp");
                         }
                     } else {
@@ -604,7 +604,7 @@ public final class SspBiddingHelper {
                     if (rewardAdHolder.getAdInteractionListener() != null) {
                         // The reward multiplier passed on is 2 when double reward is enabled and 1
                         // otherwise.
-                        rewardAdHolder.getAdInteractionListener().onRewardVerify(b, AdPreloader2.rewardDoubleEnabled ? 2 : 1, 0, "");
+                        rewardAdHolder.getAdInteractionListener().onRewardVerify(b, AdPreloader2.isBidding ? 2 : 1, 0, "");
                     }
                     AdEventReporter.reportReward(rewardAdHolder.getAdInfo());
                 }
@@ -679,21 +679,21 @@ public final class SspBiddingHelper {
                     if (adInfo != null && adInfo instanceof UnionRewardVideoAd && ((UnionRewardVideoAd) adInfo).getAdInfo() != null) {
 
                         // Read in advance in case the runner-up cpm is the literal "1".
-                        int backupCode = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) adInfo).getAdInfo().posId);
+                        int backupCode = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) adInfo).getAdInfo().slotId);
 
                         // A runner-up cpm of exactly "1" is replaced by the lowest cpm for its
                         // posId. The result is in cents: cpm "12.5" gives 1250, and a lowest cpm
                         // of 8 gives 800.
                         ecpm = Double.parseDouble("1".equals(((UnionRewardVideoAd) adInfo).getAdInfo().cpm) ? String.valueOf(backupCode) : ((UnionRewardVideoAd) adInfo).getAdInfo().cpm) * 100;
 
-                        BiddingReportData reportInfo = BiddingReporter.getWinReportData("ssp", (UnionRewardVideoAd) ownInfo, (UnionRewardVideoAd) adInfo);
+                        BiddingReportData reportInfo = BiddingReporter.buildWinData("ssp", (UnionRewardVideoAd) ownInfo, (UnionRewardVideoAd) adInfo);
                         // When the bidding reporter returns a source, its report cpm overrides the
                         // price sent. It is also written back onto the runner-up as reportCpm and
                         // winSource: report cpm 12.5 gives 1250 sent and "12.5" stored.
                         if (!TextUtils.isEmpty(reportInfo.getSource())) {
                             ecpm = reportInfo.getReportCpm() * 100;
                             ((UnionRewardVideoAd) adInfo).getAdInfo().reportCpm = ecpm / 100 + "";
-                            ((UnionRewardVideoAd) adInfo).getAdInfo().winSource = reportInfo.getSource();
+                            ((UnionRewardVideoAd) adInfo).getAdInfo().biddingSource = reportInfo.getSource();
                         }
 
                         String adnSource = ((UnionRewardVideoAd) adInfo).getAdInfo().source;
@@ -873,19 +873,19 @@ public final class SspBiddingHelper {
                 }
             } else {
                 if (winInfo != null && ((UnionRewardVideoAd) winInfo).getAdInfo() != null) {
-                    int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) winInfo).getAdInfo().posId);
+                    int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) winInfo).getAdInfo().slotId);
                     // The same "1" rule as in the win notice: the literal cpm "1" is swapped for
                     // the lowest cpm of the winner's posId before scaling by 100.
                     double ecpm = Double.parseDouble("1".equals(((UnionRewardVideoAd) winInfo).getAdInfo().cpm) ? String.valueOf(lowestCpm) : ((UnionRewardVideoAd) winInfo).getAdInfo().cpm) * 100;
                     String winWfSwitch = ((UnionRewardVideoAd) winInfo).getAdInfo().wfSwitch;
                     String winSource = ((UnionRewardVideoAd) winInfo).getAdInfo().source;
-                    BiddingReportData reportInfo = BiddingReporter.getLossReportData("ssp", (UnionRewardVideoAd) winInfo, (UnionRewardVideoAd) ownInfo);
+                    BiddingReportData reportInfo = BiddingReporter.buildLossData("ssp", (UnionRewardVideoAd) winInfo, (UnionRewardVideoAd) ownInfo);
                     // A report source from the bidding reporter overrides both the price and the
                     // winner source used for adn. Both are also recorded on the losing Baidu ad.
                     if (!TextUtils.isEmpty(reportInfo.getSource())) {
                         ecpm = reportInfo.getReportCpm() * 100;
                         ((UnionRewardVideoAd) ownInfo).getAdInfo().reportCpm = ecpm / 100 + "";
-                        ((UnionRewardVideoAd) ownInfo).getAdInfo().winSource = reportInfo.getSource();
+                        ((UnionRewardVideoAd) ownInfo).getAdInfo().biddingSource = reportInfo.getSource();
                         winSource = reportInfo.getSource();
                     }
                     String winAdn = mapAdnCode(winSource);
@@ -989,7 +989,7 @@ public final class SspBiddingHelper {
                 if (unionInterstitialAd.getAdInfo() != null) {
                     // Called with the download key once the ad is exposed, the same as in the
                     // reward path.
-                    Ak.c(unionInterstitialAd.getAdInfo().downloadKey);
+                    HzAdSupport.markShowStarted(unionInterstitialAd.getAdInfo().packageName);
                 }
             }
 
@@ -1012,7 +1012,7 @@ public final class SspBiddingHelper {
             public void onAdCacheSuccess() {
                 BLogger.d("UAD_LOG", "sspFull onAdCacheSuccess" + adSlot.getUnitId() + " 类型：" + adSlot.getScreenType());
                 AdInfo2 adInfo2 = AdInfo2.createFullScreenInfo(adSlot.getSlotId(), adSlot.getUnitId(), unionInterstitialAd.expressInterstitialAd);
-                adInfo2.slotId = configHolder.slotId;
+                adInfo2.key = configHolder.slotId;
                 adInfo2.appInfo = adSlot.getAppInfo();
                 adInfo2.webInfo = adSlot.getWebInfo();
                 adInfo2.screenType = adSlot.getScreenType();
@@ -1037,14 +1037,14 @@ public final class SspBiddingHelper {
                 adInfo2.wfSwitch = adSlot.getWf_switch();
                 adInfo2.wfSort = adSlot.getWf_sort();
                 adInfo2.validTime = adSlot.getValid_time();
-                adInfo2.fetchCostMs = System.currentTimeMillis() - adSlot.getStartFetchTime();
+                adInfo2.fetchDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
                 adInfo2.reqCount = adSlot.getReq_count();
-                adInfo2.retryCount = adSlot.getRty_cn();
+                adInfo2.rtyCount = adSlot.getRty_cn();
                 adInfo2.isForce = adSlot.isIs_force();
                 adInfo2.loadFlag = "1";
                 unionInterstitialAd.setAdInfo(adInfo2);
                 AdEventReporter.reportLoadSuccess(adInfo2);
-                adInfo2.fetchCostMs = 0;
+                adInfo2.fetchDuration = 0;
                 if (!configHolder.cacheEnabled) {
                     AdEventReporter.reportCache(adInfo2);
                 }
@@ -1088,10 +1088,10 @@ public final class SspBiddingHelper {
                         unionInterstitialAd.getAdInteractionListener().onAdVideoBarClick();
                     }
                     AdEventReporter.reportClick(unionInterstitialAd.getAdInfo());
-                    if (unionInterstitialAd.getAdInfo() != null && unionInterstitialAd.getAdInfo().isDownload) {
+                    if (unionInterstitialAd.getAdInfo() != null && unionInterstitialAd.getAdInfo().isApp) {
                         if (!isDownloadClick) {
                             AdEventReporter.reportDownloadClick(unionInterstitialAd.getAdInfo());
-                            addPendingAd(unionInterstitialAd.getAdInfo().downloadKey, unionInterstitialAd.getAdInfo());
+                            addPendingAd(unionInterstitialAd.getAdInfo().packageName, unionInterstitialAd.getAdInfo());
                             isDownloadClick = true;
                         }
                     }
@@ -1109,7 +1109,7 @@ public final class SspBiddingHelper {
                     AdEventReporter.reportExposure(unionInterstitialAd.getAdInfo(), exposeDuration);
                     AdEventReporter.reportClose(unionInterstitialAd.getAdInfo());
                     AdEventReporter.reportVideoComplete(unionInterstitialAd.getAdInfo());
-                    boolean isReward = AdMaterialChecker.shouldReward(unionInterstitialAd.getAdInfo(), exposeDuration);
+                    boolean isReward = AdMaterialChecker.isRewardEligible(unionInterstitialAd.getAdInfo(), exposeDuration);
                     if (isReward) {
                         AdEventReporter.reportReward(unionInterstitialAd.getAdInfo());
                     }
@@ -1275,7 +1275,7 @@ public final class SspBiddingHelper {
                     List<UnionFeedAd> adaptiveFeedAdList = new ArrayList<>();
                     for (int i = 0; i < adResponseList.size(); i++) {
                         AdInfo2 adInfo2 = AdInfo2.createExpressFeedInfo(adSlot.getSlotId(), adSlot.getUnitId(), adResponseList.get(i));
-                        adInfo2.slotId = slotId;
+                        adInfo2.key = slotId;
                         adInfo2.appInfo = adSlot.getAppInfo();
                         adInfo2.webInfo = adSlot.getWebInfo();
                         adInfo2.template = adSlot.getTemplate();
@@ -1296,14 +1296,14 @@ public final class SspBiddingHelper {
                         adInfo2.wfSwitch = adSlot.getWf_switch();
                         adInfo2.wfSort = adSlot.getWf_sort();
                         adInfo2.validTime = adSlot.getValid_time();
-                        adInfo2.retryCount = adSlot.getRty_cn();
+                        adInfo2.rtyCount = adSlot.getRty_cn();
 
                         MultiSourceFeedAd stdFeedAd = new MultiSourceFeedAd(adResponseList.get(i), adInfo2, isCache, adSlot);
                         if (listener != null) {
                             adaptiveFeedAdList.add(stdFeedAd);
                         }
                         AdEventReporter.reportLoadSuccess(adInfo2);
-                        adInfo2.fetchCostMs = 0;
+                        adInfo2.fetchDuration = 0;
                         if (!isCache) {
                             AdEventReporter.reportCache(adInfo2);
                         }
@@ -1409,7 +1409,7 @@ public final class SspBiddingHelper {
 
                     for (int i = 0; i < nativeResponseList.size(); i++) {
                         AdInfo2 adInfo2 = AdInfo2.createNativeFeedInfo(adSlot.getSlotId(), adSlot.getUnitId(), nativeResponseList.get(i));
-                        adInfo2.slotId = slotId;
+                        adInfo2.key = slotId;
                         adInfo2.appInfo = adSlot.getAppInfo();
                         adInfo2.webInfo = adSlot.getWebInfo();
                         adInfo2.template = adSlot.getTemplate();
@@ -1430,7 +1430,7 @@ public final class SspBiddingHelper {
                         adInfo2.wfSwitch = adSlot.getWf_switch();
                         adInfo2.wfSort = adSlot.getWf_sort();
                         adInfo2.validTime = adSlot.getValid_time();
-                        adInfo2.retryCount = adSlot.getRty_cn();
+                        adInfo2.rtyCount = adSlot.getRty_cn();
                         // Each native response is wrapped together with its own AdInfo and the
                         // cache-mode flag.
                         MultiSourceFeedAd stdFeedAd = new MultiSourceFeedAd(nativeResponseList.get(i), adInfo2, isCache, adSlot);
@@ -1548,10 +1548,10 @@ public final class SspBiddingHelper {
                     unionInteractionAd.getInteractionListener().onAdClick(null);
                 }
                 AdEventReporter.reportClick(unionInteractionAd.getAdInfo());
-                if (unionInteractionAd.getAdInfo() != null && unionInteractionAd.getAdInfo().isDownload) {
+                if (unionInteractionAd.getAdInfo() != null && unionInteractionAd.getAdInfo().isApp) {
                     if (!isDownloadClick) {
                         AdEventReporter.reportDownloadClick(unionInteractionAd.getAdInfo());
-                        GdtAdHelper.addInstallListener(unionInteractionAd.getAdInfo().downloadKey, unionInteractionAd.getAdInfo());
+                        GdtAdHelper.addInstallListener(unionInteractionAd.getAdInfo().packageName, unionInteractionAd.getAdInfo());
                         isDownloadClick = true;
                     }
                 }
@@ -1581,7 +1581,7 @@ public final class SspBiddingHelper {
             public void onAdCacheSuccess() {
                 BLogger.d("UAD_LOG", "ssp unifiedInterstitialAD onAdCacheSuccess", true);
                 AdInfo2 adInfo2 = AdInfo2.createFullScreenInfo(adSlot.getSlotId(), adSlot.getUnitId(), unionInteractionAd.getBdExpressInterstitialAd());
-                adInfo2.slotId = slotId;
+                adInfo2.key = slotId;
                 adInfo2.appInfo = adSlot.getAppInfo();
                 adInfo2.webInfo = adSlot.getWebInfo();
                 adInfo2.screenType = adSlot.getScreenType();
@@ -1603,11 +1603,11 @@ public final class SspBiddingHelper {
                 adInfo2.wfSwitch = adSlot.getWf_switch();
                 adInfo2.wfSort = adSlot.getWf_sort();
                 adInfo2.validTime = adSlot.getValid_time();
-                adInfo2.retryCount = adSlot.getRty_cn();
-                adInfo2.fetchCostMs = System.currentTimeMillis() - adSlot.getStartFetchTime();
+                adInfo2.rtyCount = adSlot.getRty_cn();
+                adInfo2.fetchDuration = System.currentTimeMillis() - adSlot.getStartFetchTime();
                 unionInteractionAd.setAdInfo(adInfo2);
                 AdEventReporter.reportLoadSuccess(adInfo2);
-                adInfo2.fetchCostMs = 0;
+                adInfo2.fetchDuration = 0;
                 if (!isCache) {
                     AdEventReporter.reportCache(adInfo2);
                 }
@@ -1756,10 +1756,10 @@ public final class SspBiddingHelper {
                         unionSplashAd.getInteractionListener().onAdClick(null);
                     }
                     AdEventReporter.reportClick(unionSplashAd.getAdInfo());
-                    if (unionSplashAd.getAdInfo() != null && unionSplashAd.getAdInfo().isDownload) {
+                    if (unionSplashAd.getAdInfo() != null && unionSplashAd.getAdInfo().isApp) {
                         if (!isDownloadClick) {
                             AdEventReporter.reportDownloadClick(unionSplashAd.getAdInfo());
-                            GdtAdHelper.addInstallListener(unionSplashAd.getAdInfo().downloadKey, unionSplashAd.getAdInfo());
+                            GdtAdHelper.addInstallListener(unionSplashAd.getAdInfo().packageName, unionSplashAd.getAdInfo());
                             isDownloadClick = true;
                         }
                     }
@@ -1830,7 +1830,7 @@ public final class SspBiddingHelper {
                 public void onAdCacheSuccess() {
                     BLogger.d("UAD_LOG", "onAdCacheSuccess");
                     AdInfo2 adInfo2 = AdInfo2.createSplashInfo(targetSlot.getSlotId(), targetSlot.getUnitId(), unionSplashAd.getBdSplashAd());
-                    adInfo2.slotId = slotId;
+                    adInfo2.key = slotId;
                     try {
                         if ("2".equals(targetSlot.getWf_switch())) {
                             adInfo2.ecpm = Integer.parseInt(unionSplashAd.getBdSplashAd().getECPMLevel());
@@ -1847,10 +1847,10 @@ public final class SspBiddingHelper {
                     adInfo2.webInfo = targetSlot.getWebInfo();
                     adInfo2.unitId = targetSlot.getUnitId();
                     adInfo2.validTime = targetSlot.getValid_time();
-                    adInfo2.fetchCostMs = System.currentTimeMillis() - targetSlot.getStartFetchTime();
+                    adInfo2.fetchDuration = System.currentTimeMillis() - targetSlot.getStartFetchTime();
                     unionSplashAd.setAdInfo(adInfo2);
                     AdEventReporter.reportLoadSuccess(adInfo2);
-                    adInfo2.fetchCostMs = 0;
+                    adInfo2.fetchDuration = 0;
 
                     // The loaded ad always goes straight to the listener, even in cache mode.
                     if (splashAdListener != null) {
@@ -1943,7 +1943,7 @@ public final class SspBiddingHelper {
                 if (adResponseList != null && adResponseList.size() != 0) {
                     for (int i = 0; i < adResponseList.size(); i++) {
                         AdInfo2 adInfo2 = AdInfo2.createExpressFeedInfo(adSlot.getSlotId(), adSlot.getUnitId(), adResponseList.get(i));
-                        adInfo2.slotId = configHolder.slotId;
+                        adInfo2.key = configHolder.slotId;
                         adInfo2.appInfo = adSlot.getAppInfo();
                         adInfo2.webInfo = adSlot.getWebInfo();
                         adInfo2.template = adSlot.getTemplate();
@@ -1964,13 +1964,13 @@ public final class SspBiddingHelper {
                         adInfo2.wfSwitch = adSlot.getWf_switch();
                         adInfo2.wfSort = adSlot.getWf_sort();
                         adInfo2.validTime = adSlot.getValid_time();
-                        adInfo2.retryCount = adSlot.getRty_cn();
+                        adInfo2.rtyCount = adSlot.getRty_cn();
 
                         // Each response gets its own full-screen holder with its AdInfo already
                         // set.
                         UnionFullScreenAd unionFullScreenAd = new UnionFullScreenAd(adResponseList.get(i), adInfo2);
                         AdEventReporter.reportLoadSuccess(adInfo2);
-                        adInfo2.fetchCostMs = 0;
+                        adInfo2.fetchDuration = 0;
                         if (!configHolder.cacheEnabled) {
                             AdEventReporter.reportCache(adInfo2);
                         }
@@ -1985,11 +1985,11 @@ public final class SspBiddingHelper {
                         }
                     }
                 } else {
-                    // With a config, the no-data failure -1 is offered to handleFailure, and the
+                    // With a config, the no-data failure -1 is offered to onError, and the
                     // waterfall moves on only if it is not consumed. The 60008 report is sent
                     // either way.
                     if (configHolder.config != null) {
-                        if (!configHolder.config.handleFailure(-1, "请求SSP模板信息流广告无返回数据")) {
+                        if (!configHolder.config.onError(-1, "请求SSP模板信息流广告无返回数据")) {
                             configHolder.config.loadAd("ssp");
                         }
                     } else {
@@ -2019,10 +2019,10 @@ public final class SspBiddingHelper {
                     if (!configHolder.cacheEnabled) {
                         AdEventReporter.reportAdFailed(adSlot, "ssp", 60007, code + ":" + message);
                     }
-                    // Unlike the other feed loaders, failures here go through handleFailure rather
+                    // Unlike the other feed loaders, failures here go through onError rather
                     // than isReady.
                     if (configHolder.config != null) {
-                        if (!configHolder.config.handleFailure(code, message)) {
+                        if (!configHolder.config.onError(code, message)) {
                             configHolder.config.loadAd("ssp");
                         }
                     } else {
@@ -2042,7 +2042,7 @@ public final class SspBiddingHelper {
                         AdEventReporter.reportAdFailed(adSlot, "ssp", 60007, errorCode + ":" + errorMsg);
                     }
                     if (configHolder.config != null) {
-                        if (!configHolder.config.handleFailure(errorCode, errorMsg)) {
+                        if (!configHolder.config.onError(errorCode, errorMsg)) {
                             configHolder.config.loadAd("ssp");
                         }
                     } else {

@@ -51,7 +51,7 @@ import ad.feed.UnionDrawVideoAdImpl;
 import ad.feed.UnionFullScreenAd;
 import ad.feed.UnionInteractionAdImpl;
 import app.union.ads.AdLoadCallback;
-import report.AdEventReporter;
+import ad.report.AdEventReporter;
 import ad.cache.union.AdCacheChecker;
 import ad.cache.union.AdErrorReporter;
 import ad.cache.union.AdMaterialChecker;
@@ -450,7 +450,7 @@ public final class TtAdAdapter {
                     adInfo.expressHeight = slot.getExpressViewHeight();
                     // appSource is set explicitly. The bidding win and loss code reads appSource
                     // to label the other bidder.
-                    adInfo.appSource = "tt";
+                    adInfo.source = "tt";
                     try {
                         if ("2".equals(slot.getWf_switch())) {
                             adInfo.ecpm = (int) (ad.get(index).getMediaExtraInfo().get("price"));
@@ -716,16 +716,16 @@ public final class TtAdAdapter {
                 adInfo2.validTime = slot.getValid_time();
                 adInfo2.fetchDuration = System.currentTimeMillis() - slot.getStartFetchTime();
                 adInfo2.isForce = slot.isIs_force();
-                adInfo2.onlineStatus = slot.getAd_online_staus();
+                adInfo2.adOnlineStatus = slot.getAd_online_staus();
                 // A cached (preload) result whose material AdMaterialChecker already holds for
-                // this slot is dropped. It is reported as a duplicate, and handleError is given
-                // the chance to consume it; if handleError returns false, loadAd("tt") runs.
+                // this slot is dropped. It is reported as a duplicate, and onError is given
+                // the chance to consume it; if onError returns false, loadAd("tt") runs.
                 // Non-cached requests deliver the ad whatever this check returns.
                 boolean sameMaterial = AdMaterialChecker.hasSameMaterial(slot.getSlotId(), ad);
                 if(adInfo.cacheEnabled && sameMaterial) {
                     BLogger.d("UAD_SPLASH_LOG", logTag+"请求TT全屏开屏广告成功、存在相同的物料，不做缓存");
                     AdEventReporter.reportDuplicate(adInfo2);
-                    if(adInfo.config != null && !adInfo.config.handleError(60007, "请求TT开屏广告成功、存在相同的物料，不做缓存"))
+                    if(adInfo.config != null && !adInfo.config.onError(60007, "请求TT开屏广告成功、存在相同的物料，不做缓存"))
                         adInfo.config.loadAd("tt");
                     return;
                 }
@@ -1006,11 +1006,11 @@ public final class TtAdAdapter {
                 if(!adInfo.cacheEnabled)
                     AdEventReporter.reportError(slot, "tt", 60007, code + ":" + msg);
                 BLogger.e("UAD_LOG", slot.getUnitId() + " 请求TT全屏视频广告失败 " + code + " : " + msg + " isBuff:"+adInfo.cacheEnabled);
-                // With a config, the error goes through handleError, and loadAd("tt") runs only if
-                // handleError returns false; the listener is not told. Without a config,
+                // With a config, the error goes through onError, and loadAd("tt") runs only if
+                // onError returns false; the listener is not told. Without a config,
                 // fullScreenListener gets the error.
                 if (adInfo.config != null) {
-                    if(!adInfo.config.handleError(code, msg)) {
+                    if(!adInfo.config.onError(code, msg)) {
                         adInfo.config.loadAd("tt");
                     }
                 } else {
@@ -1061,12 +1061,12 @@ public final class TtAdAdapter {
                 adInfo2.reqCount = slot.getReq_count();
                 adInfo2.rtyCount = slot.getRty_cn();
                 adInfo2.isForce = slot.isIs_force();
-                adInfo2.onlineStatus = slot.getAd_online_staus();
+                adInfo2.adOnlineStatus = slot.getAd_online_staus();
                 boolean sameMaterial = AdMaterialChecker.hasSameMaterial(slot.getSlotId(), ad);
                 if(adInfo.cacheEnabled && sameMaterial) {
                     BLogger.d("UAD_LOG", "请求TT全屏视频广告成功、存在相同的物料，不做缓存");
                     AdEventReporter.reportDuplicate(adInfo2);
-                    if(adInfo.config != null && !adInfo.config.handleError(60007, "请求TT激励视频广告成功、存在相同的物料，不做缓存"))
+                    if(adInfo.config != null && !adInfo.config.onError(60007, "请求TT激励视频广告成功、存在相同的物料，不做缓存"))
                         adInfo.config.loadAd("tt");
                     return;
                 }
@@ -1329,7 +1329,7 @@ public final class TtAdAdapter {
                     if (!adInfo.cacheEnabled)
                         AdEventReporter.reportError(slot, "tt", 60007, code + ":" + msg);
                     if (adInfo.config != null) {
-                        if (!adInfo.config.handleError(code, msg))
+                        if (!adInfo.config.onError(code, msg))
                             adInfo.config.loadAd("tt");
                     } else {
                         if (adInfo.fullScreenListener != null) {
@@ -1381,13 +1381,13 @@ public final class TtAdAdapter {
                 adInfo2.reqCount = slot.getReq_count();
                 adInfo2.rtyCount = slot.getRty_cn();
                 adInfo2.isForce = slot.isIs_force();
-                adInfo2.onlineStatus = slot.getAd_online_staus();
+                adInfo2.adOnlineStatus = slot.getAd_online_staus();
                 boolean sameMaterial = AdMaterialChecker.hasSameMaterial(slot.getSlotId(), list.get(0));
 
                 if(adInfo.cacheEnabled && sameMaterial) {
                     BLogger.d("UAD_LOG", "请求TT全屏信息流广告成功、存在相同的物料，不做缓存");
                     AdEventReporter.reportDuplicate(adInfo2);
-                    if(adInfo.config != null && !adInfo.config.handleError(60007, "请求TT信息流广告成功、存在相同的物料，不做缓存"))
+                    if(adInfo.config != null && !adInfo.config.onError(60007, "请求TT信息流广告成功、存在相同的物料，不做缓存"))
                         adInfo.config.loadAd("tt");
                     return;
                 }
@@ -1424,10 +1424,10 @@ public final class TtAdAdapter {
         slot.setAdCount(1);
         BLogger.d("UAD_LOG", "请求TT激励视频广告 unitId=" + slot.getUnitId(), !adInfo.cacheEnabled);
 
-        // When caching and this unit already has a cached ad, no request is made. handleError
+        // When caching and this unit already has a cached ad, no request is made. onError
         // decides first, and loadAd("tt") runs only if it returns false.
         if (adInfo.cacheEnabled && AdCacheChecker.hasCache(slot.getUnitId())) {
-            if (adInfo.config != null && !adInfo.config.handleError(60007, slot.getUnitId() + "广告位已经存在缓存"))
+            if (adInfo.config != null && !adInfo.config.onError(60007, slot.getUnitId() + "广告位已经存在缓存"))
                 adInfo.config.loadAd("tt");
             return;
         }
@@ -1460,7 +1460,7 @@ public final class TtAdAdapter {
                 if(!adInfo.cacheEnabled)
                     AdEventReporter.reportError(slot, "tt", 60007, code + ":" + msg);
                 if (adInfo.config != null) {
-                    if(!adInfo.config.handleError(code, msg))
+                    if(!adInfo.config.onError(code, msg))
                         adInfo.config.loadAd("tt");
                 } else {
                     if (adInfo.rewardListener != null) {
@@ -1527,14 +1527,14 @@ public final class TtAdAdapter {
                 adInfo2.reqCount = slot.getReq_count();
                 adInfo2.rtyCount = slot.getRty_cn();
                 adInfo2.isForce = slot.isIs_force();
-                adInfo2.onlineStatus = slot.getAd_online_staus();
+                adInfo2.adOnlineStatus = slot.getAd_online_staus();
                 // Rewarded ads use hasSameMaterialAd; the other full-screen paths use
                 // hasSameMaterial.
-                boolean sameMaterial = AdMaterialChecker.hasSameMaterialAd(slot.getSlotId(), ad);
+                boolean sameMaterial = AdMaterialChecker.hasSameMaterial(slot.getSlotId(), ad);
                 if(adInfo.cacheEnabled && sameMaterial) {
                     BLogger.d("UAD_LOG", "请求TT激励视频广告成功、存在相同的物料，不做缓存");
                     AdEventReporter.reportDuplicate(adInfo2);
-                    if(adInfo.config != null && !adInfo.config.handleError(60007, "请求TT激励视频广告成功、存在相同的物料，不做缓存"))
+                    if(adInfo.config != null && !adInfo.config.onError(60007, "请求TT激励视频广告成功、存在相同的物料，不做缓存"))
                         adInfo.config.loadAd("tt");
                     return;
                 }
@@ -1566,7 +1566,7 @@ public final class TtAdAdapter {
             double reportPrice;
             if (ownAD instanceof UnionRewardVideoAd || loseAD instanceof UnionRewardVideoAd) {
                 if (ownAD != null && ((UnionRewardVideoAd) ownAD).getAdInfo() != null) {
-                    int lowestPrice = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) ownAD).getAdInfo().rewardListenerId);
+                    int lowestPrice = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) ownAD).getAdInfo().slotId);
                     // A cpm of exactly "1" is replaced by the lowest cpm registered for the
                     // winner's rewardListenerId before scaling. Any other string is parsed as it
                     // is.
@@ -1575,15 +1575,15 @@ public final class TtAdAdapter {
                     String winBidderStr = "";
                     // The winner label is derived from appSource: "gdt" is sent as "ylh", "ks" as
                     // "kuai", and any other source as "".
-                    if ("gdt".equals(((UnionRewardVideoAd) ownAD).getAdInfo().appSource)) {
+                    if ("gdt".equals(((UnionRewardVideoAd) ownAD).getAdInfo().source)) {
                         winBidderStr = "ylh";
-                    } else if ("ks".equals(((UnionRewardVideoAd) ownAD).getAdInfo().appSource)) {
+                    } else if ("ks".equals(((UnionRewardVideoAd) ownAD).getAdInfo().source)) {
                         winBidderStr = "kuai";
                     }
 
                     BLogger.d("UAD_BIDDING_LOG", "TT sendLossNotification reportPrice=" + reportPrice + " win_bidder=" + winBidderStr, true);
 
-                    BiddingReportData reportData = BiddingReporter.resolveLoss("tt", (UnionRewardVideoAd) ownAD, (UnionRewardVideoAd)loseAD);
+                    BiddingReportData reportData = BiddingReporter.buildLossData("tt", (UnionRewardVideoAd) ownAD, (UnionRewardVideoAd)loseAD);
                     // When resolveLoss returns a non-empty source, its price and bidder override
                     // the ones computed above. A reportCpm of 9.8 becomes 980.0, and the losing
                     // ad's info records biddingCpm "9.8" and biddingSource. A source other than
@@ -1597,7 +1597,7 @@ public final class TtAdAdapter {
                         } else {
                             winBidderStr = reportData.getSource();
                         }
-                        ((UnionRewardVideoAd) loseAD).getAdInfo().biddingCpm = reportPrice / 100 + "";
+                        ((UnionRewardVideoAd) loseAD).getAdInfo().reportCpm = reportPrice / 100 + "";
                         ((UnionRewardVideoAd) loseAD).getAdInfo().biddingSource = reportData.getSource();
                         BLogger.e("UAD_BIDDING_LOG", "TT sendLossNotification reportPrice2=" + reportPrice + " win_bidder2="+winBidderStr, true);
                     }
@@ -1615,9 +1615,9 @@ public final class TtAdAdapter {
             } else if (ownAD instanceof UnionSplashAd || loseAD instanceof UnionSplashAd) {
                 reportPrice = Double.parseDouble(((UnionSplashAd) ownAD).getAdInfo().cpm) * 100;
                 String winners = "";
-                if ("gdt".equals(((UnionSplashAd) ownAD).getAdInfo().appSource)) {
+                if ("gdt".equals(((UnionSplashAd) ownAD).getAdInfo().source)) {
                     winners = "ylh";
-                } else if ("ks".equals(((UnionSplashAd) ownAD).getAdInfo().appSource)) {
+                } else if ("ks".equals(((UnionSplashAd) ownAD).getAdInfo().source)) {
                     winners = "kuai";
                 }
                 BLogger.e("UAD_BIDDING_LOG", "开屏tt sendLossNotification reportPrice=" + reportPrice);
@@ -1626,9 +1626,9 @@ public final class TtAdAdapter {
             } else if (ownAD instanceof UnionInteractionAd || loseAD instanceof UnionInteractionAd) {
                 reportPrice = Double.parseDouble(((UnionInteractionAd) ownAD).getAdInfo().cpm) * 100;
                 String winners = "";
-                if ("gdt".equals(((UnionInteractionAd) ownAD).getAdInfo().appSource)) {
+                if ("gdt".equals(((UnionInteractionAd) ownAD).getAdInfo().source)) {
                     winners = "ylh";
-                } else if ("ks".equals(((UnionInteractionAd) ownAD).getAdInfo().appSource)) {
+                } else if ("ks".equals(((UnionInteractionAd) ownAD).getAdInfo().source)) {
                     winners = "kuai";
                 }
                 BLogger.e("UAD_BIDDING_LOG", "插屏tt sendLossNotification reportPrice=" + reportPrice);
@@ -1637,9 +1637,9 @@ public final class TtAdAdapter {
             } else if (ownAD instanceof UnionBannerAd || loseAD instanceof UnionBannerAd) {
                 reportPrice = Double.parseDouble(((UnionBannerAd) ownAD).getAdInfo().cpm) * 100;
                 String winners = "";
-                if ("gdt".equals(((UnionBannerAd) ownAD).getAdInfo().appSource)) {
+                if ("gdt".equals(((UnionBannerAd) ownAD).getAdInfo().source)) {
                     winners = "ylh";
-                } else if ("ks".equals(((UnionBannerAd) ownAD).getAdInfo().appSource)) {
+                } else if ("ks".equals(((UnionBannerAd) ownAD).getAdInfo().source)) {
                     winners = "kuai";
                 }
                 BLogger.e("UAD_BANNER_LOG", "tt banner sendLossNotification reportPrice=" + reportPrice);
@@ -1648,9 +1648,9 @@ public final class TtAdAdapter {
             } else if (ownAD instanceof UnionFeedAd || loseAD instanceof UnionFeedAd) {
                 reportPrice = Double.parseDouble(((UnionFeedAd) ownAD).getAdInfo().cpm) * 100;
                 String winners = "";
-                if ("gdt".equals(((UnionFeedAd) ownAD).getAdInfo().appSource)) {
+                if ("gdt".equals(((UnionFeedAd) ownAD).getAdInfo().source)) {
                     winners = "ylh";
-                } else if ("ks".equals(((UnionFeedAd) ownAD).getAdInfo().appSource)) {
+                } else if ("ks".equals(((UnionFeedAd) ownAD).getAdInfo().source)) {
                     winners = "kuai";
                 }
                 BLogger.d("UAD_FEED_LOG", "tt feed sendLossNotification reportPrice=" + reportPrice);
@@ -1668,9 +1668,9 @@ public final class TtAdAdapter {
                     info = ((UnionFullScreenVideoAd) ownAD).getAdInfo();
                     if (price < Double.parseDouble(info.cpm) * 100)
                         price = Double.parseDouble(info.cpm) * 100;
-                    if ("gdt".equals(info.appSource)) {
+                    if ("gdt".equals(info.source)) {
                         winners = "ylh";
-                    } else if ("ks".equals(info.appSource)) {
+                    } else if ("ks".equals(info.source)) {
                         winners = "kuai";
                     }
                 }
@@ -1716,13 +1716,13 @@ public final class TtAdAdapter {
                         // As in the loss path, a loser cpm of "1" is replaced by the lowest cpm
                         // for the loser's rewardListenerId. If resolveWin returns a source, its
                         // cpm replaces the price and is written back to the loser's info.
-                        int lowestPrice = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) loseAD).getAdInfo().rewardListenerId);
+                        int lowestPrice = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) loseAD).getAdInfo().slotId);
                         String cpm = "1".equals(((UnionRewardVideoAd) loseAD).getAdInfo().cpm) ? String.valueOf(lowestPrice) : ((UnionRewardVideoAd) loseAD).getAdInfo().cpm;
                         reportPrice = Double.parseDouble(cpm) * 100;
-                        BiddingReportData reportData = BiddingReporter.resolveWin("tt", (UnionRewardVideoAd) ownAD, (UnionRewardVideoAd)loseAD);
+                        BiddingReportData reportData = BiddingReporter.buildWinData("tt", (UnionRewardVideoAd) ownAD, (UnionRewardVideoAd)loseAD);
                         if (!TextUtils.isEmpty(reportData.getSource())) {
                             reportPrice = reportData.getReportCpm() * 100;
-                            ((UnionRewardVideoAd) loseAD).getAdInfo().biddingCpm = reportPrice/100+"";
+                            ((UnionRewardVideoAd) loseAD).getAdInfo().reportCpm = reportPrice/100+"";
                             ((UnionRewardVideoAd) loseAD).getAdInfo().biddingSource = reportData.getSource();
                         }
                     } else {

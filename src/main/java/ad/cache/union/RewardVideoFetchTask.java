@@ -87,8 +87,8 @@ public final class RewardVideoFetchTask implements Runnable {
 			BLogger.e("UAD_WF_LOG", "请求瀑布流激励视频wfSoList.unitid= " + adTypeInfo.getUnitId() + " vadType" + adTypeInfo.getVideoAdType());
 			AdInfo.Builder builder = new AdInfo.Builder();
 			builder.showCount = showCount;
-			builder.clickCount = clickCount;
-			builder.needCache = needCache;
+			builder.errorCount = clickCount;
+			builder.cacheEnabled = needCache;
 			builder.fullScreenListener = fullScreenListener;
 			builder.rewardListener = rewardListener;
 			AdInfo adInfo = builder.build();
@@ -96,24 +96,24 @@ public final class RewardVideoFetchTask implements Runnable {
 			// reward branch.
 			if ("fs".equalsIgnoreCase(adTypeInfo.getVideoAdType())) {
 				BLogger.e("UAD_FULL_LOG", "请求瀑布流全屏视频 ");
-				adInfo.fullScreenListener = new WaterfallFullScreenVideoAdBackup(currentSlot, adInfo, soList, barrier, executor);
+				adInfo.config = new WaterfallFullScreenVideoAdBackup(currentSlot, adInfo, soList, barrier, executor);
 				VideoAdLoader.loadFullScreen(currentSlot, adInfo, adTypeInfo);
 			} else if ("drw".equalsIgnoreCase(adTypeInfo.getVideoAdType())) {
 				BLogger.e("UAD_FULL_LOG", "请求瀑布流全屏draw视频 ");
-				adInfo.fullScreenListener = new WaterfallFullScreenVideoAdBackup(currentSlot, adInfo, soList, barrier, executor);
+				adInfo.config = new WaterfallFullScreenVideoAdBackup(currentSlot, adInfo, soList, barrier, executor);
 			} else if ("frw".equalsIgnoreCase(adTypeInfo.getVideoAdType())) {
 				BLogger.e("UAD_FEED_LOG", "请求瀑布流全屏feed视频 ");
-				adInfo.fullScreenListener = new WaterfallFullScreenVideoAdBackup(currentSlot, adInfo, soList, barrier, executor);
+				adInfo.config = new WaterfallFullScreenVideoAdBackup(currentSlot, adInfo, soList, barrier, executor);
 				VideoAdLoader.loadFeed(adSlot, adInfo, adTypeInfo);
 			} else if ("srw".equalsIgnoreCase(adTypeInfo.getVideoAdType())) {
 				BLogger.e("UAD_SPLASH_LOG", "请求瀑布流全屏开屏视频 ");
-				adInfo.fullScreenListener = new WaterfallFullScreenVideoAdBackup(currentSlot, adInfo, soList, barrier, executor);
+				adInfo.config = new WaterfallFullScreenVideoAdBackup(currentSlot, adInfo, soList, barrier, executor);
 				VideoAdLoader.loadSplashVideo(adSlot, adInfo, adTypeInfo);
 			} else {
 				BLogger.e("UAD_WF_LOG", "请求瀑布流激励视频 ");
-				// The reward branch also stores its listener in the fullScreenListener field.
+				// The reward branch also stores its waterfall in the config field.
 				// Every branch hands the same soList, barrier and executor to its listener.
-				adInfo.fullScreenListener = new WaterfallRewardVideoAd(currentSlot, adInfo, soList, barrier, executor);
+				adInfo.config = new WaterfallRewardVideoAd(currentSlot, adInfo, soList, barrier, executor);
 				VideoAdLoader.loadReward(currentSlot, adInfo, adTypeInfo);
 			}
 			BLogger.e("UAD_WF_LOG", "线程" + Thread.currentThread().getName() + ":" + currentSlot.getSlotId() + "执行第2步。");

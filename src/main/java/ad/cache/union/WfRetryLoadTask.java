@@ -9,7 +9,7 @@ import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.utils.FullComparatorSort;
 
-import adreport.AdEventReporter;
+import ad.report.AdEventReporter;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -28,7 +28,7 @@ public final class BannerAdLoader implements AdLoadCallback {
 
 
     @Override
-    public final boolean onFailure(int errorCode, String message) {
+    public final boolean onError(int errorCode, String message) {
         return false;
     }
 

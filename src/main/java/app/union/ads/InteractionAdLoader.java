@@ -41,7 +41,7 @@ public final class InteractionAdLoader implements AdLoadCallback {
 
 
     @Override
-    public final boolean onFailure(int errorCode, String message) {
+    public final boolean onError(int errorCode, String message) {
         return false;
     }
 

@@ -158,18 +158,18 @@ public final class RewardVideoLoader implements AdLoadCallback {
                     adSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "hw", "rw"));
                     // hw and pdd get this loader as their callback. The other adapters receive
                     // only adInfo.
-                    HwAdBridge.loadRewardVideoAd(adSlot, adInfo.rewardListener, RewardVideoLoader.this, slotId, false);
+                    HwAdBridge.loadRewardVideo(adSlot, adInfo.rewardListener, RewardVideoLoader.this, slotId, false);
                 } else if ("__sdk__ssp".equals(sdkName)) {
                     adSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "ssp", "rw"));
                     SspBiddingHelper.loadRewardVideo(adSlot, adInfo);
                 } else if("__sdk__pdd".equals(sdkName)) {
                     adSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "pdd", "rw"));
-                    PddAdBridge.loadRewardVideoAd(adSlot, adInfo.rewardListener, RewardVideoLoader.this ,slotId,false);
+                    PddAdBridge.loadRewardVideo(adSlot, adInfo.rewardListener, RewardVideoLoader.this ,slotId,false);
                 } else if("priority_ad".equalsIgnoreCase(sdkName)){
                     if (rewardAd != null) {
                         adInfo.rewardListener.onLoad(rewardAd);
                     }else{
-                        AdxAdBridge.loadRewardVideoAd(adSlot,"adx", adInfo.rewardListener, RewardVideoLoader.this, false);
+                        AdxAdBridge.loadRewardVideo(adSlot,"adx", adInfo.rewardListener, RewardVideoLoader.this, false);
                     }
                 } else {
                     //其他平台默认按 tt 请求

@@ -68,7 +68,7 @@ public final class SplashAdLoader implements AdLoadCallback {
             O00000o.㭈(adSlot, splashListener, null, slotType, firstLoad);
         } else {
             adSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "tt"));
-            TtAdAdapter.loadSplashAdWithTimeout(adSlot, splashListener, null, slotType, timeout, firstLoad);
+            TtAdAdapter.loadSplashAdWithListener(adSlot, splashListener, null, slotType, timeout, firstLoad);
         }
     }
 
@@ -132,7 +132,7 @@ public final class SplashAdLoader implements AdLoadCallback {
                     GdtAdHelper.loadSplashAd(adSlot, splashListener, SplashAdLoader.this, slotId, timeout, firstLoad);
                 } else if ("tt".equals(platform)) {
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
-                    TtAdAdapter.loadSplashAdWithTimeout(adSlot, splashListener, SplashAdLoader.this, slotId, timeout, firstLoad);
+                    TtAdAdapter.loadSplashAdWithListener(adSlot, splashListener, SplashAdLoader.this, slotId, timeout, firstLoad);
                 } else if ("ks".equals(platform)) {
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
                     O00000o.㭈(adSlot, splashListener, SplashAdLoader.this, slotId, firstLoad);

@@ -47,7 +47,7 @@ public final class SplashAdLoader2 implements AdLoadCallback {
             GdtAdHelper.loadSplashAd(slot, listener, null, platform, timeoutMillis, false);
         } else {
             slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "tt"));
-            TtAdAdapter.loadSplashAdWithTimeout(slot, listener, null, platform, timeoutMillis, false);
+            TtAdAdapter.loadSplashAdWithListener(slot, listener, null, platform, timeoutMillis, false);
         }
 
     }

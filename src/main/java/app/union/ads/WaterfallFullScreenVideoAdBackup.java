@@ -75,12 +75,12 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
                             // trips, any fill from another party stops this layer from loading.
                             waitCount++;
                             BLogger.e("UAD_LOG", slot.getUnitId() + " await瀑布流缓存失败等待ing " + Thread.currentThread().getName() + "：" + slot.getSlotId() + " awaitCount=" + waitCount);
-                            unionAdParams.errorAtomicInteger.incrementAndGet();
+                            unionAdParams.errorCount.incrementAndGet();
                             barrier.await();
 
-                            BLogger.e("UAD_LOG", "onBackupList unionAdParams.fillAtomicInteger.get()=" + unionAdParams.fillAtomicInteger.get() + " unionAdParams.errorAtomicInteger.get()=" + unionAdParams.errorAtomicInteger.get());
+                            BLogger.e("UAD_LOG", "onBackupList unionAdParams.showCount.get()=" + unionAdParams.showCount.get() + " unionAdParams.errorCount.get()=" + unionAdParams.errorCount.get());
                             // another layer already filled, no need to go further down the waterfall
-                            if (unionAdParams.fillAtomicInteger.get() > 0) {
+                            if (unionAdParams.showCount.get() > 0) {
                                 return;
                             }
                         } catch (Exception e) {
@@ -105,7 +105,7 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
                         String pl = backupList.get(0).getPi();
                         vat = backupList.get(0).getVat();
                         String tag = "UAD_WF_LOG";
-                        String msg = "瀑布流串行请求列表长度： " + backupList.size() + " mAtomicInteger.get()=" + unionAdParams.fillAtomicInteger.get();
+                        String msg = "瀑布流串行请求列表长度： " + backupList.size() + " mAtomicInteger.get()=" + unionAdParams.showCount.get();
                         // The scene only chooses the log tag and message. Loading does not depend
                         // on it.
                         if (slot.getRty_cn() > 0 && !slot.isOtherAD()) {
@@ -157,12 +157,12 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
                             rs = isSplashCpmHigher(slot);
                         }
                         // A cached ad paying more ends the waterfall. All later layers are
-                        // dropped, and error 60007 goes through onLoadError, which now sees an
+                        // dropped, and error 60007 goes through onError, which now sees an
                         // empty list and joins the barrier.
                         if (rs) {
                             BLogger.d("UAD_FULL_LOG", slot.getSlotId() + " 瀑布流被更高cpm截断请求");
                             backupList.clear();
-                            onLoadError(60007, "瀑布流被更高cpm截断请求");
+                           onError(60007, "瀑布流被更高cpm截断请求");
                             return;
                         }
                     }
@@ -170,7 +170,7 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
 
                     // The error count is reset before the network request, so the next round
                     // starts counting from zero.
-                    unionAdParams.errorAtomicInteger.set(0);
+                    unionAdParams.errorCount.set(0);
                     // vat picks the ad format, case-insensitively: "frw" loads feed, "srw" loads
                     // splash, and anything else loads full-screen or interstitial. An unmatched
                     // network id falls back to "tt", and the feed branch has no "smb" case.
@@ -207,7 +207,7 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
                             SspBiddingHelper.loadSplashAd(slot, unionAdParams);
                         } else if ("ks".equals(backUp)) {
                             slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                            KsAdAdapter.loadSplashAdSlot(slot, unionAdParams);
+                            KsAdAdapter.loadSplashAsFullScreenAd(slot, unionAdParams);
                         } else if ("smb".equals(backUp)) {
                             slot.setAppId(AdUnionTool.getAdTool().getAppId("smb"));
                             SigmobAdAdapter.loadFullScreenSplashAd(slot, unionAdParams);
@@ -228,7 +228,7 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
                             SspBiddingHelper.loadFullScreenInterstitialAd(slot, unionAdParams);
                         } else if ("ks".equals(backUp)) {
                             slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                            KsAdAdapter.loadFullScreenVideoAd2(slot, unionAdParams);
+                            KsAdAdapter.loadFullScreenVideoAd(slot, unionAdParams);
                         } else if ("smb".equals(backUp)) {
                             slot.setAppId(AdUnionTool.getAdTool().getAppId("smb"));
                             SigmobAdAdapter.loadInterstitialVideoAd(slot, unionAdParams);
@@ -257,8 +257,8 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
                         try {
                             waitCount++;
                             BLogger.d("UAD_LOG", "await1瀑布流截断等待ing或者最后一层瀑布流请求 slotId=" + slot.getSlotId() + " unitId=" + slot.getUnitId() + " waitCount=" + waitCount);
-                            if (unionAdParams.errorAtomicInteger != null) {
-                                unionAdParams.errorAtomicInteger.incrementAndGet();
+                            if (unionAdParams.errorCount != null) {
+                                unionAdParams.errorCount.incrementAndGet();
                             }
                             barrier.await();
                         } catch (Exception e) {
@@ -297,15 +297,15 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
                 public void run() {
                     try {
                         waitCount++;
-                        BLogger.e("UAD_LOG", slot.getUnitId() + " await瀑布流缓存成功等待ing slotId=" + slot.getSlotId() + " waitCount=" + waitCount + " mAtomicInteger=" + unionAdParams.fillAtomicInteger.get());
-                        unionAdParams.fillAtomicInteger.incrementAndGet();
+                        BLogger.e("UAD_LOG", slot.getUnitId() + " await瀑布流缓存成功等待ing slotId=" + slot.getSlotId() + " waitCount=" + waitCount + " mAtomicInteger=" + unionAdParams.showCount.get());
+                        unionAdParams.showCount.incrementAndGet();
                         barrier.await();
-                        BLogger.e("UAD_LOG", "unionAdParams.fillAtomicInteger.get()=" + unionAdParams.fillAtomicInteger.get() + " unionAdParams.errorAtomicInteger.get()=" + unionAdParams.errorAtomicInteger.get());
+                        BLogger.e("UAD_LOG", "unionAdParams.showCount.get()=" + unionAdParams.showCount.get() + " unionAdParams.errorCount.get()=" + unionAdParams.errorCount.get());
                         // onLoad fires only once fills plus errors reach req_count. Example:
                         // req_count 3 with 1 fill and 2 errors gives 3, so it fires. A from that
                         // is not a UnionFullScreenVideoAd throws ClassCastException, which is
                         // caught and printed.
-                        if (unionAdParams.fullScreenListener != null && ((unionAdParams.fillAtomicInteger.get() + unionAdParams.errorAtomicInteger.get()) >= slot.getReq_count())) {
+                        if (unionAdParams.fullScreenListener != null && ((unionAdParams.showCount.get() + unionAdParams.errorCount.get()) >= slot.getReq_count())) {
                             unionAdParams.fullScreenListener.onLoad((UnionFullScreenVideoAd) from);
                         }
                     } catch (Exception e) {
@@ -319,7 +319,7 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
     }
 
     @Override
-    public boolean onLoadError(int code, String msg) {
+    public boolean onError(int code, String msg) {
         if (slot != null && unionAdParams.rewardListener != null) {
             // Returns false without side effects while layers remain. It returns true when slot or
             // rewardListener is null, and when the list is empty.
@@ -331,14 +331,14 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
                             public void run() {
                                 try {
                                     waitCount++;
-                                    unionAdParams.errorAtomicInteger.incrementAndGet();
+                                    unionAdParams.errorCount.incrementAndGet();
                                     barrier.await();
-                                    BLogger.d("UAD_LOG", "isCallError 瀑布流截断等待ing或者最后一层瀑布流请求 slotId=" + slot.getSlotId() + " unitId=" + slot.getUnitId() + " waitCount=" + waitCount + " callbackCount=" + unionAdParams.errorAtomicInteger.get());
+                                    BLogger.d("UAD_LOG", "isCallError 瀑布流截断等待ing或者最后一层瀑布流请求 slotId=" + slot.getSlotId() + " unitId=" + slot.getUnitId() + " waitCount=" + waitCount + " callbackCount=" + unionAdParams.errorCount.get());
                                     if (unionAdParams.fullScreenListener != null) {
                                         synchronized (barrier) {
                                             // report the error only once every request has failed
-                                            if (unionAdParams.errorAtomicInteger.get() >= slot.getReq_count()) {
-                                                unionAdParams.errorAtomicInteger.set(0);
+                                            if (unionAdParams.errorCount.get() >= slot.getReq_count()) {
+                                                unionAdParams.errorCount.set(0);
                                                 BLogger.e("UAD_LOG", slot.getSlotId() + " 瀑布流请求无填充，执行onError回调 errorCode=" + code + " errorMsg=" + msg);
                                                 unionAdParams.fullScreenListener.onError(code, msg);
                                             }
@@ -369,13 +369,13 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
         try {
             // The fill is counted on the calling thread before the task is submitted, so it is
             // visible before this party waits.
-            unionAdParams.fillAtomicInteger.incrementAndGet();
+            unionAdParams.showCount.incrementAndGet();
             executor.submit(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         waitCount++;
-                        BLogger.e("UAD_LOG", slot.getUnitId() + " await瀑布流缓存成功等待ing slotId=" + slot.getSlotId() + " waitCount=" + waitCount + " mAtomicInteger=" + unionAdParams.fillAtomicInteger.get());
+                        BLogger.e("UAD_LOG", slot.getUnitId() + " await瀑布流缓存成功等待ing slotId=" + slot.getSlotId() + " waitCount=" + waitCount + " mAtomicInteger=" + unionAdParams.showCount.get());
                         barrier.await();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -414,7 +414,7 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
             List<Long> list = AdTool.getAdTool().getAdxManager().getSlotIdBuff();
             double buffCpm = 0;
             for (int i=0; i<list.size(); i++) {
-                double slotCpm = AdCacheChecker.getSlotCachedCpm(list.get(i));
+                double slotCpm = AdCacheChecker.getCachedCpm(list.get(i));
                 if (slotCpm > buffCpm) {
                     buffCpm = slotCpm;
                 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import ad.cache.union.AdPreloader2;
-import params.AdInfo;
+import ad.feed.AdInfo;
 import ad.gdt.AdxAdBridge;
 import ad.gdt.GdtAdHelper;
 import ad.gdt.HwAdBridge;
@@ -22,7 +22,7 @@ import com.lannevel.union.sdk.O00000Oo.O00000o;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.utils.NamedThreadFactory;
-import report.AdEventReporter;
+import ad.report.AdEventReporter;
 
 import java.util.List;
 import java.util.concurrent.CyclicBarrier;

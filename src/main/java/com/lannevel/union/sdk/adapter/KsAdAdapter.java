@@ -31,7 +31,7 @@ import com.lannevel.union.sdk.UnionInteractionAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.UnionSplashAd;
 import com.lannevel.union.sdk.utils.ExtraParamsUtils;
-import com.lannevel.union.sdk.utils.PxUtils;
+import com.lannevel.union.sdk.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import ad.cache.union.AdCacheChecker;
 import ad.cache.union.AdMaterialChecker;
 import ad.cache.union.BiddingReporter;
 
-import wrapper.AdInfo;
+import ad.feed.AdInfo;
 import ad.feed.AdInfo2;
 import ad.feed.MultiSourceFeedAd;
 import ad.feed.RewardVideoAdHolder;
@@ -58,7 +58,7 @@ import app.pkg.PackageScanner;
 
 import app.union.ads.AdLoadCallback;
 
-import report.AdEventReporter;
+import ad.report.AdEventReporter;
 
 /**
  * Static adapter that initialises the KS SDK, loads each ad format through its load manager, wraps
@@ -254,20 +254,20 @@ public final class KsAdAdapter {
                 // The price comes from the winner's cpm. A cpm of exactly "1" is replaced by the
                 // lowest cpm of the winner's price level, so a lowest cpm of 3 sends 300.
                 if (obj != null && ((UnionRewardVideoAd) obj).getAdInfo() != null) {
-                    int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) obj).getAdInfo().priceLevel);
+                    int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) obj).getAdInfo().slotId);
                     double d = Double.parseDouble("1".equals(((UnionRewardVideoAd) obj).getAdInfo().cpm) ? String.valueOf(lowestCpm) : ((UnionRewardVideoAd) obj).getAdInfo().cpm) * 100.0d;
                     // A gdt winner is logged as ylh and tt stays tt. Any other platform is logged
                     // as ks.
-                    if ("gdt".equals(((UnionRewardVideoAd) obj).getAdInfo().platform)) {
+                    if ("gdt".equals(((UnionRewardVideoAd) obj).getAdInfo().source)) {
                         str = "ylh";
-                    } else if (!"tt".equals(((UnionRewardVideoAd) obj).getAdInfo().platform)) {
+                    } else if (!"tt".equals(((UnionRewardVideoAd) obj).getAdInfo().source)) {
                         str = "ks";
                     }
                     BLogger.d("UAD_BIDDING_LOG", "KS sendLossNotification reportPrice=" + d + " win_bidder=" + str, true);
                     // When the bidding reporter returns a non-empty source, its report cpm
                     // replaces the price sent to the SDK. The loser's AdInfo then records that
                     // price divided back by 100, together with the source.
-                    BiddingReportData lossReport = BiddingReporter.lossReport("ks", (UnionRewardVideoAd) obj, (UnionRewardVideoAd) obj2);
+                    BiddingReportData lossReport = BiddingReporter.buildLossData("ks", (UnionRewardVideoAd) obj, (UnionRewardVideoAd) obj2);
                     if (!TextUtils.isEmpty(lossReport.getSource())) {
                         d = lossReport.getReportCpm() * 100.0d;
                         ((UnionRewardVideoAd) obj2).getAdInfo().reportCpm = "" + d / 100.0d;
@@ -311,10 +311,10 @@ public final class KsAdAdapter {
         long j = 0;
         if (unionAdSlot != null && sdkInitialized) {
             // With caching on, a unit that already has a cached ad is not requested again. If
-            // handleError returns false, loading moves on with loadAd("ks").
+            // onError returns false, loading moves on with loadAd("ks").
             if (adInfo.cacheEnabled && AdCacheChecker.hasCache(unionAdSlot.getUnitId())) {
                 AdLoadCallback adLoadCallback = adInfo.config;
-                if (adLoadCallback != null && !adLoadCallback.handleError(60007, unionAdSlot.getUnitId() + "广告位已经存在缓存")) {
+                if (adLoadCallback != null && !adLoadCallback.onError(60007, unionAdSlot.getUnitId() + "广告位已经存在缓存")) {
                     adInfo.config.loadAd("ks");
                 }
                 return;
@@ -358,7 +358,7 @@ public final class KsAdAdapter {
                     BLogger.e("UAD_LOG", unionAdSlot.getUnitId() + " 请求KS激励视频广告失败 " + i + " : " + str);
                     AdLoadCallback adLoadCallback2 = adInfo.config;
                     if (adLoadCallback2 != null) {
-                        if (!adLoadCallback2.handleError(i, str)) {
+                        if (!adLoadCallback2.onError(i, str)) {
                             adInfo.config.loadAd("ks");
                         }
                         return;
@@ -384,7 +384,7 @@ public final class KsAdAdapter {
                             }
                         }
                         fromReward.adOnlineStatus = unionAdSlot.getAd_online_staus();
-                        fromReward.slotId = adInfo.slotId;
+                        fromReward.key = adInfo.slotId;
                         fromReward.appInfo = unionAdSlot.getAppInfo();
                         fromReward.webInfo = unionAdSlot.getWebInfo();
                         try {
@@ -410,25 +410,25 @@ public final class KsAdAdapter {
                         fromReward.validTime = unionAdSlot.getValid_time();
                         // Time since the slot started fetching. It is reset to 0 right after the
                         // load-success report, so later reports on this AdInfo2 see 0.
-                        fromReward.fetchCostMs = System.currentTimeMillis() - unionAdSlot.getStartFetchTime();
+                        fromReward.fetchDuration = System.currentTimeMillis() - unionAdSlot.getStartFetchTime();
                         fromReward.reqCount = unionAdSlot.getReq_count();
-                        fromReward.rtyCn = unionAdSlot.getRty_cn();
+                        fromReward.rtyCount = unionAdSlot.getRty_cn();
                         fromReward.isForce = unionAdSlot.isIs_force();
-                        boolean isSameMaterial = AdMaterialChecker.isSameMaterial(unionAdSlot.getSlotId(), list.get(0));
+                        boolean isSameMaterial = AdMaterialChecker.hasSameMaterial(unionAdSlot.getSlotId(), list.get(0));
                         // With caching on, an ad whose material matches one already held for the
                         // slot is dropped and handled like an error.
                         if (adInfo.cacheEnabled && isSameMaterial) {
                             BLogger.d("UAD_LOG", "请求KS激励视频广告成功、存在相同的物料，不做缓存");
                             AdEventReporter.reportDuplicateMaterial(fromReward);
                             AdLoadCallback adLoadCallback2 = adInfo.config;
-                            if (adLoadCallback2 != null && !adLoadCallback2.handleError(60007, "请求TT激励视频广告成功、存在相同的物料，不做缓存")) {
+                            if (adLoadCallback2 != null && !adLoadCallback2.onError(60007, "请求TT激励视频广告成功、存在相同的物料，不做缓存")) {
                                 adInfo.config.loadAd("ks");
                             }
                             return;
                         }
                         RewardVideoAdHolder rewardVideoAdHolder = new RewardVideoAdHolder(list.get(0), fromReward);
                         AdEventReporter.reportLoadSuccess(fromReward);
-                        fromReward.fetchCostMs = 0L;
+                        fromReward.fetchDuration = 0L;
                         if (!adInfo.cacheEnabled) {
                             AdEventReporter.reportAdReady(fromReward);
                         }
@@ -446,7 +446,7 @@ public final class KsAdAdapter {
                         }
                         return;
                     }
-                    // A null or empty list is handled with isReady rather than handleError. A
+                    // A null or empty list is handled with isReady rather than onError. A
                     // config that is not ready moves on with loadAd("ks"); otherwise the listener
                     // gets -1.
                     AdLoadCallback adLoadCallback2 = adInfo.config;
@@ -532,24 +532,24 @@ public final class KsAdAdapter {
                         // fetch time.
                         for (int i2 = 0; i2 < list.size(); i2++) {
                             AdInfo2 fromDraw = AdInfo2.fromDraw(unionAdSlot.getSlotId(), unionAdSlot.getUnitId(), list.get(i2));
-                            fromDraw.slotId = str;
+                            fromDraw.key = str;
                             fromDraw.appInfo = unionAdSlot.getAppInfo();
                             fromDraw.webInfo = unionAdSlot.getWebInfo();
-                            fromDraw.expressViewWidth = unionAdSlot.getExpressViewWidth();
-                            fromDraw.expressViewHeight = unionAdSlot.getExpressViewHeight();
+                            fromDraw.expressWidth = unionAdSlot.getExpressViewWidth();
+                            fromDraw.expressHeight = unionAdSlot.getExpressViewHeight();
                             fromDraw.screenType = unionAdSlot.getScreenType();
                             fromDraw.template = unionAdSlot.getTemplate();
-                            fromDraw.expressViewWidth = unionAdSlot.getExpressViewWidth();
-                            fromDraw.expressViewHeight = unionAdSlot.getExpressViewHeight();
+                            fromDraw.expressWidth = unionAdSlot.getExpressViewWidth();
+                            fromDraw.expressHeight = unionAdSlot.getExpressViewHeight();
                             fromDraw.cpm = unionAdSlot.getCpm();
                             fromDraw.wfSwitch = unionAdSlot.getWf_switch();
                             fromDraw.wfSort = unionAdSlot.getWf_sort();
                             fromDraw.validTime = unionAdSlot.getValid_time();
-                            fromDraw.fetchCostMs = System.currentTimeMillis() - unionAdSlot.getStartFetchTime();
+                            fromDraw.fetchDuration = System.currentTimeMillis() - unionAdSlot.getStartFetchTime();
                             UnionDrawVideoAdImpl unionDrawVideoAdImpl = new UnionDrawVideoAdImpl(list.get(i2), fromDraw, unionAdSlot.getScene(), unionAdSlot);
                             arrayList.add(unionDrawVideoAdImpl);
                             AdEventReporter.reportLoadSuccess(fromDraw);
-                            fromDraw.fetchCostMs = 0L;
+                            fromDraw.fetchDuration = 0L;
                             BLogger.d("UAD_LOG", "请求KS视频流模版广告成功 " + unionDrawVideoAdImpl.toString());
                         }
                         if (unionDrawVideoAdListener != null) {
@@ -617,12 +617,12 @@ public final class KsAdAdapter {
                     List<UnionInteractionAd> arrayList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         AdInfo2 fromInterstitial = AdInfo2.fromInterstitial(unionAdSlot.getSlotId(), unionAdSlot.getUnitId(), list.get(i));
-                        fromInterstitial.slotId = str;
+                        fromInterstitial.key = str;
                         fromInterstitial.appInfo = unionAdSlot.getAppInfo();
                         fromInterstitial.webInfo = unionAdSlot.getWebInfo();
                         fromInterstitial.template = unionAdSlot.getTemplate();
-                        fromInterstitial.expressViewWidth = unionAdSlot.getExpressViewWidth();
-                        fromInterstitial.expressViewHeight = unionAdSlot.getExpressViewHeight();
+                        fromInterstitial.expressWidth = unionAdSlot.getExpressViewWidth();
+                        fromInterstitial.expressHeight = unionAdSlot.getExpressViewHeight();
                         try {
                             String cpm;
                             if ("2".equals(unionAdSlot.getWf_switch())) {
@@ -635,11 +635,11 @@ public final class KsAdAdapter {
                         } catch (Exception e) {
                             new StringBuilder("setCpm error:").append(e.getMessage());
                         }
-                        fromInterstitial.rtyCn = unionAdSlot.getRty_cn();
+                        fromInterstitial.rtyCount = unionAdSlot.getRty_cn();
                         fromInterstitial.wfSwitch = unionAdSlot.getWf_switch();
                         fromInterstitial.wfSort = unionAdSlot.getWf_sort();
                         fromInterstitial.validTime = unionAdSlot.getValid_time();
-                        fromInterstitial.fetchCostMs = System.currentTimeMillis() - unionAdSlot.getStartFetchTime();
+                        fromInterstitial.fetchDuration = System.currentTimeMillis() - unionAdSlot.getStartFetchTime();
                         UnionInteractionAdImpl unionInteractionAdImpl = new UnionInteractionAdImpl(list.get(i), fromInterstitial, z, unionAdSlot);
                         // Wrappers are collected only when a listener exists, but each ad is still
                         // reported as loaded.
@@ -647,7 +647,7 @@ public final class KsAdAdapter {
                             arrayList.add(unionInteractionAdImpl);
                         }
                         AdEventReporter.reportLoadSuccess(fromInterstitial);
-                        fromInterstitial.fetchCostMs = 0L;
+                        fromInterstitial.fetchDuration = 0L;
                         if (!z) {
                             AdEventReporter.reportAdReady(fromInterstitial);
                         }
@@ -687,9 +687,9 @@ public final class KsAdAdapter {
             // A slot width of 0 falls back to the screen width in dp, converted to pixels for the
             // request. The height is converted only for the log; the request sets the width alone.
             float expressViewWidth = unionAdSlot.getExpressViewWidth() == 0.0f ? getScreenWidthDp(AdUnionTool.getAdTool().getContext()) : unionAdSlot.getExpressViewWidth();
-            int dpToPx = PxUtils.dpToPx(AdUnionTool.getAdTool().getContext(), (int) expressViewWidth);
+            int dpToPx = UIUtils.dp2px(AdUnionTool.getAdTool().getContext(), (int) expressViewWidth);
             float expressViewHeight = unionAdSlot.getExpressViewHeight();
-            int dpToPx2 = PxUtils.dpToPx(AdUnionTool.getAdTool().getContext(), (int) expressViewHeight);
+            int dpToPx2 = UIUtils.dp2px(AdUnionTool.getAdTool().getContext(), (int) expressViewHeight);
             BLogger.d("UAD_FEED_LOG", "请求KS信息流广告 unitId = " + unionAdSlot.getUnitId() + " expressViewWidth=" + expressViewWidth + " width=" + dpToPx + " height=" + dpToPx2);
             try {
                 j = Long.parseLong(unionAdSlot.getUnitId());
@@ -708,7 +708,7 @@ public final class KsAdAdapter {
                         }
                         AdLoadCallback adLoadCallback = adInfo.config;
                         if (adLoadCallback != null) {
-                            if (!adLoadCallback.handleError(i, str)) {
+                            if (!adLoadCallback.onError(i, str)) {
                                 adInfo.config.loadAd("ks");
                             }
                             return;
@@ -725,12 +725,12 @@ public final class KsAdAdapter {
                 public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
                     if (list != null && list.size() != 0) {
                         AdInfo2 fromFeed = AdInfo2.fromFeed(unionAdSlot.getSlotId(), unionAdSlot.getUnitId(), list.get(0));
-                        fromFeed.slotId = adInfo.slotId;
+                        fromFeed.key = adInfo.slotId;
                         fromFeed.appInfo = unionAdSlot.getAppInfo();
                         fromFeed.webInfo = unionAdSlot.getWebInfo();
                         fromFeed.template = unionAdSlot.getTemplate();
-                        fromFeed.expressViewWidth = unionAdSlot.getExpressViewWidth();
-                        fromFeed.expressViewHeight = unionAdSlot.getExpressViewHeight();
+                        fromFeed.expressWidth = unionAdSlot.getExpressViewWidth();
+                        fromFeed.expressHeight = unionAdSlot.getExpressViewHeight();
                         try {
                             String cpm;
                             if ("2".equals(unionAdSlot.getWf_switch())) {
@@ -746,10 +746,10 @@ public final class KsAdAdapter {
                         fromFeed.wfSwitch = unionAdSlot.getWf_switch();
                         fromFeed.wfSort = unionAdSlot.getWf_sort();
                         fromFeed.validTime = unionAdSlot.getValid_time();
-                        fromFeed.rtyCn = unionAdSlot.getRty_cn();
+                        fromFeed.rtyCount = unionAdSlot.getRty_cn();
                         UnionFullScreenAd unionFullScreenAd = new UnionFullScreenAd(list.get(0), fromFeed);
                         AdEventReporter.reportLoadSuccess(fromFeed);
-                        fromFeed.fetchCostMs = 0L;
+                        fromFeed.fetchDuration = 0L;
                         if (!adInfo.cacheEnabled) {
                             AdEventReporter.reportAdReady(fromFeed);
                         }
@@ -765,11 +765,11 @@ public final class KsAdAdapter {
                         }
                         return;
                     }
-                    // An empty result goes through handleError here, where the reward and
+                    // An empty result goes through onError here, where the reward and
                     // full-screen loaders use isReady.
                     AdLoadCallback adLoadCallback = adInfo.config;
                     if (adLoadCallback != null) {
-                        if (!adLoadCallback.handleError(-1, "请求KS模板信息流广告无返回数据")) {
+                        if (!adLoadCallback.onError(-1, "请求KS模板信息流广告无返回数据")) {
                             adInfo.config.loadAd("ks");
                         }
                     } else {
@@ -814,11 +814,11 @@ public final class KsAdAdapter {
                     // price level. Without a reward runner-up, the average cpm for request j × 100
                     // is used.
                     if (obj2 != null && obj2 instanceof UnionRewardVideoAd) {
-                        int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) obj2).getAdInfo().priceLevel);
+                        int lowestCpm = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) obj2).getAdInfo().slotId);
                         d = Double.parseDouble("1".equals(((UnionRewardVideoAd) obj2).getAdInfo().cpm) ? String.valueOf(lowestCpm) : ((UnionRewardVideoAd) obj2).getAdInfo().cpm) * 100.0d;
                         // A non-empty source from the bidding reporter overrides the price and is
                         // written into the runner-up's AdInfo.
-                        BiddingReportData winReport = BiddingReporter.winReport("ks", (UnionRewardVideoAd) obj, (UnionRewardVideoAd) obj2);
+                        BiddingReportData winReport = BiddingReporter.buildWinData("ks", (UnionRewardVideoAd) obj, (UnionRewardVideoAd) obj2);
                         if (!TextUtils.isEmpty(winReport.getSource())) {
                             d = winReport.getReportCpm() * 100.0d;
                             ((UnionRewardVideoAd) obj2).getAdInfo().reportCpm = "" + d / 100.0d;
@@ -865,7 +865,7 @@ public final class KsAdAdapter {
                 // Starts from the default cpm as returned, not scaled. A runner-up replaces it
                 // with its cpm × 100, and a result at or below 0 falls back to the average cpm for
                 // request j × 100.
-                long defaultCpm = (long) AdCacheChecker.getDefaultCpm();
+                long defaultCpm = (long) AdCacheChecker.getCachedCpm();
                 if (obj2 != null) {
                     defaultCpm = (long) (Double.parseDouble(((UnionFullScreenVideoAd) obj2).getAdInfo().cpm) * 100.0d);
                 }
@@ -917,7 +917,7 @@ public final class KsAdAdapter {
                     BLogger.e("UAD_LOG", "请求KS全屏视频广告失败 " + i2 + " : " + str2, !adInfo.cacheEnabled);
                     AdLoadCallback adLoadCallback = adInfo.config;
                     if (adLoadCallback != null) {
-                        if (!adLoadCallback.handleError(i2, str2)) {
+                        if (!adLoadCallback.onError(i2, str2)) {
                             adInfo.config.loadAd("ks");
                         }
                         return;
@@ -933,7 +933,7 @@ public final class KsAdAdapter {
                     if (list != null && list.size() != 0) {
                         AdInfo2 fromFullScreen = AdInfo2.fromFullScreen(unionAdSlot.getSlotId(), unionAdSlot.getUnitId(), list.get(0));
                         fromFullScreen.adOnlineStatus = unionAdSlot.getAd_online_staus();
-                        fromFullScreen.slotId = adInfo.slotId;
+                        fromFullScreen.key = adInfo.slotId;
                         fromFullScreen.appInfo = unionAdSlot.getAppInfo();
                         fromFullScreen.webInfo = unionAdSlot.getWebInfo();
                         try {
@@ -952,25 +952,25 @@ public final class KsAdAdapter {
                         fromFullScreen.wfSwitch = unionAdSlot.getWf_switch();
                         fromFullScreen.wfSort = unionAdSlot.getWf_sort();
                         fromFullScreen.bidFlag = "1";
-                        fromFullScreen.fetchCostMs = System.currentTimeMillis() - unionAdSlot.getStartFetchTime();
+                        fromFullScreen.fetchDuration = System.currentTimeMillis() - unionAdSlot.getStartFetchTime();
                         fromFullScreen.reqCount = unionAdSlot.getReq_count();
-                        fromFullScreen.rtyCn = unionAdSlot.getRty_cn();
+                        fromFullScreen.rtyCount = unionAdSlot.getRty_cn();
                         fromFullScreen.isForce = unionAdSlot.isIs_force();
-                        boolean isSameFullScreenMaterial = AdMaterialChecker.isSameFullScreenMaterial(unionAdSlot.getSlotId(), list.get(0));
+                        boolean isSameFullScreenMaterial = AdMaterialChecker.hasSameMaterial(unionAdSlot.getSlotId(), list.get(0));
                         // With caching on, an ad whose material matches one already held for the
                         // slot is dropped and handled like an error.
                         if (adInfo.cacheEnabled && isSameFullScreenMaterial) {
                             BLogger.d("UAD_LOG", "请求KS全屏视频广告成功、存在相同的物料，不做缓存");
                             AdEventReporter.reportDuplicateMaterial(fromFullScreen);
                             AdLoadCallback adLoadCallback = adInfo.config;
-                            if (adLoadCallback != null && !adLoadCallback.handleError(60007, "请求KS全屏视频广告成功、存在相同的物料，不做缓存")) {
+                            if (adLoadCallback != null && !adLoadCallback.onError(60007, "请求KS全屏视频广告成功、存在相同的物料，不做缓存")) {
                                 adInfo.config.loadAd("ks");
                             }
                             return;
                         }
                         UnionFullScreenAd unionFullScreenAd = new UnionFullScreenAd(list.get(0), fromFullScreen);
                         AdEventReporter.reportLoadSuccess(fromFullScreen);
-                        fromFullScreen.fetchCostMs = 0L;
+                        fromFullScreen.fetchDuration = 0L;
                         if (!adInfo.cacheEnabled) {
                             AdEventReporter.reportAdReady(fromFullScreen);
                         }
@@ -1114,7 +1114,7 @@ public final class KsAdAdapter {
                         return;
                     }
                     AdInfo2 fromSplash = AdInfo2.fromSplash(unionAdSlot.getSlotId(), unionAdSlot.getUnitId(), ksSplashScreenAd);
-                    fromSplash.slotId = adInfo.slotId;
+                    fromSplash.key = adInfo.slotId;
                     fromSplash.appInfo = unionAdSlot.getAppInfo();
                     fromSplash.webInfo = unionAdSlot.getWebInfo();
                     try {
@@ -1134,11 +1134,11 @@ public final class KsAdAdapter {
                     fromSplash.bidFlag = "1";
                     fromSplash.unitId = unionAdSlot.getUnitId();
                     fromSplash.validTime = unionAdSlot.getValid_time();
-                    fromSplash.fetchCostMs = System.currentTimeMillis() - unionAdSlot.getStartFetchTime();
+                    fromSplash.fetchDuration = System.currentTimeMillis() - unionAdSlot.getStartFetchTime();
                     UnionFullScreenAd unionFullScreenAd = new UnionFullScreenAd(fromSplash, "ks");
                     unionFullScreenAd.ksSplashAd = ksSplashScreenAd;
                     AdEventReporter.reportLoadSuccess(fromSplash);
-                    fromSplash.fetchCostMs = 0L;
+                    fromSplash.fetchDuration = 0L;
                     if (!adInfo.cacheEnabled) {
                         AdEventReporter.reportAdReady(fromSplash);
                     }
@@ -1246,7 +1246,7 @@ public final class KsAdAdapter {
                         return;
                     }
                     AdInfo2 fromSplash = AdInfo2.fromSplash(unionAdSlot2.getSlotId(), unionAdSlot2.getUnitId(), ksSplashScreenAd);
-                    fromSplash.slotId = str;
+                    fromSplash.key = str;
                     fromSplash.appInfo = unionAdSlot2.getAppInfo();
                     fromSplash.webInfo = unionAdSlot2.getWebInfo();
                     try {
@@ -1267,10 +1267,10 @@ public final class KsAdAdapter {
                     fromSplash.wfSwitch = unionAdSlot2.getWf_switch();
                     fromSplash.unitId = unionAdSlot2.getUnitId();
                     fromSplash.validTime = unionAdSlot2.getValid_time();
-                    fromSplash.fetchCostMs = System.currentTimeMillis() - unionAdSlot2.getStartFetchTime();
+                    fromSplash.fetchDuration = System.currentTimeMillis() - unionAdSlot2.getStartFetchTime();
                     UnionSplashAd splashAdWrapper = new SplashAdWrapper(ksSplashScreenAd, fromSplash);
                     AdEventReporter.reportLoadSuccess(fromSplash);
-                    fromSplash.fetchCostMs = 0L;
+                    fromSplash.fetchDuration = 0L;
                     if (unionSplashAdListener != null) {
                         // The listener is called before the success log, and no ad-ready report is
                         // sent from this loader.
@@ -1304,9 +1304,9 @@ public final class KsAdAdapter {
             // A slot width of 0 falls back to the screen width in dp. Both dimensions go to the
             // request in pixels.
             float expressViewWidth = unionAdSlot.getExpressViewWidth() == 0.0f ? getScreenWidthDp(AdUnionTool.getAdTool().getContext()) : unionAdSlot.getExpressViewWidth();
-            int dpToPx = PxUtils.dpToPx(AdUnionTool.getAdTool().getContext(), (int) expressViewWidth);
+            int dpToPx = UIUtils.dp2px(AdUnionTool.getAdTool().getContext(), (int) expressViewWidth);
             float expressViewHeight = unionAdSlot.getExpressViewHeight();
-            int dpToPx2 = PxUtils.dpToPx(AdUnionTool.getAdTool().getContext(), (int) expressViewHeight);
+            int dpToPx2 = UIUtils.dp2px(AdUnionTool.getAdTool().getContext(), (int) expressViewHeight);
             BLogger.d("UAD_FEED_LOG", "请求KS信息流广告 unitId = " + unionAdSlot.getUnitId() + " expressViewWidth=" + expressViewWidth + " width=" + dpToPx + " height=" + dpToPx2);
             try {
                 j = Long.parseLong(unionAdSlot.getUnitId());
@@ -1334,12 +1334,12 @@ public final class KsAdAdapter {
                         List<UnionFeedAd> arrayList = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             AdInfo2 fromFeed = AdInfo2.fromFeed(unionAdSlot.getSlotId(), unionAdSlot.getUnitId(), list.get(i));
-                            fromFeed.slotId = str;
+                            fromFeed.key = str;
                             fromFeed.appInfo = unionAdSlot.getAppInfo();
                             fromFeed.webInfo = unionAdSlot.getWebInfo();
                             fromFeed.template = unionAdSlot.getTemplate();
-                            fromFeed.expressViewWidth = unionAdSlot.getExpressViewWidth();
-                            fromFeed.expressViewHeight = unionAdSlot.getExpressViewHeight();
+                            fromFeed.expressWidth = unionAdSlot.getExpressViewWidth();
+                            fromFeed.expressHeight = unionAdSlot.getExpressViewHeight();
                             try {
                                 String cpm;
                                 if ("2".equals(unionAdSlot.getWf_switch())) {
@@ -1355,7 +1355,7 @@ public final class KsAdAdapter {
                             fromFeed.wfSwitch = unionAdSlot.getWf_switch();
                             fromFeed.wfSort = unionAdSlot.getWf_sort();
                             fromFeed.validTime = unionAdSlot.getValid_time();
-                            fromFeed.rtyCn = unionAdSlot.getRty_cn();
+                            fromFeed.rtyCount = unionAdSlot.getRty_cn();
                             // z is passed to each wrapper. Wrappers are collected only when a
                             // listener exists, but each ad is still reported as loaded.
                             MultiSourceFeedAd multiSourceFeedAd = new MultiSourceFeedAd(list.get(i), fromFeed, z, unionAdSlot);
