@@ -237,6 +237,31 @@ public class AdPreloader2 {
     }
 
     /**
+     * Starts the background loads the configuration asks for, once the networks are up: the
+     * caches of slots marked for caching, and the bidding rounds of the bidding slot.
+     */
+    public void startPreloads() {
+        AdSetting.Data.As as = AdTool.getAdTool().getAdxManager().getAs();
+        if (as == null) {
+            return;
+        }
+        if (as.getWf() != null) {
+            for (AdSetting.Data.As.Wf wf : as.getWf()) {
+                if (wf != null && wf.getCache() == 1) {
+                    preloadRewardVideo(wf.getSid());
+                }
+            }
+        }
+        long biddingSlot = as.getBid_slot();
+        if (biddingSlot > 0) {
+            executor.submit(new BiddingLoadTask(this));
+            List<Long> slots = new ArrayList<>();
+            slots.add(biddingSlot);
+            executor.submit(new BiddingRequestTask(this, slots));
+        }
+    }
+
+    /**
      * Fills the cache of slotId from its waterfall (slots whose config asks for it), retrying up
      * to the slot's retry count; WfRetryLoadTask does the work.
      */

@@ -143,7 +143,10 @@ public class AdUnionTool {
         }
     }
 
-    /** Starts every network SDK that has an app id. One failing SDK does not stop the others. */
+    /**
+     * Starts every network SDK that has an app id (one failing SDK does not stop the others),
+     * then the background loads the configuration asks for.
+     */
     void startNetworks() {
         Context ctx = context;
         Config c = config;
@@ -185,6 +188,7 @@ public class AdUnionTool {
                 BLogger.e("UAD_LOG", platform + " SDK start failed: " + t, true);
             }
         }
+        AdPreloader2.getInstance().startPreloads();
     }
 
     /** The ad manager: rewarded / full-screen video and splash loads. */
