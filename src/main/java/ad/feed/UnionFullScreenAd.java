@@ -299,7 +299,7 @@ public final class UnionFullScreenAd implements UnionFullScreenVideoAd {
                     bindKsFullScreenListener(UnionFullScreenAd.this, getKsFullScreenAd(UnionFullScreenAd.this), getInteractionListener(UnionFullScreenAd.this));
                     getKsFullScreenAd(UnionFullScreenAd.this).showFullScreenVideoAd(activity, null);
                 } else if ("ssp".equalsIgnoreCase(getAdSource(UnionFullScreenAd.this)) && getExpressInterstitialAd(UnionFullScreenAd.this) != null) {
-                    SspBiddingHelper.showExpressInterstitial(getExpressInterstitialAd(UnionFullScreenAd.this), peekAdInfo(UnionFullScreenAd.this), activity);
+                    SspBiddingHelper.showInterstitial(getExpressInterstitialAd(UnionFullScreenAd.this), peekAdInfo(UnionFullScreenAd.this), activity);
                 } else if ("smb".equalsIgnoreCase(getAdSource(UnionFullScreenAd.this)) && (peekAdInfo(UnionFullScreenAd.this) != null && getSigmobInterstitialAd(UnionFullScreenAd.this) != null)) {
                     WindNewInterstitialAd interstitialAd = getSigmobInterstitialAd(UnionFullScreenAd.this);
                     AdInfo2 info = peekAdInfo(UnionFullScreenAd.this);

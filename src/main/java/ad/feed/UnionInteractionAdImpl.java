@@ -231,7 +231,7 @@ public final class UnionInteractionAdImpl implements UnionInteractionAd {
                         // info.
                         GdtAdHelper.showInterstitial(gdtAd, adInfo, UnionActivityUtils.getInstance().getCurrentActivity());
                     } else if ("ssp".equalsIgnoreCase(source) && bdExpressAd != null) {
-                        SspBiddingHelper.showExpressInterstitial(bdExpressAd, adInfo, UnionActivityUtils.getInstance().getCurrentActivity());
+                        SspBiddingHelper.showInterstitial(bdExpressAd, adInfo, UnionActivityUtils.getInstance().getCurrentActivity());
                     }
                     rendered = true;
                 }

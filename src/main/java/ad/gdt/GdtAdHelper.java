@@ -1664,7 +1664,7 @@ public final class GdtAdHelper {
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 BLogger.d("UAD_FEED_LOG", "广点通模板信息流广告展示");
                 if (feedAd != null && feedAd.getInteractionListener() != null) {
-                    feedAd.getInteractionListener().onAdShow(nativeExpressADView);
+                    feedAd.getInteractionListener().onShow(nativeExpressADView);
                 }
                 if (adInfo != null) {
                     adInfo.source = "gdt";
@@ -1681,7 +1681,7 @@ public final class GdtAdHelper {
             public void onADClicked(NativeExpressADView nativeExpressADView) {
                 BLogger.d("UAD_FEED_LOG", "广点通模板信息流广告点击");
                 if (feedAd != null && feedAd.getInteractionListener() != null) {
-                    feedAd.getInteractionListener().onAdClick(nativeExpressADView);
+                    feedAd.getInteractionListener().onClick(nativeExpressADView);
                 }
                 AdEventReporter.reportClick(adInfo);
                 if (adInfo != null && adInfo.isApp && !clicked) {

@@ -391,6 +391,18 @@ public final class AdEventReporter {
         ReportHandler.onEvent("ad_request", map);
     }
 
+    public static void reportNoAd(UnionAdSlot slot, String platform, int code, String msg) {
+        failure("ad_error", slotParams(slot, platform), code, msg);
+    }
+
+    public static void reportRewardError(UnionAdSlot slot, String platform, int code, String msg) {
+        failure("ad_error", slotParams(slot, platform), code, msg);
+    }
+
+    public static void reportSlotError(UnionAdSlot slot, String platform, int code, String msg) {
+        failure("ad_error", slotParams(slot, platform), code, msg);
+    }
+
     public static void reportAdFailed(UnionAdSlot slot, String platform, int code, String msg) {
         failure("ad_error", slotParams(slot, platform), code, msg);
     }

@@ -66,8 +66,13 @@ public interface UnionDrawVideoAd extends UnionAd {
         void onProgressUpdate(long current, long duration);
     }
 
-    /** The download confirmation of an app ad: the user went on or backed out. */
+    /**
+     * Clicks on the ad's title area (with the ad's interaction / pattern type) and the answer to
+     * the download confirmation of an app ad.
+     */
     interface CustomItemClickListener {
+        void onTitleClick(int type);
+
         void onDownload();
 
         void onCancel();
