@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.baidu.mobads.sdk.api.AdDislikeListener;
+import com.baidu.mobads.sdk.api.ExpressAdCloseListener;
+import com.baidu.mobads.sdk.api.ExpressAdPrivacyListener;
+import com.baidu.mobads.sdk.api.ExpressInteractionListener;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.api.FeedNativeView;
 import com.baidu.mobads.sdk.api.NativeResponse;

@@ -322,13 +322,12 @@ public class AdJobsTest {
             public void onZoomOut() {
             }
         }, timeout);
-        waitFor(() -> events.contains("show") || events.contains("timeout") || events.contains("render failed")
+        // the splash shows as soon as render attaches it, then ends (its close reaches AdLoader as time-over)
+        waitFor(() -> events.contains("timeover") || events.contains("timeout") || events.contains("render failed")
                 || (!events.isEmpty() && events.get(0).startsWith("error")));
         assertNotNull(events.toString(), loaded.get());
         assertEquals("tt", loaded.get().source());
-        assertTrue(events.toString(), events.contains("rendered"));
-        assertTrue(events.toString(), events.contains("show"));
-        assertTrue(container.getChildCount() > 0);
+        assertEquals("[show, rendered, timeover]", events.toString());
     }
 
     @Test
