@@ -171,7 +171,7 @@ public final class UnionFullScreenAd implements UnionFullScreenVideoAd {
             return false;
         }
         // Only the exact string "1" counts as closed; null or any other value gives false.
-        return "1".equals(adInfo.close);
+        return "1".equals(adInfo.closeFlag);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class UnionFullScreenAd implements UnionFullScreenVideoAd {
     @Override
     public boolean isApp() {
         if (adInfo != null) {
-            return adInfo.app;
+            return adInfo.isApp;
         }
         // Defaults to true when no info is attached.
         return true;
@@ -205,8 +205,8 @@ public final class UnionFullScreenAd implements UnionFullScreenVideoAd {
         // The default is 600000 ms. A validDuration of 0 or less keeps it; for example, 300000
         // makes the ad invalid 5 minutes after construction.
         long validDuration = 1000 * 60 * 10;//默认10分钟过期
-        if (adInfo != null && adInfo.validDuration > 0) {
-            validDuration = adInfo.validDuration;
+        if (adInfo != null && adInfo.validTime > 0) {
+            validDuration = adInfo.validTime;
         }
         BLogger.d("UAD_LOG", "isValid time= " + validDuration);
         // The age check runs first, so an expired ad is invalid whatever the SDK reports.
@@ -299,7 +299,7 @@ public final class UnionFullScreenAd implements UnionFullScreenVideoAd {
                     bindKsFullScreenListener(UnionFullScreenAd.this, getKsFullScreenAd(UnionFullScreenAd.this), getInteractionListener(UnionFullScreenAd.this));
                     getKsFullScreenAd(UnionFullScreenAd.this).showFullScreenVideoAd(activity, null);
                 } else if ("ssp".equalsIgnoreCase(getAdSource(UnionFullScreenAd.this)) && getExpressInterstitialAd(UnionFullScreenAd.this) != null) {
-                    SspBiddingHelper.showExpressInterstitial(getExpressInterstitialAd(UnionFullScreenAd.this), peekAdInfo(UnionFullScreenAd.this), activity);
+                    SspBiddingHelper.showInterstitial(getExpressInterstitialAd(UnionFullScreenAd.this), peekAdInfo(UnionFullScreenAd.this), activity);
                 } else if ("smb".equalsIgnoreCase(getAdSource(UnionFullScreenAd.this)) && (peekAdInfo(UnionFullScreenAd.this) != null && getSigmobInterstitialAd(UnionFullScreenAd.this) != null)) {
                     WindNewInterstitialAd interstitialAd = getSigmobInterstitialAd(UnionFullScreenAd.this);
                     AdInfo2 info = peekAdInfo(UnionFullScreenAd.this);
@@ -542,7 +542,7 @@ public final class UnionFullScreenAd implements UnionFullScreenVideoAd {
                         listener.onAdVideoBarClick();
                     }
                     // Needs adInfo non-null, since it is read here without a check.
-                    if (peekAdInfo(unionAd).app && !clicked) {
+                    if (peekAdInfo(unionAd).isApp && !clicked) {
                         AdEventReporter.reportDownloadStart(peekAdInfo(unionAd));
                         //添加安装监听
                         KsAdAdapter.addInstallListener(peekAdInfo(unionAd).packageName, peekAdInfo(unionAd));
