@@ -742,9 +742,10 @@ public class BackendServer {
                 "init_contents", init, "pop_contents", pop));
     }
 
+    /** time: seconds until the chat room shows the next line (ChatActivity waits that long). */
     private Map<String, Object> chatLine(String type, String name, String content) {
         return map("type", type, "name", name, "head", avatar(Math.abs(name.hashCode()) % 50), "content", content,
-                "time", (double) (System.currentTimeMillis() / 1000), "receive", false);
+                "time", 1.0 + random.nextInt(3), "receive", false);
     }
 
     private Object appUpdate(Req r) {

@@ -131,6 +131,7 @@ public class GroupFragment extends BaseFragment {
                 Glide.with(holder.item.ivHead).load(last.getHead()).into(holder.item.ivHead);
             }
             holder.item.tvCount.setText(String.valueOf(newCounts[position]));
+            holder.item.tvCount.setVisibility(newCounts[position] > 0 ? View.VISIBLE : View.GONE);
             holder.item.tvDot.setVisibility(newCounts[position] > 0 ? View.VISIBLE : View.GONE);
             holder.item.rlChat.setOnClickListener(v -> openGroup(holder.getAdapterPosition()));
         }
