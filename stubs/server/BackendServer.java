@@ -631,6 +631,12 @@ public class BackendServer {
     private Object withdraw(User u, String txId) {
         boolean gold = txId.startsWith("g");
         int i = gold ? index(txId.substring(1), GOLD_AMOUNT.length) : index(txId, CASH_PASS.length);
+        // The game screen's withdraw dialog sends the game level: a number that names no reached
+        // cash target takes the first reached one.
+        if (!gold && reachedCashTarget(u) >= 0 && (i < 0 || u.tiersDone.contains(txId) || u.finishNum < CASH_PASS[i])) {
+            i = reachedCashTarget(u);
+            txId = String.valueOf(i + 1);
+        }
         if (i < 0 || u.tiersDone.contains(txId)) {
             return fail(0, i < 0 ? "提现档位不存在" : "该档位已提现");
         }
@@ -781,13 +787,18 @@ public class BackendServer {
 
     /** 4 = a cash withdrawal target is reached and the balance allows it; 1 = not yet. */
     private static int extractStatus(User u) {
+        return reachedCashTarget(u) >= 0 && u.cash >= MIN_CASH_WITHDRAW ? 4 : 1;
+    }
+
+    /** Index of the first cash target reached and not yet withdrawn, or -1. */
+    private static int reachedCashTarget(User u) {
         for (int i = 0; i < CASH_PASS.length; i++) {
             if (!u.tiersDone.contains(String.valueOf(i + 1)) && u.finishNum >= CASH_PASS[i]
                     && u.signDays.size() >= CASH_SIGN[i] && u.activeLevel() >= CASH_ACTIVE[i]) {
-                return u.cash >= MIN_CASH_WITHDRAW ? 4 : 1;
+                return i;
             }
         }
-        return 1;
+        return -1;
     }
 
     private static Map<String, Object> adProgress(User u) {

@@ -38,21 +38,22 @@ public class ExtractHelper {
     }
 
     /**
-     * Cash tap: reloads the account (behaviors/info) so the target state is current, then runs
-     * goExtract. Nothing happens when the reload fails.
+     * Cash tap: reloads the account (behaviors/info) so the balance the withdraw page shows is
+     * current, then runs goExtract. Nothing happens when the reload fails.
      */
     public static void onExtractRequested(Context context, GameDialogs.DoneCallback callback, boolean isGuide) {
         UserLoginManager.getInstance().updateUserInfo(success -> goExtract(context, callback, isGuide));
     }
 
     /**
-     * With the target reached the whole balance is withdrawn: showWithdrawAnimDialog sends
-     * extract/cash_extract when it closes and runs callback after the payout. Otherwise the WeChat
-     * withdraw page opens (with its guide when isGuide) and callback runs at once.
+     * From the game screen's guide (isGuide) with the target reached the whole balance is
+     * withdrawn: showWithdrawAnimDialog sends extract/cash_extract when it closes and runs callback
+     * after the payout. Otherwise the WeChat withdraw page opens (with its guide when isGuide) and
+     * callback runs at once.
      */
     public static void goExtract(Context context, GameDialogs.DoneCallback callback, boolean isGuide) {
         ExtractInfoEntity info = UserLoginManager.getInstance().getExtractInfo();
-        if (info != null && info.getExtractStatus() == TARGET_REACHED && context instanceof Activity) {
+        if (isGuide && info != null && info.getExtractStatus() == TARGET_REACHED && context instanceof Activity) {
             double cash = UserLoginManager.getInstance().getCashBalance();
             if (cash < 10.00d) {
                 GameDialogs.showCenterToast("受微信官方限制<br>到账金额不能低于0.1元");

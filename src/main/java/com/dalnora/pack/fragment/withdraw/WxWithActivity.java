@@ -139,7 +139,7 @@ public class WxWithActivity extends AppBaseActivity implements View.OnClickListe
                                         // "再闯3关,可全部提现1次".
                                         taskItem.setToast("再闯" + (taskItem.getPassNumLimit() - taskItem.getPassNum()) + "关,可全部提现1次");
                                     } else{
-                                        if (taskItem.getPassNum() >= taskItem.getPassNumLimit()) {
+                                        if (taskItem.getPassNum() < taskItem.getPassNumLimit()) {
                                             taskItem.setToast("再闯" + (taskItem.getPassNumLimit() - taskItem.getPassNum()) + "关,可全部提现1次");
                                         }else{
                                             taskItem.setToast("完成提现目标" + (taskItem.getId() - 1) + ",发起打款后解锁");
@@ -247,7 +247,7 @@ public class WxWithActivity extends AppBaseActivity implements View.OnClickListe
             // 0 means not reachable yet, 1 withdrawable, 2 waiting on sign-in days, 3 waiting on
             // active level. Every id above currentId is 0, and once currentId is 3 or more, ids 1
             // and 2 are always 1. Up to currentId 6 passing the level limit is enough; beyond it
-            // the sign-in and level limits must also be met, and meeting both returns 0.
+            // the sign-in and level limits must also be met, and meeting both returns 1.
             private int computeItemStatus(WxPageEntity.DataDTO.InfoDTO task, WxPageEntity.DataDTO cData) {
                 if (task.getId() > currentId) {
                     return 0;
@@ -265,7 +265,7 @@ public class WxWithActivity extends AppBaseActivity implements View.OnClickListe
                         } else if (task.getActiveLevel() < task.getActiveLevelLimit()) {
                             return 3;
                         } else {
-                            return 0;
+                            return 1;
                         }
                     }
                 }

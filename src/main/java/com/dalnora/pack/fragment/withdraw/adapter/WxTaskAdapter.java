@@ -68,7 +68,7 @@ public class WxTaskAdapter extends RecyclerView.Adapter<WxTaskAdapter.ViewHolder
                 holder.binding.tvDec.setText(Html.fromHtml("<font color = #FF8000>再闯"+(entity.getPassNumLimit()-entity.getPassNum())+"关,可全部提现1次</font>"));
                 holder.binding.tvIng.setVisibility(View.VISIBLE); //进行中
             } else if (i == 0) {
-                if (entity.getPassNum() >= entity.getPassNumLimit()){
+                if (entity.getPassNum() < entity.getPassNumLimit()){
                     holder.binding.tvDec.setText(Html.fromHtml("<font color = #FF8000>再闯"+(entity.getPassNumLimit()-entity.getPassNum())+"关,可全部提现1次</font>"));
                 }else {
                     // Refers to the previous target. Example: id 2 asks to finish target 1.

@@ -1,0 +1,173 @@
+package com.dalnora.pack.fragment.withdraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnora.pack.HomeActivity;
+import com.dalnora.pack.view.TitleView;
+import com.dalvobex.bwgw.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.ApiConfig;
+import app.util3.MmkvUtil;
+import login.UserLoginManager;
+import server.BackendServer;
+import testutil.Screen;
+import testutil.Waiter;
+
+/**
+ * The withdraw jobs from the home screen's title balances. The balance and the passed levels are
+ * put into the backend stand-in's state (playing the levels through would take minutes); every
+ * step after that goes through the app's own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class WithdrawTest {
+
+    private BackendServer server;
+    private BackendServer.User user;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        // CrashHandler restarts the app by killing the process, which would end the test JVM
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Logs a tourist in, gives the account cash/gold (fen) and passed levels, opens the home screen. */
+    private TitleView home(double cash, double gold, int passed) {
+        MmkvUtil.putBoolean("is_first_enter", false);
+        UserLoginManager.instance = null; // a JVM singleton: a fresh one reads this test's empty MMKV
+        boolean[] configured = new boolean[1];
+        ApiConfig.requestConfig(ok -> configured[0] = true);
+        Waiter.until("config", () -> configured[0]);
+        UserLoginManager.getInstance().touristLogin();
+        Waiter.until("login", () -> UserLoginManager.getInstance().isUserLogin());
+        user = server.user(UserLoginManager.getInstance().getUserId());
+        user.cash = cash;
+        user.gold = gold;
+        user.finishNum = passed;
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return home.findViewById(R.id.title_view);
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] intent = new Intent[1];
+        Waiter.until(type.getSimpleName(), () -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        Waiter.until("row " + position, () -> list.getAdapter() != null
+                && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Dialog dialogShowing(Dialog before) {
+        Dialog[] d = new Dialog[1];
+        Waiter.until("a new dialog", () -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0] != before && d[0].isShowing());
+        return d[0];
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : Screen.texts(toast.getView()).toString();
+    }
+
+    @Test
+    public void wxCashLadderWithdrawsTheWholeBalance() {
+        TitleView title = home(500, 0, 3);
+        title.findViewById(R.id.rl_wx_cash).performClick();
+        WxWithActivity page = next(home, WxWithActivity.class);
+        RecyclerView list = page.findViewById(R.id.rlv_list);
+        View second = row(list, 1);
+        // target 2's passes are met, but target 1 is still to be paid out
+        assertTrue(Screen.texts(second).toString(), Screen.texts(second).toString().contains("完成提现目标1,发起打款后解锁"));
+        row(list, 0).findViewById(R.id.tv_with).performClick();
+
+        Dialog confirm = dialogShowing(null);
+        assertTrue(Screen.texts(confirm.getWindow().getDecorView()).toString().contains("5.00"));
+        confirm.findViewById(R.id.tv_btn).performClick();
+        Dialog paid = dialogShowing(confirm);
+        Waiter.until("the payout", () -> user.cash == 0);
+        List<String> texts = Screen.texts(paid.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.toString().contains("5"));
+        assertEquals(1, user.records.size());
+        assertEquals("cash", user.records.get(0).get("extract_type"));
+        paid.findViewById(R.id.tv_btn).performClick();
+        Waiter.until("the page closes", page::isFinishing);
+        Waiter.until("the balance drops", () -> UserLoginManager.getInstance().getCashBalance() == 0);
+    }
+
+    @Test
+    public void wxCashBelowTheMinimumIsRefused() {
+        TitleView title = home(5, 0, 1);
+        title.findViewById(R.id.rl_wx_cash).performClick();
+        WxWithActivity page = next(home, WxWithActivity.class);
+        row(page.findViewById(R.id.rlv_list), 0).findViewById(R.id.tv_with).performClick();
+        Waiter.until("the refusal", () -> toastText().contains("到账金额不能低于0.1元"));
+        assertTrue(!server.requests.contains("extract/cash_extract"));
+        assertEquals(5, user.cash, 0);
+    }
+
+    @Test
+    public void hbTierWithdrawsAndLockedTierSaysWhatIsMissing() {
+        TitleView title = home(0, 100, 1);
+        title.findViewById(R.id.rl_red_cash).performClick();
+        HbWithActivity page = next(home, HbWithActivity.class);
+        RecyclerView list = page.findViewById(R.id.rlv_list);
+        row(list, 1).performClick();
+        Waiter.until("the locked tier's hint", () -> toastText().contains("再过2关解锁"));
+        row(list, 0).performClick();
+        Waiter.until("the payout", () -> user.gold == 70);
+        Waiter.until("the success toast", () -> toastText().contains("提现成功"));
+        Waiter.until("the page shows the new balance", () -> Screen.texts(page.findViewById(R.id.tv_red_cash)).toString().contains("0.7"));
+        assertEquals("gold", user.records.get(0).get("extract_type"));
+    }
+
+    @Test
+    public void recordButtonListsTheWithdrawal() {
+        TitleView title = home(0, 100, 1);
+        title.findViewById(R.id.iv_red_btn).performClick();
+        HbWithActivity page = next(home, HbWithActivity.class);
+        row(page.findViewById(R.id.rlv_list), 0).performClick();
+        Waiter.until("the payout", () -> user.records.size() == 1);
+        page.findViewById(R.id.tv_record).performClick();
+        Dialog records = dialogShowing(null);
+        RecyclerView list = records.findViewById(R.id.recycler_record);
+        View first = row(list, 0);
+        assertTrue(server.requests.contains("extract/extract_cash_record"));
+        assertTrue(Screen.texts(first).toString(), Screen.texts(first).toString().contains("0.3"));
+    }
+}
