@@ -50,6 +50,7 @@ public class WithdrawTest {
     private BackendServer server;
     private BackendServer.User user;
     private HomeActivity home;
+    private int level = 1;
 
     @Before
     public void setUp() throws Exception {
@@ -77,6 +78,7 @@ public class WithdrawTest {
         user.cash = cash;
         user.gold = gold;
         user.finishNum = passed;
+        user.level = level;
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         return home.findViewById(R.id.title_view);
     }
@@ -169,5 +171,29 @@ public class WithdrawTest {
         View first = row(list, 0);
         assertTrue(server.requests.contains("extract/extract_cash_record"));
         assertTrue(Screen.texts(first).toString(), Screen.texts(first).toString().contains("0.3"));
+    }
+
+    @Test
+    public void answerScreenGuideWithdrawsTheWholeBalance() {
+        level = 2;
+        home(500, 0, 1);
+        Activity answer = home;
+        View item = answer.findViewById(R.id.item1);
+        Waiter.until("a question", () -> item.isShown() && server.requests.contains("game/start_game"));
+        // the account reload gives the app the balance put into the stand-in after the login
+        UserLoginManager.getInstance().updateUserInfo(null);
+        Waiter.until("the balance", () -> UserLoginManager.getInstance().getCashBalance() == 500);
+        View[] tip = new View[1];
+        Waiter.until("the withdraw guide", () -> (tip[0] = answer.getWindow().getDecorView().findViewById(R.id.tv_guide_tip)) != null
+                && Screen.texts(tip[0]).toString().contains("恭喜完成提现目标"));
+        ((View) tip[0].getParent()).performClick();
+
+        Dialog anim = dialogShowing(null);
+        assertTrue(Screen.texts(anim.getWindow().getDecorView()).toString().contains("5.00"));
+        anim.findViewById(R.id.btn_with).performClick();
+        Waiter.until("the payout", () -> user.cash == 0);
+        Dialog paid = dialogShowing(anim);
+        paid.findViewById(R.id.tv_btn).performClick();
+        assertEquals(1, user.records.size());
     }
 }
