@@ -131,6 +131,10 @@ public class BackendServer {
     public volatile String updateMode = "none";
     /** Event batches that the app log engine sent (applog/collect), as posted. */
     public final List<String> appLogBatches = Collections.synchronizedList(new ArrayList<>());
+    /** The risk SDK's config (sdk/config, ConfigBean fields), sent encrypted with c.l.o.AesUtils. */
+    public volatile boolean ysdkFlag, forbidScreen, forbidRedEnvelope, smFlag = true, hsFlag = true;
+    public volatile String noticeContent = "", label = "";
+    public volatile long noticeDelay;
     /** Device ids handed out by install/device_register, one per registration. */
     public final List<String> registeredDevices = Collections.synchronizedList(new ArrayList<>());
 
@@ -279,6 +283,7 @@ public class BackendServer {
         }
         switch (path) {
             case "config": return config(r);
+            case "sdk/config": return sdkConfig();
             case "agreement_report":
                 reports.add(r.str("url", ""));
                 return ok(map("url", r.str("url", "")));
@@ -745,6 +750,17 @@ public class BackendServer {
     private Map<String, Object> chatLine(String type, String name, String content) {
         return map("type", type, "name", name, "head", avatar(Math.abs(name.hashCode()) % 50), "content", content,
                 "time", (double) (System.currentTimeMillis() / 1000), "receive", false);
+    }
+
+    private Object sdkConfig() {
+        String json = GSON.toJson(map("ysdk_flag", ysdkFlag, "forbid_screen", forbidScreen,
+                "forbid_red_envelope", forbidRedEnvelope, "sm_flag", smFlag, "hs_flag", hsFlag,
+                "notice_content", noticeContent, "notice_delay", noticeDelay, "label", label));
+        try {
+            return map("code", 1, "message", "", "data", c.l.o.AesUtils.encrypt(json));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object appUpdate(Req r) {

@@ -1,26 +1,42 @@
 package app.net;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import com.dalnora.pack.BaseApplication;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.config.ApiConfig;
 import app.core.SdkManager;
+import server.BackendServer;
+import testutil.Waiter;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReportRunnerTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     @Test
     public void scheduledReportReachesCallback() throws Exception {
@@ -40,5 +56,24 @@ public class ReportRunnerTest {
         assertTrue(new JSONObject(report.get("device_cpu_info")).getInt("cores") > 0);
         assertTrue(new JSONObject(report.get("memory_info")).has("total"));
         assertTrue(new JSONObject(report.get("network_info")).has("type"));
+        assertTrue(new JSONObject(report.get("battery_info")).has("level"));
+    }
+
+    /** BaseApplication.initConfig → SdkManager → sdk/config (encrypted) → the app's config callback. */
+    @Test
+    public void configFlowReachesTheApp() throws Exception {
+        server.forbidRedEnvelope = true;
+        server.noticeContent = "维护通知";
+        ApiConfig.configRetryCount = 0;
+        AtomicReference<String> config = new AtomicReference<>();
+
+        BaseApplication.initConfig(config::set);
+
+        Waiter.until("the config", () -> config.get() != null);
+        assertTrue(server.requests.contains("sdk/config"));
+        JSONObject json = new JSONObject(config.get());
+        assertTrue(json.optBoolean("forbid_red_envelope"));
+        assertEquals("维护通知", json.optString("notice_content"));
+        assertEquals(1, ApiConfig.configRetryCount);
     }
 }

@@ -13,12 +13,12 @@ public class BatteryInfo {
 
     /**
      * The last battery broadcast: level, scale, status, plug, temperature (0.1 °C), voltage (mV).
-     * Null when there was none.
+     * Without a broadcast (none sticky yet) each field has its default, -1.
      */
     public static JSONObject getInfo() throws JSONException {
         Intent battery = AppContextHolder.getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (battery == null) {
-            return null;
+            battery = new Intent();
         }
         JSONObject json = new JSONObject();
         json.put("level", battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1));
