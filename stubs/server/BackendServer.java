@@ -5,6 +5,7 @@
  * account per device (tourist) or WeChat code, found again by the "yid" cookie / query param that
  * the HTTP client adds; levels, progress, balances, draws and withdrawals follow the requests.
  * business_data is read as plain JSON or, when encrypted, through com.appbox.baseutils.AesUtils.
+ * The ad server's paths (union/config, report/event) and the risk SDK's sdk/config are answered too.
  * start() sets the system property app.backend.url, which sends the app's placeholder hosts here.
  */
 package server;
@@ -113,6 +114,7 @@ public class BackendServer {
     private static final byte[] MP3 = silentMp3();
 
     private final HttpServer http;
+    private String adConfig = "";
     private final String baseUrl;
     private final Random random = new Random();
     private final List<User> users = new ArrayList<>();
@@ -147,6 +149,9 @@ public class BackendServer {
     public static BackendServer start() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         BackendServer server = new BackendServer(http);
+        try (InputStream in = app.android.AppContextHolder.getContext().getAssets().open("ad_config.json")) {
+            server.adConfig = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
         http.createContext("/", server::handle);
         http.start();
         System.setProperty(RetrofitHttpManager.BACKEND_URL_PROPERTY, server.baseUrl);
@@ -284,6 +289,8 @@ public class BackendServer {
         switch (path) {
             case "config": return config(r);
             case "sdk/config": return sdkConfig();
+            case "union/config": return adConfig();
+            case "report/event": return map("code", 0);
             case "agreement_report":
                 reports.add(r.str("url", ""));
                 return ok(map("url", r.str("url", "")));
@@ -750,6 +757,11 @@ public class BackendServer {
     private Map<String, Object> chatLine(String type, String name, String content) {
         return map("type", type, "name", name, "head", avatar(Math.abs(name.hashCode()) % 50), "content", content,
                 "time", (double) (System.currentTimeMillis() / 1000), "receive", false);
+    }
+
+    /** The ad server's configuration: the app's own asset ad_config.json (read by start()). */
+    private Object adConfig() {
+        return JsonParser.parseString(adConfig);
     }
 
     private Object sdkConfig() {
