@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,12 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import listener.GuideDismissListener;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GuideBuilderTest {
 
     private Activity activity;

@@ -11,16 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MmkvUtilTest {
 
     @Test
     public void valuesWrittenThroughMmkvUtilAreReadBackAfterANewStart() {
+        // BaseApplication.onCreate has initialised the store
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
         MmkvUtil.putString("key_name", "song");
         MmkvUtil.putInt("key_reviewing", 3);
         MmkvUtil.putBoolean("is_first_enter", false);
