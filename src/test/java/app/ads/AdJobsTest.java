@@ -2,9 +2,15 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.dalnora.pack.HomeActivity;
+import com.dalnora.pack.WelcomeActivity;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.VideoRewardHelper;
 import com.lannevel.adx.sdk.AdTool;
@@ -16,14 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.gdt.TtAdAdapter;
 import app.config.ApiConfig;
+import app.util3.MmkvUtil;
 import bus.MessageBus;
 import login.UserLoginManager;
 import server.BackendServer;
+import testutil.Screen;
 import testutil.Waiter;
 
 /**
@@ -119,5 +129,36 @@ public class AdJobsTest {
         }, AdLoader.pickSlotId(false), false, "tag", null);
         Waiter.until("the close", () -> !closes.isEmpty());
         assertEquals("[tag true gdt 20]", closes.toString());
+    }
+
+    /** A later launch: the ad SDK started with the app (BaseApplication), then the launcher shows the splash. */
+    @Test
+    public void splashAdShowsAtLaunchThenTheHomeStarts() {
+        MmkvUtil.putBoolean("is_first_enter", false);
+        AdLoader.getInstance().initSdk();
+        Waiter.until("the ad networks", () -> server.requests.contains("union/config") && TtAdAdapter.sdkReady);
+        ActivityController<WelcomeActivity> launch = Robolectric.buildActivity(WelcomeActivity.class).create();
+        WelcomeActivity welcome = launch.get();
+        List<String> shown = new ArrayList<>();
+        welcome.binding.rootView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (child instanceof ViewGroup) {
+                    ((ViewGroup) child).setOnHierarchyChangeListener(this);
+                }
+                if (!Screen.texts(child).isEmpty()) {
+                    shown.add(Screen.texts(child) + (shadowOf(welcome).peekNextStartedActivity() == null ? "" : " after home"));
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        launch.start().resume().visible();
+        Intent[] next = new Intent[1];
+        Waiter.until("the home screen", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("[[广告]]", shown.toString());
     }
 }
