@@ -8,12 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.WelcomeActivity;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.VideoRewardHelper;
 import com.lannevel.adx.sdk.AdTool;
+import com.lannevel.union.sdk.UnionAdSlot;
+import com.lannevel.union.sdk.UnionBannerAd;
+import com.lannevel.union.sdk.UnionFeedAd;
+import com.lannevel.union.sdk.UnionFullScreenVideoAd;
+import com.lannevel.union.sdk.UnionInteractionAd;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -27,8 +33,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.feed.AdInfo;
 import ad.gdt.TtAdAdapter;
 import app.config.ApiConfig;
+import app.union.ads.BannerAdLoader;
+import app.union.ads.FullScreenVideoLoader;
+import app.union.ads.InteractionAdLoader;
 import app.util3.MmkvUtil;
 import bus.MessageBus;
 import login.UserLoginManager;
@@ -160,5 +170,171 @@ public class AdJobsTest {
         Waiter.until("the home screen", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("[[广告]]", shown.toString());
+    }
+
+    /** Full-screen video, interstitial, banner and feed ads load through their loaders and show. */
+    @Test
+    public void otherAdKindsLoadThroughTheirLoadersAndShow() {
+        AdLoader.getInstance().initSdk();
+        Waiter.until("the ad networks", () -> server.requests.contains("union/config") && TtAdAdapter.sdkReady);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        long slotId = AdLoader.defaultNormalSlotId;
+        List<String> events = new ArrayList<>();
+
+        AdInfo.Builder info = new AdInfo.Builder();
+        info.fullScreenListener = new UnionFullScreenVideoAd.UnionFullScreenVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                events.add("full-screen error " + message);
+            }
+
+            @Override
+            public void onLoad(UnionFullScreenVideoAd ad) {
+                ad.setUnionFullScreenAdInteractionListener(new FullScreenEvents(events));
+                ad.showFullScreenVideoAd(activity);
+            }
+        };
+        new FullScreenVideoLoader(new UnionAdSlot.Builder().setSlotId(slotId).build(), info.build(), "fs").loadAd("");
+        Waiter.until("the full-screen ad", () -> events.contains("full-screen closed") || !events.isEmpty() && events.get(0).contains("error"));
+
+        new InteractionAdLoader(new UnionAdSlot.Builder().setSlotId(slotId).build(),
+                new ArrayList<>(AdTool.getAdTool().getAdxManager().getSoList(slotId)), new UnionInteractionAd.UnionInteractionAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                events.add("interstitial error " + message);
+            }
+
+            @Override
+            public void onLoad(List<UnionInteractionAd> ads) {
+                ads.get(0).setInteractionListener(new UnionInteractionAd.InteractionListener() {
+                    @Override
+                    public void onAdShow(View view) {
+                        events.add("interstitial shown");
+                    }
+
+                    @Override
+                    public void onAdClick(View view) {
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                    }
+
+                    @Override
+                    public void onRenderSuccess(View view, float width, float height) {
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String message, int code) {
+                        events.add("interstitial render failed");
+                    }
+                });
+                ads.get(0).render();
+            }
+        }).loadAd("");
+        Waiter.until("the interstitial", () -> events.size() > 1);
+
+        new BannerAdLoader(new UnionAdSlot.Builder().setSlotId(slotId).build(), new UnionBannerAd.UnionBannerAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                events.add("banner error " + message);
+            }
+
+            @Override
+            public void onLoad(List<UnionBannerAd> ads) {
+                ads.get(0).setInteractionListener(new UnionBannerAd.InteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                        events.add("banner shown");
+                    }
+
+                    @Override
+                    public void onAdClick() {
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                    }
+                });
+                container.addView(ads.get(0).getView());
+            }
+        }).loadAd("");
+        Waiter.until("the banner", () -> events.size() > 2);
+
+        UnionAdSlot feedSlot = new UnionAdSlot.Builder().setSlotId(slotId).build();
+        feedSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slotId, "tt"));
+        TtAdAdapter.loadFeedAd2(feedSlot, new UnionFeedAd.UnionFeedAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                events.add("feed error " + message);
+            }
+
+            @Override
+            public void onLoad(List<UnionFeedAd> ads) {
+                ads.get(0).setInteractionListener(new UnionFeedAd.InteractionListener() {
+                    @Override
+                    public void onShow(View view) {
+                        events.add("feed shown");
+                    }
+
+                    @Override
+                    public void onClick(View view) {
+                    }
+
+                    @Override
+                    public void onSkip(boolean impressed) {
+                    }
+                });
+                ads.get(0).render();
+                container.addView(ads.get(0).getView());
+            }
+        }, null, "", false);
+        Waiter.until("the feed ad", () -> events.size() > 3);
+        assertEquals("[full-screen shown, full-screen closed, interstitial shown, banner shown, feed shown]", events.toString());
+    }
+
+    private static final class FullScreenEvents implements UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener {
+        final List<String> events;
+
+        FullScreenEvents(List<String> events) {
+            this.events = events;
+        }
+
+        @Override
+        public void onAdShow() {
+            events.add("full-screen shown");
+        }
+
+        @Override
+        public void onAdVideoBarClick() {
+        }
+
+        @Override
+        public void onAdClose() {
+            events.add("full-screen closed");
+        }
+
+        @Override
+        public void onVideoComplete() {
+        }
+
+        @Override
+        public void onVideoError() {
+            events.add("full-screen video error");
+        }
+
+        @Override
+        public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+        }
+
+        @Override
+        public void onSkippedVideo() {
+        }
+
+        @Override
+        public void onWatchAgain() {
+        }
     }
 }
