@@ -36,6 +36,7 @@ public class ReportRunnerTest {
     @After
     public void tearDown() {
         server.stop();
+        ApiConfig.configRetryCount = 0; // review mode off again for later tests
     }
 
     @Test

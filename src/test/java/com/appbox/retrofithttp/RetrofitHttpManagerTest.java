@@ -43,6 +43,7 @@ public class RetrofitHttpManagerTest {
     @Test
     public void configThenTouristLoginLandsInTheAppsFields() {
         UserLoginManager login = UserLoginManager.getInstance();
+        login.logout(true); // as on a fresh install (the manager outlives earlier tests)
         ApiConfig.encrypted = false;
         AtomicBoolean configured = new AtomicBoolean();
         // as WelcomeActivity.requestConfig does
