@@ -5,6 +5,7 @@
  * account per device (tourist) or WeChat code, found again by the "yid" cookie / query param that
  * the HTTP client adds; levels, progress, balances, draws and withdrawals follow the requests.
  * business_data is read as plain JSON or, when encrypted, through com.appbox.baseutils.AesUtils.
+ * The ad server's paths (union/config, report/event) and the risk SDK's sdk/config are answered too.
  * start() sets the system property app.backend.url, which sends the app's placeholder hosts here.
  */
 package server;
@@ -113,6 +114,7 @@ public class BackendServer {
     private static final byte[] MP3 = silentMp3();
 
     private final HttpServer http;
+    private String adConfig = "";
     private final String baseUrl;
     private final Random random = new Random();
     private final List<User> users = new ArrayList<>();
@@ -131,6 +133,10 @@ public class BackendServer {
     public volatile String updateMode = "none";
     /** Event batches that the app log engine sent (applog/collect), as posted. */
     public final List<String> appLogBatches = Collections.synchronizedList(new ArrayList<>());
+    /** The risk SDK's config (sdk/config, ConfigBean fields), sent encrypted with c.l.o.AesUtils. */
+    public volatile boolean ysdkFlag, forbidScreen, forbidRedEnvelope, smFlag = true, hsFlag = true;
+    public volatile String noticeContent = "", label = "";
+    public volatile long noticeDelay;
     /** Device ids handed out by install/device_register, one per registration. */
     public final List<String> registeredDevices = Collections.synchronizedList(new ArrayList<>());
 
@@ -143,6 +149,9 @@ public class BackendServer {
     public static BackendServer start() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         BackendServer server = new BackendServer(http);
+        try (InputStream in = app.android.AppContextHolder.getContext().getAssets().open("ad_config.json")) {
+            server.adConfig = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
         http.createContext("/", server::handle);
         http.start();
         System.setProperty(RetrofitHttpManager.BACKEND_URL_PROPERTY, server.baseUrl);
@@ -279,6 +288,9 @@ public class BackendServer {
         }
         switch (path) {
             case "config": return config(r);
+            case "sdk/config": return sdkConfig();
+            case "union/config": return adConfig();
+            case "report/event": return map("code", 0);
             case "agreement_report":
                 reports.add(r.str("url", ""));
                 return ok(map("url", r.str("url", "")));
@@ -752,6 +764,22 @@ public class BackendServer {
     private Map<String, Object> chatLine(String type, String name, String content) {
         return map("type", type, "name", name, "head", avatar(Math.abs(name.hashCode()) % 50), "content", content,
                 "time", 1.0 + random.nextInt(3), "receive", false);
+    }
+
+    /** The ad server's configuration: the app's own asset ad_config.json (read by start()). */
+    private Object adConfig() {
+        return JsonParser.parseString(adConfig);
+    }
+
+    private Object sdkConfig() {
+        String json = GSON.toJson(map("ysdk_flag", ysdkFlag, "forbid_screen", forbidScreen,
+                "forbid_red_envelope", forbidRedEnvelope, "sm_flag", smFlag, "hs_flag", hsFlag,
+                "notice_content", noticeContent, "notice_delay", noticeDelay, "label", label));
+        try {
+            return map("code", 1, "message", "", "data", c.l.o.AesUtils.encrypt(json));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object appUpdate(Req r) {

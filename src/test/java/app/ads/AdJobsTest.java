@@ -1,371 +1,341 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.appbox.retrofithttp.RetrofitHttpManager;
+import com.dalnora.pack.WelcomeActivity;
+import com.dalnora.pack.message.MessageEvent;
+import com.dalnora.pack.utils.VideoRewardHelper;
 import com.lannevel.adx.sdk.AdTool;
-import com.lannevel.adx.sdk.UnionCustomController;
-import com.lannevel.union.sdk.AdUnionTool;
 import com.lannevel.union.sdk.UnionAdSlot;
-import com.lannevel.union.sdk.UnionConfigBackListener;
+import com.lannevel.union.sdk.UnionBannerAd;
+import com.lannevel.union.sdk.UnionFeedAd;
 import com.lannevel.union.sdk.UnionFullScreenVideoAd;
-import com.lannevel.union.sdk.UnionRewardVideoAd;
-import com.lannevel.union.sdk.UnionSplashAd;
-import com.sun.net.httpserver.HttpServer;
+import com.lannevel.union.sdk.UnionInteractionAd;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
+
+import ad.feed.AdInfo;
+import ad.gdt.TtAdAdapter;
+import app.config.ApiConfig;
+import app.union.ads.BannerAdLoader;
+import app.union.ads.FullScreenVideoLoader;
+import app.union.ads.InteractionAdLoader;
+import app.util3.MmkvUtil;
+import bus.MessageBus;
+import login.UserLoginManager;
+import server.BackendServer;
+import testutil.Screen;
+import testutil.Waiter;
 
 /**
- * The ad jobs through the ad manager AdLoader calls (AdUnionTool.getAdTool().getAdManager()),
- * set up as AdLoader.initSdk does: the configuration comes from the ad server (here a local
- * server answering GET /union/config with the app's asset ad_config.json), the networks are the
- * stand-ins in stubs/ (adnet.fail makes a network's loads fail). The last test drives AdLoader
- * itself when it is compiled.
+ * The ad jobs from the app's own calls: AdLoader over the lannevel glue and the ad-network
+ * stand-ins (stubs/adnet; adnet.fail makes a network fail), the ad configuration coming from the
+ * backend stand-in's union/config (the app's asset ad_config.json).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdJobsTest {
-    private static final long REWARD_SLOT = 9052100L;
-    private static final long SPLASH_SLOT = 9053100L;
-
-    private HttpServer server;
-    private Application app;
-    private final List<String> configRequests = new ArrayList<>();
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         System.clearProperty("adnet.fail");
-        final byte[] config = readAsset("ad_config.json");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/union/config", exchange -> {
-            synchronized (configRequests) {
-                configRequests.add(exchange.getRequestURI().toString());
-            }
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, config.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(config);
-            }
-        });
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty(RetrofitHttpManager.BACKEND_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        RetrofitHttpManager.init(app);
-
-        AdUnionTool.preInit(app);
-        final long[] slots = new long[2];
-        final boolean[] failed = {false};
-        AdUnionTool.initialize(new AdUnionTool.Builder()
-                .setBaseUrl("adserver.example/")
-                .setAppKey("tt", "test-device")
-                .setDebug(false)
-                .setChannel("test")
-                .setDeviceId("test-device")
-                .setUnionCustomController(new UnionCustomController())
-                .setOaid("")
-                .setContext(app)
-                .build(), new UnionConfigBackListener() {
-            @Override
-            public void onSuccess(long sidN, long sidF) {
-                slots[0] = sidN;
-                slots[1] = sidF;
-            }
-
-            @Override
-            public void onFailed() {
-                failed[0] = true;
-            }
-        });
-        waitFor(() -> slots[0] != 0 || failed[0]);
-        assertFalse("config request failed", failed[0]);
-        assertEquals(REWARD_SLOT, slots[0]);
-        assertEquals(9052102L, slots[1]);
-        assertTrue(configRequests.get(0).contains("device_id=test-device"));
-        // the networks start on the main looper (the stand-ins answer there)
-        idle();
+        server = BackendServer.start();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("adnet.fail");
-        System.clearProperty(RetrofitHttpManager.BACKEND_URL_PROPERTY);
-        if (server != null) {
-            server.stop(0);
-        }
+        server.stop();
     }
 
-    private byte[] readAsset(String name) throws Exception {
-        try (InputStream in = app.getAssets().open(name)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
+    /** Logs in as the launcher does, starts the ad SDK as BaseApplication does after consent; the resumed activity. */
+    private Activity startApp() {
+        UserLoginManager login = UserLoginManager.getInstance();
+        login.logout(true); // as on a fresh install (the manager outlives earlier tests)
+        ApiConfig.requestConfig(success -> {
+            if (!login.isUserLogin()) {
+                login.touristLogin();
             }
-            return out.toByteArray();
+        });
+        AdLoader.getInstance().initSdk();
+        Waiter.until("the login and the ad config", () -> login.isUserLogin() && server.requests.contains("union/config")
+                && AdTool.getAdTool().getAdxManager().getWf(AdLoader.defaultNormalSlotId) != null);
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    public static final class Events {
+        final List<MessageEvent> received = new ArrayList<>();
+
+        @Subscribe
+        public void on(MessageEvent event) {
+            received.add(event);
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    @Test
+    public void rewardedVideoAfterAnAnswerPaysOutThroughClearVideo() {
+        Activity activity = startApp();
+        BackendServer.User user = server.user(UserLoginManager.userId);
+        user.lastReward = 25; // the right answer's reward, which the video repeats
+        Events events = new Events();
+        MessageBus.getDefault().register(events);
+        try {
+            // AnswerFragment's button under a right answer
+            VideoRewardHelper.loadAndShowRewardAd(activity, 3, 0, "看完视频<br>奖励翻倍", null);
+            Waiter.until("the reward", () -> !events.received.isEmpty());
+        } finally {
+            MessageBus.getDefault().unregister(events);
+        }
+        MessageEvent paid = events.received.get(0);
+        assertEquals(103, paid.messageCode);
+        assertEquals("25.0", paid.param1);
+        assertEquals(25, user.cash, 0.001);
+        assertEquals(1, user.adsWatched);
+        assertTrue(server.requests.contains("game/clear_video"));
     }
 
-    /** Runs the main looper until condition holds (10 s at most). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+    @Test
+    public void whenTheFirstNetworkFailsTheRewardComesFromTheNext() {
+        System.setProperty("adnet.fail", "csj");
+        startApp();
+        List<String> closes = new ArrayList<>();
+        AdLoader.getInstance().showRewardVideo(new AdLoader.RewardListener() {
+            @Override
+            public void onError(String tag) {
+                closes.add("error");
             }
-            idle();
-            Thread.sleep(10);
-        }
+
+            @Override
+            public void onAdShow(String tag) {
+            }
+
+            @Override
+            public void onAdClosed(String tag, boolean hasReward, String cpm, String sourceId, String source,
+                                   boolean isClosed, boolean isApp) {
+                closes.add(tag + " " + hasReward + " " + source + " " + cpm);
+            }
+
+            @Override
+            public void onVideoComplete(String tag) {
+            }
+        }, AdLoader.pickSlotId(false), false, "tag", null);
+        Waiter.until("the close", () -> !closes.isEmpty());
+        assertEquals("[tag true gdt 20]", closes.toString());
     }
 
-    /** What a rewarded video told its listeners, in order. */
-    private static final class RewardRun implements UnionRewardVideoAd.UnionRewardAdInteractionListener {
-        final List<String> events = new ArrayList<>();
-        boolean rewarded;
+    /** A later launch: the ad SDK started with the app (BaseApplication), then the launcher shows the splash. */
+    @Test
+    public void splashAdShowsAtLaunchThenTheHomeStarts() {
+        MmkvUtil.putBoolean("is_first_enter", false);
+        AdLoader.getInstance().initSdk();
+        Waiter.until("the ad networks", () -> server.requests.contains("union/config") && TtAdAdapter.sdkReady);
+        ActivityController<WelcomeActivity> launch = Robolectric.buildActivity(WelcomeActivity.class).create();
+        WelcomeActivity welcome = launch.get();
+        List<String> shown = new ArrayList<>();
+        welcome.binding.rootView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (child instanceof ViewGroup) {
+                    ((ViewGroup) child).setOnHierarchyChangeListener(this);
+                }
+                if (!Screen.texts(child).isEmpty()) {
+                    shown.add(Screen.texts(child) + (shadowOf(welcome).peekNextStartedActivity() == null ? "" : " after home"));
+                }
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        launch.start().resume().visible();
+        Intent[] next = new Intent[1];
+        Waiter.until("the home screen", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+        // HomeActivity, or its brand variants in review mode (BrandUtils)
+        assertTrue(next[0].getComponent().getClassName().startsWith("com.dalnora.pack.Home"));
+        assertEquals("[[广告]]", shown.toString());
+    }
+
+    /** Full-screen video, interstitial, banner and feed ads load through their loaders and show. */
+    @Test
+    public void otherAdKindsLoadThroughTheirLoadersAndShow() {
+        AdLoader.getInstance().initSdk();
+        Waiter.until("the ad networks", () -> server.requests.contains("union/config") && TtAdAdapter.sdkReady);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        long slotId = AdLoader.defaultNormalSlotId;
+        List<String> events = new ArrayList<>();
+
+        AdInfo.Builder info = new AdInfo.Builder();
+        info.fullScreenListener = new UnionFullScreenVideoAd.UnionFullScreenVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                events.add("full-screen error " + message);
+            }
+
+            @Override
+            public void onLoad(UnionFullScreenVideoAd ad) {
+                ad.setUnionFullScreenAdInteractionListener(new FullScreenEvents(events));
+                ad.showFullScreenVideoAd(activity);
+            }
+        };
+        new FullScreenVideoLoader(new UnionAdSlot.Builder().setSlotId(slotId).build(), info.build(), "fs").loadAd("");
+        Waiter.until("the full-screen ad", () -> events.contains("full-screen closed") || !events.isEmpty() && events.get(0).contains("error"));
+
+        new InteractionAdLoader(new UnionAdSlot.Builder().setSlotId(slotId).build(),
+                new ArrayList<>(AdTool.getAdTool().getAdxManager().getSoList(slotId)), new UnionInteractionAd.UnionInteractionAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                events.add("interstitial error " + message);
+            }
+
+            @Override
+            public void onLoad(List<UnionInteractionAd> ads) {
+                ads.get(0).setInteractionListener(new UnionInteractionAd.InteractionListener() {
+                    @Override
+                    public void onAdShow(View view) {
+                        events.add("interstitial shown");
+                    }
+
+                    @Override
+                    public void onAdClick(View view) {
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                    }
+
+                    @Override
+                    public void onRenderSuccess(View view, float width, float height) {
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String message, int code) {
+                        events.add("interstitial render failed");
+                    }
+                });
+                ads.get(0).render();
+            }
+        }).loadAd("");
+        Waiter.until("the interstitial", () -> events.toString().contains("interstitial"));
+
+        new BannerAdLoader(new UnionAdSlot.Builder().setSlotId(slotId).build(), new UnionBannerAd.UnionBannerAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                events.add("banner error " + message);
+            }
+
+            @Override
+            public void onLoad(List<UnionBannerAd> ads) {
+                ads.get(0).setInteractionListener(new UnionBannerAd.InteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                        events.add("banner shown");
+                    }
+
+                    @Override
+                    public void onAdClick() {
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                    }
+                });
+                container.addView(ads.get(0).getView());
+            }
+        }).loadAd("");
+        Waiter.until("the banner", () -> events.toString().contains("banner"));
+
+        UnionAdSlot feedSlot = new UnionAdSlot.Builder().setSlotId(slotId).build();
+        feedSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slotId, "tt"));
+        TtAdAdapter.loadFeedAd2(feedSlot, new UnionFeedAd.UnionFeedAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                events.add("feed error " + message);
+            }
+
+            @Override
+            public void onLoad(List<UnionFeedAd> ads) {
+                ads.get(0).setInteractionListener(new UnionFeedAd.InteractionListener() {
+                    @Override
+                    public void onShow(View view) {
+                        events.add("feed shown");
+                    }
+
+                    @Override
+                    public void onClick(View view) {
+                    }
+
+                    @Override
+                    public void onSkip(boolean impressed) {
+                    }
+                });
+                ads.get(0).render();
+                container.addView(ads.get(0).getView());
+            }
+        }, null, "", false);
+        Waiter.until("the feed ad", () -> events.toString().contains("feed"));
+        assertEquals("[full-screen shown, full-screen closed, interstitial shown, banner shown, feed shown]", events.toString());
+    }
+
+    private static final class FullScreenEvents implements UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener {
+        final List<String> events;
+
+        FullScreenEvents(List<String> events) {
+            this.events = events;
+        }
 
         @Override
         public void onAdShow() {
-            events.add("show");
+            events.add("full-screen shown");
         }
 
         @Override
         public void onAdVideoBarClick() {
-            events.add("click");
         }
 
         @Override
         public void onAdClose() {
-            events.add("close");
+            events.add("full-screen closed");
         }
 
         @Override
         public void onVideoComplete() {
-            events.add("complete");
         }
 
         @Override
         public void onVideoError() {
-            events.add("error");
+            events.add("full-screen video error");
         }
 
         @Override
-        public void onRewardVerify(boolean rewardVerify, int rewardAmount, int rewardType, String transId) {
-            events.add("reward");
-            rewarded = rewardVerify;
+        public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
         }
 
         @Override
         public void onSkippedVideo() {
-            events.add("skip");
         }
 
         @Override
         public void onWatchAgain() {
-            events.add("again");
         }
-    }
-
-    /** Loads a rewarded video for slot as AdLoader.showRewardVideo does; fails on a load error. */
-    private UnionRewardVideoAd loadReward(long slot) throws Exception {
-        final AtomicReference<UnionRewardVideoAd> loaded = new AtomicReference<>();
-        final AtomicReference<String> error = new AtomicReference<>();
-        UnionAdSlot adSlot = new UnionAdSlot.Builder().setSlotId(slot).setIsForce(false).build();
-        AdUnionTool.getAdTool().getAdManager().loadUnionVideoAd(adSlot,
-                new UnionRewardVideoAd.UnionRewardVideoAdListener() {
-                    @Override
-                    public void onError(int code, String message) {
-                        error.set(code + ": " + message);
-                    }
-
-                    @Override
-                    public void onLoad(UnionRewardVideoAd ad) {
-                        loaded.set(ad);
-                    }
-                },
-                new UnionFullScreenVideoAd.UnionFullScreenVideoAdListener() {
-                    @Override
-                    public void onError(int code, String message) {
-                        error.set(code + ": " + message);
-                    }
-
-                    @Override
-                    public void onLoad(UnionFullScreenVideoAd ad) {
-                        error.set("full-screen ad for a rewarded slot");
-                    }
-                });
-        waitFor(() -> loaded.get() != null || error.get() != null);
-        assertEquals(null, error.get());
-        return loaded.get();
-    }
-
-    /** Shows ad over an activity and runs it to its close. */
-    private RewardRun watch(UnionRewardVideoAd ad) throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final RewardRun run = new RewardRun();
-        ad.setUnionRewardAdInteractionListener(run);
-        ad.showRewardVideoAd(activity);
-        waitFor(() -> run.events.contains("close"));
-        return run;
-    }
-
-    @Test
-    public void rewardedVideoPaysOut() throws Exception {
-        UnionRewardVideoAd ad = loadReward(REWARD_SLOT);
-        assertEquals("tt", ad.source());
-        assertEquals("30", ad.getCpm());
-        RewardRun run = watch(ad);
-        assertTrue(run.rewarded);
-        assertTrue(run.events.toString(), run.events.indexOf("show") < run.events.indexOf("reward"));
-        assertTrue(run.events.toString(), run.events.indexOf("reward") < run.events.indexOf("close"));
-    }
-
-    @Test
-    public void whenTheFirstNetworkFailsTheNextInTheWaterfallServes() throws Exception {
-        System.setProperty("adnet.fail", "csj");
-        UnionRewardVideoAd ad = loadReward(REWARD_SLOT);
-        assertEquals("gdt", ad.source());
-        assertEquals("20", ad.getCpm());
-        assertTrue(watch(ad).rewarded);
-    }
-
-    @Test
-    public void splashLoadsAndShows() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        final AtomicReference<UnionSplashAd> loaded = new AtomicReference<>();
-        final List<String> events = new ArrayList<>();
-        UnionAdSlot slot = new UnionAdSlot.Builder().setSlotId(SPLASH_SLOT).build();
-        long timeout = AdTool.getAdTool().getAdxManager().getSlotTimeout(SPLASH_SLOT);
-        assertEquals(3500L, timeout);
-        AdUnionTool.getAdTool().getAdManager().loadSplashAd(slot, new UnionSplashAd.UnionSplashAdListener() {
-            @Override
-            public void onError(int code, String message) {
-                events.add("error " + code + " " + message);
-            }
-
-            @Override
-            public void onLoad(UnionSplashAd ad) {
-                loaded.set(ad);
-                ad.setInteractionListener(new UnionSplashAd.InteractionListener() {
-                    @Override
-                    public void onAdClick(View view) {
-                        events.add("click");
-                    }
-
-                    @Override
-                    public void onAdShow(View view) {
-                        events.add("show");
-                    }
-
-                    @Override
-                    public void onAdSkip() {
-                        events.add("skip");
-                    }
-
-                    @Override
-                    public void onAdTimeOver() {
-                        events.add("timeover");
-                    }
-                });
-                events.add(ad.render(container) ? "rendered" : "render failed");
-            }
-
-            @Override
-            public void onTimeout() {
-                events.add("timeout");
-            }
-
-            @Override
-            public boolean isSupportZoomOut() {
-                return false;
-            }
-
-            @Override
-            public void onZoomOut() {
-            }
-        }, timeout);
-        // the splash shows as soon as render attaches it, then ends (its close reaches AdLoader as time-over)
-        waitFor(() -> events.contains("timeover") || events.contains("timeout") || events.contains("render failed")
-                || (!events.isEmpty() && events.get(0).startsWith("error")));
-        assertNotNull(events.toString(), loaded.get());
-        assertEquals("tt", loaded.get().source());
-        assertEquals("[show, rendered, timeover]", events.toString());
-    }
-
-    @Test
-    public void adLoaderRewardVideoClosesWithTheReward() throws Exception {
-        Class<?> loader;
-        Class<?> listenerType;
-        try {
-            loader = Class.forName("app.ads.AdLoader");
-            listenerType = Class.forName("app.ads.AdLoader$RewardListener");
-        } catch (ClassNotFoundException | LinkageError e) {
-            loader = null;
-            listenerType = null;
-        }
-        Assume.assumeTrue("AdLoader not compiled yet", loader != null);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Class<?> tracker = Class.forName("app.util3.ActivityTracker");
-        Object trackerInstance = tracker.getMethod("getInstance").invoke(null);
-        tracker.getMethod("setActivity", Activity.class).invoke(trackerInstance, activity);
-        final List<Object[]> closes = new ArrayList<>();
-        final List<String> errors = new ArrayList<>();
-        Object listener = Proxy.newProxyInstance(listenerType.getClassLoader(), new Class<?>[]{listenerType},
-                (proxy, method, args) -> {
-                    if ("onAdClosed".equals(method.getName())) {
-                        closes.add(args);
-                    } else if ("onError".equals(method.getName())) {
-                        errors.add((String) args[0]);
-                    }
-                    return null;
-                });
-        Object adLoader = loader.getMethod("getInstance").invoke(null);
-        loader.getMethod("showRewardVideo", listenerType, int.class, boolean.class, String.class, String.class)
-                .invoke(adLoader, listener, (int) REWARD_SLOT, false, "tag", null);
-        waitFor(() -> !closes.isEmpty() || !errors.isEmpty());
-        assertTrue(errors.toString(), errors.isEmpty());
-        Object[] args = closes.get(0);
-        assertEquals("tag", args[0]);
-        assertEquals(Boolean.TRUE, args[1]);
-        assertEquals("30", args[2]);
-        assertEquals("tt", args[4]);
     }
 }
