@@ -28,6 +28,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
@@ -129,6 +130,12 @@ public class BackendServer {
     public volatile boolean encrypted = true;
     /** app_update's answer: "none", "suggest" or "force". */
     public volatile String updateMode = "none";
+    /** The risk SDK's config (sdk/config, ConfigBean): switches and the server notice. */
+    public volatile boolean ysdkFlag, forbidScreen, forbidRedEnvelope, reqPermFlag, locationFlag;
+    public volatile boolean smFlag = true, hsFlag = true;
+    public volatile String noticeContent = "";
+    /** Seconds the notice stays up (0: it shows only the exit button); per_dialog_delay likewise seconds. */
+    public volatile long noticeDelay, perDialogDelay;
     /** Event batches that the app log engine sent (applog/collect), as posted. */
     public final List<String> appLogBatches = Collections.synchronizedList(new ArrayList<>());
     /** Device ids handed out by install/device_register, one per registration. */
@@ -185,6 +192,9 @@ public class BackendServer {
                 if (failures.getOrDefault(path, 0) > 0) {
                     failures.merge(path, -1, Integer::sum);
                     send(ex, 500, "text/plain", "injected failure".getBytes(StandardCharsets.UTF_8));
+                } else if (path.startsWith("download/")) {
+                    // the app update's package (placeholder bytes: nothing installs it here)
+                    send(ex, 200, "application/vnd.android.package-archive", "PK".getBytes(StandardCharsets.UTF_8));
                 } else if (path.endsWith(".mp3") || path.endsWith(".png")) {
                     send(ex, 200, path.endsWith(".mp3") ? "audio/mpeg" : "image/png", path.endsWith(".mp3") ? MP3 : PNG);
                 } else {
@@ -279,6 +289,7 @@ public class BackendServer {
         }
         switch (path) {
             case "config": return config(r);
+            case "sdk/config": return sdkConfig();
             case "agreement_report":
                 reports.add(r.str("url", ""));
                 return ok(map("url", r.str("url", "")));
@@ -348,6 +359,19 @@ public class BackendServer {
         int firstSong = u != null ? u.songNow : firstSongFor(device);
         return ok(map("is_encrypt", encrypted, "peaking_city", false, "is_reviewer", 0,
                 "first_song", songUrl(firstSong), "config_data", map("activate", firstActivation)));
+    }
+
+    /** The risk SDK's answer: data is the config JSON, encrypted as c.l.o.AesUtils reads it. */
+    private Object sdkConfig() {
+        String json = GSON.toJson(map("ysdk_flag", ysdkFlag, "forbid_screen", forbidScreen,
+                "forbid_red_envelope", forbidRedEnvelope, "sm_flag", smFlag, "hs_flag", hsFlag,
+                "req_perm_flag", reqPermFlag, "location_flag", locationFlag, "per_dialog_delay", perDialogDelay,
+                "notice_content", noticeContent, "notice_delay", noticeDelay));
+        try {
+            return map("code", 1, "message", "", "data", c.l.o.AesUtils.encrypt(json));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object touristLogin(Req r) {
@@ -424,7 +448,7 @@ public class BackendServer {
                 "js_video_count", u.speedVideos, "turntable_red", u.turntableRed, "headimgurl", avatar(u.number),
                 "nickname", u.name(), "gender", "", "create_time", u.createTime, "reco_switch", u.recoSwitch,
                 "is_tourists", u.tourist, "is_reviewer", 0, "question_info", Collections.emptyList(),
-                "des_list", Collections.singletonList("连续答对可获得更多奖励"),
+                "des_list", Arrays.asList("快速提现", "官方微信", "红包福利"),
                 "ab_info", map("js_ab", "s1", "tx_ab", "s1", "dcpc_ab", u.number % 2 == 1 ? "s0" : "s2"),
                 "url_conf", map("user_agreement_url", baseUrl + "web/user.html", "privacy_agreement_url",
                         baseUrl + "web/privacy.html", "cancel_url", baseUrl + "web/cancel.html", "help_url", baseUrl + "web/help.html"),

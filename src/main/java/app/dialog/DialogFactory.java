@@ -19,6 +19,7 @@ import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.TimeFormatUtils;
 import com.dalnora.pack.utils.MoneyFormatter;
 import com.dalnora.pack.utils.VideoRewardHelper;
+import com.dalnora.pack.utils.YsdkAntiAddictHelper;
 import com.dalnora.pack.view.TouchEffect;
 import com.kwad.sdk.R;
 import com.dalvobex.bwgw.databinding.DialogBanBinding;
@@ -380,6 +381,8 @@ public class DialogFactory {
         // The button id comes from a different R class than the title and content ids.
         dialog.findViewById(com.lannevel.union.sdk.R.id.tv_btn).setOnClickListener(v -> {
             dialog.dismiss();
+            // Closed: the next limit notice may show again.
+            YsdkAntiAddictHelper.setAntiAddictWindowShown(false);
             // Only type 2 tracks the close and posts event 3; other types just dismiss.
             if (antiAddictRet.type == 2) {
                 Analytics.trackEvent("u_close_app", null);

@@ -1,15 +1,12 @@
 /*
- * Stand-in for Tencent YSDK (guest sign-in and anti-addiction; not on Maven Central). A guest login
- * succeeds: the user listener gets a UserLoginRet with flag 0, posted on the main looper. No
- * anti-addiction limit or real-name notice comes by itself; a test asks for one through the simulate*
- * methods, which deliver it at once to the registered listener, and the app then handles it as
- * coded.
+ * Stand-in for Tencent YSDK (guest sign-in and anti-addiction; not on Maven Central). A login is
+ * recorded (loginPlatform) and answered by nothing: no notice, real-name pass (flag 0) or anti-addiction
+ * limit comes by itself. A test asks for one through the simulate* methods, which deliver it at once to
+ * the registered listener, and the app then handles it as coded.
  */
 package com.tencent.ysdk.api;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.module.antiaddiction.listener.AntiAddictListener;
@@ -20,7 +17,8 @@ import com.tencent.ysdk.module.user.UserLoginRet;
 
 public class YSDKApi {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** The platform of the last login asked for (null: none). */
+    public static volatile ePlatform loginPlatform;
 
     private static UserListener userListener;
     private static AntiAddictListener antiAddictListener;
@@ -45,7 +43,7 @@ public class YSDKApi {
     }
 
     public static void login(ePlatform platform) {
-        MAIN.post(() -> simulateLoginNotice(0));
+        loginPlatform = platform;
     }
 
     public static void logout() {

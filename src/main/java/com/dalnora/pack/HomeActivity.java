@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
@@ -63,6 +64,7 @@ import app.util3.ClickThrottle;
 import app.util3.GlobalContext;
 import app.util3.ImageLoader;
 import app.util3.Logger;
+import app.util3.MmkvUtil;
 import app.util3.ToastUtil;
 import login.RedAssistant;
 import login.UserLoginManager;
@@ -71,6 +73,7 @@ import permission.util.PermissionReporter;
 import router.FragmentRouter;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -240,6 +243,23 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
     }
 
     private void requestBasicPermission(boolean reqPermFlag, boolean reqLocFlag, long delay) {
+        // Asks for the basic permissions (the location ones only with reqLocFlag), at most once every delay
+        // seconds; the answer reaches the @Permission* handlers below through onRequestPermissionsResult.
+        long now = System.currentTimeMillis();
+        if (!reqPermFlag || now - MmkvUtil.getLong("key_per_dialog_time", 0L) < delay * 1000L) {
+            return;
+        }
+        List<String> permissions = new ArrayList<>();
+        for (String permission : ApiConfig.configRetryCount == 1 && ChannelUtil.getChannel(GlobalContext.getContext()).equals("vivo") ? permissionListMarket : permissionList) {
+            if (reqLocFlag || !permission.contains("LOCATION")) {
+                permissions.add(permission);
+            }
+        }
+        if (!permissions.isEmpty()) {
+            MmkvUtil.putLong("key_per_dialog_time", now);
+            binding.rlTip.setVisibility(View.VISIBLE);
+            ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), BASIC_PERMISSION_REQUEST_CODE);
+        }
     }
 
     private void initData() {
@@ -561,6 +581,7 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
         initData();
         initSdk();
         checkSmallShort();
+        checkNotification();
     }
 
     @Override

@@ -15,11 +15,12 @@ import app.ads.AdLoader;
 import app.config.ApiConfig;
 import app.dialog.DialogFactory;
 import app.dialog.GameDialogs;
+import app.pkg.NetworkUtils;
 import app.util3.MmkvUtil;
 import login.UserLoginManager;
 
 /**
- * 启动页：首次启动先同意隐私协议，再拉配置、登录、展示开屏广告，然后进入首页。
+ * 启动页：首次启动先同意隐私协议，再拉配置（无网络时显示无网络页）、登录、展示开屏广告，然后进入首页。
  */
 public class WelcomeActivity extends AppBaseActivity {
 
@@ -78,6 +79,11 @@ public class WelcomeActivity extends AppBaseActivity {
     }
 
     public final void requestConfig() {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            // No network: the no-network screen; its OK button tries again.
+            DialogFactory.showNoNetDialog(this, d -> requestConfig());
+            return;
+        }
         ApiConfig.requestConfig(new ApiConfig.ConfigCallback() {
             @Override
             public void onResult(boolean success) {
