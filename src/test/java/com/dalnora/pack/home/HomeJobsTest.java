@@ -52,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -101,8 +102,11 @@ public class HomeJobsTest {
         UserLoginManager login = UserLoginManager.getInstance();
         login.touristLogin();
         Waiter.until("a tourist account", () -> server.user(String.valueOf(login.getYid())) != null);
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        // created and resumed, not made visible: its idle can run frames without end here
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create().start()
+                .postCreate(null).resume();
         started.add(controller);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         return controller.get();
     }
 
