@@ -29,6 +29,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
@@ -131,12 +132,14 @@ public class BackendServer {
     public volatile boolean encrypted = true;
     /** app_update's answer: "none", "suggest" or "force". */
     public volatile String updateMode = "none";
+    /** The risk SDK's config (sdk/config, ConfigBean): switches and the server notice. */
+    public volatile boolean ysdkFlag, forbidScreen, forbidRedEnvelope, reqPermFlag, locationFlag;
+    public volatile boolean smFlag = true, hsFlag = true;
+    public volatile String noticeContent = "", label = "";
+    /** Seconds the notice stays up (0: it shows only the exit button); per_dialog_delay likewise seconds. */
+    public volatile long noticeDelay, perDialogDelay;
     /** Event batches that the app log engine sent (applog/collect), as posted. */
     public final List<String> appLogBatches = Collections.synchronizedList(new ArrayList<>());
-    /** The risk SDK's config (sdk/config, ConfigBean fields), sent encrypted with c.l.o.AesUtils. */
-    public volatile boolean ysdkFlag, forbidScreen, forbidRedEnvelope, smFlag = true, hsFlag = true;
-    public volatile String noticeContent = "", label = "";
-    public volatile long noticeDelay;
     /** Device ids handed out by install/device_register, one per registration. */
     public final List<String> registeredDevices = Collections.synchronizedList(new ArrayList<>());
 
@@ -194,6 +197,9 @@ public class BackendServer {
                 if (failures.getOrDefault(path, 0) > 0) {
                     failures.merge(path, -1, Integer::sum);
                     send(ex, 500, "text/plain", "injected failure".getBytes(StandardCharsets.UTF_8));
+                } else if (path.startsWith("download/")) {
+                    // the app update's package (placeholder bytes: nothing installs it here)
+                    send(ex, 200, "application/vnd.android.package-archive", "PK".getBytes(StandardCharsets.UTF_8));
                 } else if (path.endsWith(".mp3") || path.endsWith(".png")) {
                     send(ex, 200, path.endsWith(".mp3") ? "audio/mpeg" : "image/png", path.endsWith(".mp3") ? MP3 : PNG);
                 } else {
@@ -362,6 +368,19 @@ public class BackendServer {
                 "first_song", songUrl(firstSong), "config_data", map("activate", firstActivation)));
     }
 
+    /** The risk SDK's answer: data is the config JSON, encrypted as c.l.o.AesUtils reads it. */
+    private Object sdkConfig() {
+        String json = GSON.toJson(map("ysdk_flag", ysdkFlag, "forbid_screen", forbidScreen,
+                "forbid_red_envelope", forbidRedEnvelope, "sm_flag", smFlag, "hs_flag", hsFlag,
+                "req_perm_flag", reqPermFlag, "location_flag", locationFlag, "per_dialog_delay", perDialogDelay,
+                "notice_content", noticeContent, "notice_delay", noticeDelay, "label", label));
+        try {
+            return map("code", 1, "message", "", "data", c.l.o.AesUtils.encrypt(json));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private Object touristLogin(Req r) {
         String device = r.params.get("device_id");
         // an unknown device (or none given) gets a new account
@@ -436,7 +455,7 @@ public class BackendServer {
                 "js_video_count", u.speedVideos, "turntable_red", u.turntableRed, "headimgurl", avatar(u.number),
                 "nickname", u.name(), "gender", "", "create_time", u.createTime, "reco_switch", u.recoSwitch,
                 "is_tourists", u.tourist, "is_reviewer", 0, "question_info", Collections.emptyList(),
-                "des_list", Collections.singletonList("连续答对可获得更多奖励"),
+                "des_list", Arrays.asList("快速提现", "官方微信", "红包福利"),
                 "ab_info", map("js_ab", "s1", "tx_ab", "s1", "dcpc_ab", u.number % 2 == 1 ? "s0" : "s2"),
                 "url_conf", map("user_agreement_url", baseUrl + "web/user.html", "privacy_agreement_url",
                         baseUrl + "web/privacy.html", "cancel_url", baseUrl + "web/cancel.html", "help_url", baseUrl + "web/help.html"),
@@ -769,17 +788,6 @@ public class BackendServer {
     /** The ad server's configuration: the app's own asset ad_config.json (read by start()). */
     private Object adConfig() {
         return JsonParser.parseString(adConfig);
-    }
-
-    private Object sdkConfig() {
-        String json = GSON.toJson(map("ysdk_flag", ysdkFlag, "forbid_screen", forbidScreen,
-                "forbid_red_envelope", forbidRedEnvelope, "sm_flag", smFlag, "hs_flag", hsFlag,
-                "notice_content", noticeContent, "notice_delay", noticeDelay, "label", label));
-        try {
-            return map("code", 1, "message", "", "data", c.l.o.AesUtils.encrypt(json));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private Object appUpdate(Req r) {

@@ -10,7 +10,6 @@ package c.l.o;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
-
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
@@ -21,6 +20,18 @@ public class AesUtils {
 
     public static final byte[] KEY = "hx7Qe2Lw9Zp4Tn6R".getBytes(StandardCharsets.US_ASCII);
 
+    public static String encrypt(String plain) throws Exception {
+        byte[] iv = new byte[16];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(iv));
+        byte[] body = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
+        byte[] raw = new byte[16 + body.length];
+        System.arraycopy(iv, 0, raw, 0, 16);
+        System.arraycopy(body, 0, raw, 16, body.length);
+        return Base64.encodeToString(raw, Base64.NO_WRAP);
+    }
+
     public static String decrypt(String text) throws Exception {
         byte[] raw = Base64.decode(text, Base64.NO_WRAP);
         if (raw.length <= 16) {
@@ -29,17 +40,5 @@ public class AesUtils {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(raw, 0, 16));
         return new String(cipher.doFinal(raw, 16, raw.length - 16), StandardCharsets.UTF_8);
-    }
-
-    public static String encrypt(String text) throws Exception {
-        byte[] iv = new byte[16];
-        new SecureRandom().nextBytes(iv);
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(iv));
-        byte[] body = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
-        byte[] raw = new byte[16 + body.length];
-        System.arraycopy(iv, 0, raw, 0, 16);
-        System.arraycopy(body, 0, raw, 16, body.length);
-        return Base64.encodeToString(raw, Base64.NO_WRAP);
     }
 }
