@@ -428,7 +428,12 @@ public class BackendServer {
                 "ab_info", map("js_ab", "s1", "tx_ab", "s1", "dcpc_ab", u.number % 2 == 1 ? "s0" : "s2"),
                 "url_conf", map("user_agreement_url", baseUrl + "web/user.html", "privacy_agreement_url",
                         baseUrl + "web/privacy.html", "cancel_url", baseUrl + "web/cancel.html", "help_url", baseUrl + "web/help.html"),
-                "conf_info", map("parameter_conf", map("speed_limit", map("para_value", "5"), "bubble_level", map("para_value", "3")),
+                "conf_info", map("parameter_conf", map("speed_limit", map("para_value", "5"), "bubble_level", map("para_value", "3"),
+                        "accelerate_num", map("para_value", "5"), "accelerate_cash", map("para_value", "50"),
+                        "accelerate_envelope_show", map("para_value", "100"), "song_cash_show", map("para_value", "30"),
+                        "guess_envelope_show", map("para_value", "100"), "pass_envelope_show", map("para_value", "200"),
+                        "merge_cash_1", map("para_value", "60"), "merge_cash_2", map("para_value", "70"),
+                        "progress_cash", map("para_value", "80")),
                         "xzl_conf", assistantConf(), "xzl_list", new ArrayList<>(u.assistants)));
     }
 

@@ -51,13 +51,13 @@ public class LotteryClickListener implements View.OnClickListener {
         } else {
             // The lock is set and the dialog made non-cancelable before the network check. An
             // offline tap therefore returns with the dialog locked and the close icon hidden.
-            GameDialogs.setLotteryRunning(true);
-            dialog.setCancelable(false);
-            binding.lotteryOffIv.setVisibility(View.GONE);
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 GameDialogs.showCenterToast("请检查网络");
                 return;
             }
+            GameDialogs.setLotteryRunning(true);
+            dialog.setCancelable(false);
+            binding.lotteryOffIv.setVisibility(View.GONE);
             // The bottom area shows the remaining count before the request is sent. For example, 3
             // draws left shows 2.
             GameDialogs.updateLotteryBottom(dto.getTurntableRed() - 1, round, binding);

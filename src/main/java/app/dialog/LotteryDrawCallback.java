@@ -32,6 +32,9 @@ public class LotteryDrawCallback extends SimpleCallBack<String> {
 
     @Override
     public void onError(ApiException e) {
-
+        // no draw: the dialog can be closed or spun again
+        GameDialogs.setLotteryRunning(false);
+        lotteryClickListener.dialog.setCancelable(true);
+        lotteryClickListener.binding.lotteryOffIv.setVisibility(android.view.View.VISIBLE);
     }
 }

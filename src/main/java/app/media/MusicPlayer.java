@@ -226,10 +226,13 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     }
 
     /**
-     * Plays without checking the brand flag or EFFECT_SWITCH. playEffectIfEnabled applies both
-     * checks.
+     * Plays unless the sound effects are turned off (EFFECT_SWITCH, settings). playEffectIfEnabled
+     * also checks the brand flag.
      */
     public void playEffect(Context mContext, int ringId) {
+        if (!MmkvUtil.getBoolean("EFFECT_SWITCH", true)) {
+            return;
+        }
         try {
             AssetFileDescriptor afd = mContext.getResources().openRawResourceFd(ringId);
             try {

@@ -873,13 +873,13 @@ public class AnswerFragment extends BaseFragment
             case R.id.assistantTv:
                 GameDialogs.showGuessAssistantDialog(mContext);
                 break;
-            case R.id.gradeIv:
+            case R.id.grade_iv:
                 GameDialogs.showGuessGradeDialog(mContext);
                 break;
-            case R.id.choujiangTv: //幸运抽奖
+            case R.id.choujiang_tv: //幸运抽奖
                 getLotteryList();
                 break;
-            case R.id.speedRl:
+            case R.id.speed_rl:
                 Analytics.event("u_click_speed_btn", null);
                 if (updateSpeedPop()) {
                     GameDialogs.showSpeedDialog(mContext);
@@ -1083,14 +1083,15 @@ public class AnswerFragment extends BaseFragment
         }
         module.setIsSubmit(wrong_status == 1 ? 1 : 2);
         refreshAnswerModule(view, module);
-        submitAnswer(view, wrong_status);
         isSubmitAnswer = true;
+        submitAnswer(view, wrong_status);
     }
 
     //答题后提交
     private void submitAnswer(AnswerItemView view, int isRight) {
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
             GameDialogs.showCenterToast("请检查网络");
+            isSubmitAnswer = false; // not sent: the question can be answered again
             return;
         }
         String submitString;
@@ -1120,6 +1121,7 @@ public class AnswerFragment extends BaseFragment
 
                     @Override
                     public void onError(ApiException e) {
+                        isSubmitAnswer = false;
                     }
                 });
     }
