@@ -78,10 +78,18 @@ public class AnswerFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (home != null) {
             closeHome();
         }
+        // the star's blink restarts itself when it ends: stop every animator left, and leave the
+        // singletons and the frame clock as the next test class expects them
+        Object animations = Class.forName("android.animation.AnimationHandler").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field callbacks = animations.getClass().getDeclaredField("mAnimationCallbacks");
+        callbacks.setAccessible(true);
+        ((List<?>) callbacks.get(animations)).clear();
+        UserLoginManager.instance = null;
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         System.clearProperty("adnet.fail");
         server.stop();
     }
@@ -105,9 +113,6 @@ public class AnswerFragmentTest {
     }
 
     private List<String> screen(String name) throws Exception {
-        // the options slide in (300 ms) on the window's frame clock, which a capture does not move
-        home.findViewById(R.id.item1).clearAnimation();
-        home.findViewById(R.id.item2).clearAnimation();
         return Screen.capture(home, home.getWindow().getDecorView(), "target/" + name + ".png");
     }
 
@@ -261,9 +266,14 @@ public class AnswerFragmentTest {
         click(lottery.findViewById(R.id.bottom_ll));
         Waiter.until("the draw", () -> user.turntableRed == 0);
         Waiter.until("the spin's end", () -> !lottery.isShowing());
-        assertTrue(user.cash > cash || user.gold > gold);
+        double won = user.cash - cash + user.gold - gold;
+        assertTrue(won > 0);
+        // the wheel's prize is the one the server credited: a red packet or cash in the reward
+        // toast, a withdrawal card in its own popup
         View toast = home.findViewById(R.id.reward_cash_toast);
-        Waiter.until("the prize shown", () -> toast.getVisibility() == View.VISIBLE);
+        String amount = "+" + com.dalnora.pack.utils.MoneyFormatter.formatCash(won, true);
+        Waiter.until("the prize shown", () -> toast.getVisibility() == View.VISIBLE && Screen.texts(toast).contains(amount)
+                || ShadowDialog.getLatestDialog() != lottery && ShadowDialog.getLatestDialog().isShowing());
         screen("answer-draw");
     }
 
