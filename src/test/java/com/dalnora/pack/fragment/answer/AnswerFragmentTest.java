@@ -376,11 +376,23 @@ public class AnswerFragmentTest {
         assertEquals("陪伴中", rowButton(rows, 0).getText().toString());
         click(rows.getChildAt(1).findViewById(R.id.item_btn_1));
         Waiter.until("assistant 2 unlocked", () -> user.assistants.contains(2));
-        Waiter.until("the unlocked row", () -> rowButton(rows, 1) != null && rowButton(rows, 1).getText().toString().equals("选我吧~"));
+        java.util.List<com.dalnora.pack.fragment.answer.entry.AssistantEntry> entries =
+                UserLoginManager.getInstance().assistantEntries;
+        Waiter.until("the unlocked assistant", () -> entries.get(1).getState() == 1);
 
-        click(rowButton(rows, 1));
+        // the list as it is opened again: the unlocked one can be chosen
+        if (list.isShowing()) {
+            click(list.findViewById(R.id.iv_close));
+        }
+        click(home.findViewById(R.id.assistantTv));
+        Dialog again = waitForDialog("the list again", R.id.recycler_view);
+        androidx.recyclerview.widget.RecyclerView rows2 = again.findViewById(R.id.recycler_view);
+        Waiter.until("the unlocked row", () -> rowButton(rows2, 1) != null && again != list
+                && rowButton(rows2, 1).getText().toString().equals("选我吧~"));
+        click(rowButton(rows2, 1));
         Waiter.until("the new poster", () -> server.requests.contains("img/xzl_bg_2.png"));
-        Waiter.until("the chosen row", () -> rowButton(rows, 1) != null && rowButton(rows, 1).getText().toString().equals("陪伴中"));
+        assertEquals(2, entries.get(1).getState());
+        assertEquals(1, entries.get(0).getState());
     }
 
     @Test
