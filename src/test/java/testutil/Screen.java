@@ -41,21 +41,6 @@ public final class Screen {
         }
     }
 
-    private static void setDrawingTime(View root, long time) {
-        try {
-            java.lang.reflect.Field attach = View.class.getDeclaredField("mAttachInfo");
-            attach.setAccessible(true);
-            Object info = attach.get(root);
-            if (info != null) {
-                java.lang.reflect.Field drawing = info.getClass().getDeclaredField("mDrawingTime");
-                drawing.setAccessible(true);
-                drawing.setLong(info, time);
-            }
-        } catch (ReflectiveOperationException e) {
-            // drawn as it is
-        }
-    }
-
     /** Lays the window out at the display size, draws it to path and prints its texts. */
     public static List<String> capture(Activity activity, View root, String path) throws IOException {
         ShadowLooper.idleMainLooper();
@@ -65,12 +50,6 @@ public final class Screen {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        // view animations (an entrance slide, a fade-in) run on the window's drawing time, which
-        // only real frames move: the first drawing starts them, the second shows them finished
-        setDrawingTime(root, android.os.SystemClock.uptimeMillis());
-        root.draw(new Canvas(bitmap));
-        setDrawingTime(root, android.os.SystemClock.uptimeMillis() + 10_000);
-        bitmap.eraseColor(0);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
