@@ -133,6 +133,8 @@ public class BackendServer {
     public final List<String> appLogBatches = Collections.synchronizedList(new ArrayList<>());
     /** Device ids handed out by install/device_register, one per registration. */
     public final List<String> registeredDevices = Collections.synchronizedList(new ArrayList<>());
+    /** is_reviewer in config and behaviors/info: 1 puts the app in review mode. */
+    public volatile int reviewer;
 
     private BackendServer(HttpServer http) {
         this.http = http;
@@ -346,7 +348,7 @@ public class BackendServer {
         boolean firstActivation = device != null && activatedDevices.add(device);
         User u = byYid.get(String.valueOf(r.yid()));
         int firstSong = u != null ? u.songNow : firstSongFor(device);
-        return ok(map("is_encrypt", encrypted, "peaking_city", false, "is_reviewer", 0,
+        return ok(map("is_encrypt", encrypted, "peaking_city", false, "is_reviewer", reviewer,
                 "first_song", songUrl(firstSong), "config_data", map("activate", firstActivation)));
     }
 
@@ -423,7 +425,7 @@ public class BackendServer {
                 "active_level_video_count", adProgress(u), "big_scroll_xc_count", 9, "turntable_pop", turntablePop(u),
                 "js_video_count", u.speedVideos, "turntable_red", u.turntableRed, "headimgurl", avatar(u.number),
                 "nickname", u.name(), "gender", "", "create_time", u.createTime, "reco_switch", u.recoSwitch,
-                "is_tourists", u.tourist, "is_reviewer", 0, "question_info", Collections.emptyList(),
+                "is_tourists", u.tourist, "is_reviewer", reviewer, "question_info", Collections.emptyList(),
                 "des_list", Collections.singletonList("连续答对可获得更多奖励"),
                 "ab_info", map("js_ab", "s1", "tx_ab", "s1", "dcpc_ab", u.number % 2 == 1 ? "s0" : "s2"),
                 "url_conf", map("user_agreement_url", baseUrl + "web/user.html", "privacy_agreement_url",

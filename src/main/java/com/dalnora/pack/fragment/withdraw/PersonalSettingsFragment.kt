@@ -23,6 +23,7 @@ import com.google.gson.Gson
 import com.dalvobex.bwgw.R
 import com.dalvobex.bwgw.databinding.FragmentPersonalSettingsBinding
 import app.config.ApiConfig
+import app.dialog.GameDialogs
 import app.util3.ImageLoader
 import app.util3.ToastUtil
 import login.UserLoginManager
@@ -151,6 +152,11 @@ class PersonalSettingsFragment : BaseFragment(), UserLoginManager.LoginStateList
         }
 
         binding.tvLogout.setOnClickListener {
+            // A tourist's button reads "微信登录": it opens the WeChat login, not the logout.
+            if (UserLoginManager.getInstance().isTourist) {
+                GameDialogs.showWxLoginDialog(mContext, true)
+                return@setOnClickListener
+            }
             UserLoginManager.getInstance().logout(true)
             // Every activity the manager tracks is finished before the welcome screen starts, so
             // none stay on the back stack after logout.
@@ -163,7 +169,6 @@ class PersonalSettingsFragment : BaseFragment(), UserLoginManager.LoginStateList
             }
             val intent = Intent(mContext, WelcomeActivity::class.java)
             mContext.startActivity(intent)
-            startActivity(intent)
         }
     }
 
@@ -175,8 +180,7 @@ class PersonalSettingsFragment : BaseFragment(), UserLoginManager.LoginStateList
         )
         binding.txtUserNickName.text = UserLoginManager.getInstance().getUserName()
         binding.txtUserId.text = "ID:  " + UserLoginManager.getInstance().getUserId()
-        // Tourists see a WeChat login label on this button. Its click still runs the same logout
-        // handler.
+        // Tourists see a WeChat login label on this button; its click then opens the WeChat login.
         if (UserLoginManager.getInstance().isTourist) {
             binding.tvLogout.text = "微信登录"
         } else {

@@ -23,6 +23,7 @@ import com.google.gson.Gson
 import com.dalvobex.bwgw.R
 import com.dalvobex.bwgw.databinding.FragmentPersonalVvSettingsBinding
 import app.config.ApiConfig
+import app.dialog.GameDialogs
 import login.UserLoginManager
 import app.util3.ImageLoader
 import app.util3.ToastUtil
@@ -156,6 +157,11 @@ class PersonalSettingsVVFragment: BaseFragment(), UserLoginManager.LoginStateLis
 
         // Logout finishes every activity that UserLoginManager tracks, then opens WelcomeActivity.
         binding.tvLogout.setOnClickListener {
+            // A tourist's button reads "微信登录": it opens the WeChat login, not the logout.
+            if (UserLoginManager.getInstance().isTourist) {
+                GameDialogs.showWxLoginDialog(mContext, true)
+                return@setOnClickListener
+            }
             UserLoginManager.getInstance().logout(true)
             val activities = UserLoginManager.getInstance().activities
             for (i in activities.indices) {
@@ -163,7 +169,6 @@ class PersonalSettingsVVFragment: BaseFragment(), UserLoginManager.LoginStateLis
             }
             val intent = Intent(mContext, WelcomeActivity::class.java)
             mContext.startActivity(intent)
-            startActivity(intent)
         }
 
         ImageLoader.loadImage(

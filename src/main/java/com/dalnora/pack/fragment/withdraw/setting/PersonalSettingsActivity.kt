@@ -7,6 +7,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.config.ApiConfig
+import app.dialog.GameDialogs
+import bus.MessageBus
+import com.dalnora.pack.message.MessageEvent
 import app.util3.ClickThrottle
 import app.util3.ImageLoader
 import app.util3.MmkvUtil
@@ -111,6 +114,11 @@ class PersonalSettingsActivity : AppBaseActivity(), UserLoginManager.LoginStateL
                 }
 
                 R.id.btn_logout -> {
+                    // A tourist's button reads "微信登录": it opens the WeChat login, not the logout.
+                    if (UserLoginManager.getInstance().isTourist) {
+                        GameDialogs.showWxLoginDialog(mContext, true)
+                        return
+                    }
                     // 退出登录
                     Analytics.trackEvent("b_click_login", null)
 
@@ -131,7 +139,6 @@ class PersonalSettingsActivity : AppBaseActivity(), UserLoginManager.LoginStateL
                     val intent = Intent(mContext, WelcomeActivity::class.java)
 
                     mContext.startActivity(intent)
-                    startActivity(intent)
                 }
 
                 R.id.cancellation -> // 进入H5
@@ -209,6 +216,8 @@ class PersonalSettingsActivity : AppBaseActivity(), UserLoginManager.LoginStateL
                 binding.checkboxIcon.setBackgroundResource(R.drawable.icon_user_selected)
                 MmkvUtil.putBoolean("BARRAGE_SWITCH", true)
             }
+            // The answer screen's barrage follows the switch (event 109, as in SettingDialog).
+            MessageBus.getDefault().post(MessageEvent(109).apply { param1 = if (switch) "0" else "1" })
         }
 
         // ADOLESCENT_SWITCH defaults to false. Its icon is set only here, not in onResume.
@@ -252,7 +261,7 @@ class PersonalSettingsActivity : AppBaseActivity(), UserLoginManager.LoginStateL
         binding.txtUserNickName.text = UserLoginManager.getInstance().userName
 
         binding.txtUserId.text = "ID:  ${UserLoginManager.getInstance().userId}"
-        // A tourist sees "微信登录" on the same button that takes the logout branch in onClick.
+        // A tourist sees "微信登录" on the same button; onClick then opens the WeChat login.
         if (UserLoginManager.getInstance().isTourist) {
             // 游客身份
             binding.tvLogout.text = "微信登录"
