@@ -873,7 +873,7 @@ public class AnswerFragment extends BaseFragment
             case R.id.assistantTv:
                 GameDialogs.showGuessAssistantDialog(mContext);
                 break;
-            case R.id.gradeIv:
+            case R.id.grade_iv:
                 GameDialogs.showGuessGradeDialog(mContext);
                 break;
             case R.id.choujiangTv: //幸运抽奖
