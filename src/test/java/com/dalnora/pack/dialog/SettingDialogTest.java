@@ -74,6 +74,8 @@ public class SettingDialogTest {
                 controller.pause().stop().destroy();
             }
         }
+        // later test classes start as a new process would
+        UserLoginManager.instance = null;
         server.stop();
     }
 

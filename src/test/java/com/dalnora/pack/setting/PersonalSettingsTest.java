@@ -83,6 +83,8 @@ public class PersonalSettingsTest {
             }
         }
         UserLoginManager.isReviewer = 0;
+        // later test classes start as a new process would
+        UserLoginManager.instance = null;
         server.stop();
     }
 
