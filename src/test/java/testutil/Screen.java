@@ -41,9 +41,20 @@ public final class Screen {
         }
     }
 
+    /** Ends running view animations (a slide-in would otherwise be drawn at its first frame). */
+    private static void settle(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                settle(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** Lays the window out at the display size, draws it to path and prints its texts. */
     public static List<String> capture(Activity activity, View root, String path) throws IOException {
         ShadowLooper.idleMainLooper();
+        settle(root);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         int height = activity.getResources().getDisplayMetrics().heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
