@@ -127,6 +127,8 @@ public class BackendServer {
     public final List<String> reports = Collections.synchronizedList(new ArrayList<>());
     /** Sent as config's is_encrypt: whether the app encrypts business_data. */
     public volatile boolean encrypted = true;
+    /** Sent as config's and behaviors/info's is_reviewer: the review mode (offline quiz homes). */
+    public volatile boolean reviewer;
     /** app_update's answer: "none", "suggest" or "force". */
     public volatile String updateMode = "none";
     /** Event batches that the app log engine sent (applog/collect), as posted. */
@@ -346,7 +348,7 @@ public class BackendServer {
         boolean firstActivation = device != null && activatedDevices.add(device);
         User u = byYid.get(String.valueOf(r.yid()));
         int firstSong = u != null ? u.songNow : firstSongFor(device);
-        return ok(map("is_encrypt", encrypted, "peaking_city", false, "is_reviewer", 0,
+        return ok(map("is_encrypt", encrypted, "peaking_city", false, "is_reviewer", reviewer ? 1 : 0,
                 "first_song", songUrl(firstSong), "config_data", map("activate", firstActivation)));
     }
 
@@ -423,7 +425,7 @@ public class BackendServer {
                 "active_level_video_count", adProgress(u), "big_scroll_xc_count", 9, "turntable_pop", turntablePop(u),
                 "js_video_count", u.speedVideos, "turntable_red", u.turntableRed, "headimgurl", avatar(u.number),
                 "nickname", u.name(), "gender", "", "create_time", u.createTime, "reco_switch", u.recoSwitch,
-                "is_tourists", u.tourist, "is_reviewer", 0, "question_info", Collections.emptyList(),
+                "is_tourists", u.tourist, "is_reviewer", reviewer ? 1 : 0, "question_info", Collections.emptyList(),
                 "des_list", Collections.singletonList("连续答对可获得更多奖励"),
                 "ab_info", map("js_ab", "s1", "tx_ab", "s1", "dcpc_ab", u.number % 2 == 1 ? "s0" : "s2"),
                 "url_conf", map("user_agreement_url", baseUrl + "web/user.html", "privacy_agreement_url",

@@ -271,7 +271,7 @@ public class ActivityMusic1 extends AppBaseActivity implements View.OnClickListe
             return;
         }
         switch (v.getId()) {
-            case R.id.top_title_tv:
+            case R.id.topTitleTv:
                 finish();
                 break;
             case R.id.tv_answer1:
@@ -283,7 +283,7 @@ public class ActivityMusic1 extends AppBaseActivity implements View.OnClickListe
             case R.id.tv_answer3:
                 answerQuestion(2);
                 break;
-            case R.id.tv_sure:
+            case R.id.tvSure:
                 String msg = binding.editMsg.getText().toString();
                 // Empty input is rejected before the counter moves, so no penalty is charged.
                 if (TextUtils.isEmpty(msg)) {

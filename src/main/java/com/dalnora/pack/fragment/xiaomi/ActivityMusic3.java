@@ -277,11 +277,12 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
 
         binding.editMsg.setText("");
 
-        // randomly switch between multiple choice and text input
+        // randomly switch between multiple choice and text input; even questions come from
+        // xmvv1.json (song titles), odd ones from xmvv2.json (singers)
         if (NumberUtils.randomInt(0, 100) <= 50) {
             binding.musicChoiceLl.setVisibility(View.VISIBLE);
             binding.musicInputLl.setVisibility(View.GONE);
-            if (questionNum / 2 == 0) {
+            if (questionNum % 2 == 0) {
                 binding.choiceTitleTv.setText("选择歌曲名称");
             } else {
                 binding.choiceTitleTv.setText("选择歌手");
@@ -289,7 +290,7 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
         } else {
             binding.musicChoiceLl.setVisibility(View.GONE);
             binding.musicInputLl.setVisibility(View.VISIBLE);
-            if (questionNum / 2 == 0) {
+            if (questionNum % 2 == 0) {
                 binding.choiceTitleTv.setText("输入歌曲名称");
             } else {
                 binding.choiceTitleTv.setText("输入歌手");
