@@ -23,6 +23,7 @@ import com.dalnora.pack.HomeVVActivity;
 import com.dalnora.pack.WelcomeActivity;
 import com.dalvobex.bwgw.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.report.ChannelInfo;
@@ -57,6 +60,7 @@ import testutil.Waiter;
 public class ReviewModeTest {
 
     private BackendServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -64,13 +68,24 @@ public class ReviewModeTest {
         server.reviewer = true;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         MmkvUtil.putBoolean("is_first_enter", false);
-        ChannelUtil.channel = ChannelInfo.NO_CHANNEL;
+        freshInstall();
     }
 
     @After
     public void tearDown() {
+        // closed as the user leaves them, so no page of theirs hears the next test's sign-in
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper(); // the pages drop their account listeners on the main thread
         server.stop();
+        freshInstall();
+    }
+
+    /** The process-wide state a new install starts with: no review flag, channel or signed-in account. */
+    private static void freshInstall() {
         UserLoginManager.isReviewer = 0;
+        UserLoginManager.yid = "yid_not_init";
         ChannelUtil.channel = ChannelInfo.NO_CHANNEL;
     }
 
@@ -104,7 +119,7 @@ public class ReviewModeTest {
 
     @Test
     public void quizAnswersMoveTheNotesWhichSurviveARestart() throws Exception {
-        HomeVVActivity home = Robolectric.buildActivity(HomeVVActivity.class).setup().get();
+        HomeVVActivity home = build(HomeVVActivity.class, null);
         Activity quiz = open(home, R.id.music_iv1, ActivityMusic1.class);
         TextView notes = quiz.findViewById(R.id.yinfuTv);
         assertEquals("0", notes.getText().toString());
@@ -118,7 +133,7 @@ public class ReviewModeTest {
         // a new process: the counts come back from storage when the home opens
         MusicScore.musicNum = 0;
         MusicScore.music1QuestionNum = 0;
-        HomeVVActivity again = Robolectric.buildActivity(HomeVVActivity.class).setup().get();
+        HomeVVActivity again = build(HomeVVActivity.class, null);
         Waiter.until("the stored notes", () -> shownTexts(again).contains("2"));
 
         // a skip paid with two notes moves to the next question
@@ -140,7 +155,7 @@ public class ReviewModeTest {
 
     @Test
     public void tipsTileOpensItsDetail() throws Exception {
-        HomeMActivity home = Robolectric.buildActivity(HomeMActivity.class).setup().get();
+        HomeMActivity home = build(HomeMActivity.class, null);
         Activity detail = openTile(home, 0, JqDetailActivity.class);
         List<String> texts = Screen.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("听前奏", "三秒内抓住歌曲特征",
@@ -149,12 +164,18 @@ public class ReviewModeTest {
 
     @Test
     public void starTileOpensItsDetail() throws Exception {
-        HomeMActivity home = Robolectric.buildActivity(HomeMActivity.class).setup().get();
+        HomeMActivity home = build(HomeMActivity.class, null);
         home.binding.bottomNavigation.getChildAt(1).performClick();
         Activity detail = openTile(home, 1, EqipDetailActivity.class);
         List<String> texts = Screen.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("陈星河", "流行唱作人。",
                 "星河序曲   青春回响   远方的约定   ", "从酒吧驻唱一路走到大舞台。")));
+    }
+
+    private <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        screens.add(controller);
+        return controller.setup().get();
     }
 
     /** The launcher as Android starts it, with the manifest's CHANNEL meta-data (null: none). */
@@ -168,11 +189,11 @@ public class ReviewModeTest {
             }
             info.metaData.putString(ChannelInfo.META_KEY, channel);
         }
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = build(WelcomeActivity.class, null);
         Intent[] next = new Intent[1];
         Waiter.until("a home screen", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
         Class<? extends Activity> home = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(home, next[0]).setup().get();
+        return build(home, next[0]);
     }
 
     /** Texts of the page that the home's pager shows. */
@@ -185,14 +206,14 @@ public class ReviewModeTest {
         return Arrays.asList();
     }
 
-    private static Activity open(FragmentActivity home, int viewId, Class<? extends Activity> expected) {
+    private Activity open(FragmentActivity home, int viewId, Class<? extends Activity> expected) {
         View[] button = new View[1];
         Waiter.until("the quiz tab", () -> (button[0] = home.findViewById(viewId)) != null);
         click(button[0]);
         return started(home, expected);
     }
 
-    private static Activity openTile(FragmentActivity home, int position, Class<? extends Activity> expected) {
+    private Activity openTile(FragmentActivity home, int position, Class<? extends Activity> expected) {
         RecyclerView[] list = new RecyclerView[1];
         Waiter.until("the tiles", () -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -206,10 +227,10 @@ public class ReviewModeTest {
         return started(home, expected);
     }
 
-    private static Activity started(Activity from, Class<? extends Activity> expected) {
+    private Activity started(Activity from, Class<? extends Activity> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return build(expected, intent);
     }
 
     /** The right title of question index in a quiz asset, read as the quizzes read it. */
