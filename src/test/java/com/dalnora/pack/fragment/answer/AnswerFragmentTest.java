@@ -254,9 +254,10 @@ public class AnswerFragmentTest {
         restart();
         openHome();
         click(home.findViewById(R.id.choujiang_tv));
-        Waiter.until("the lottery dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog lottery = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        Waiter.until("the lottery dialog", () -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.bottom_ll) != null).findFirst().orElse(null)) != null);
+        Dialog lottery = shown[0];
         double cash = user.cash, gold = user.gold;
         // a failed draw leaves the wheel free to close or spin again
         server.failNext("task/lucky_draw");
