@@ -34,6 +34,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -54,11 +55,11 @@ public class BackendServer {
     static final int[] CASH_PASS = {1, 3, 6, 10, 15, 20, 30, 50};
     static final int[] CASH_SIGN = {0, 0, 0, 0, 0, 0, 3, 7};
     static final int[] CASH_ACTIVE = {0, 0, 0, 0, 0, 0, 5, 10};
-    /** Gold withdrawal tiers (HbWithActivity): amount (fen), levels passed, sign-in days, withdrawals. */
+    /** Gold withdrawal tiers (HbWithActivity): amount (fen), levels passed, sign-in days, active level. */
     static final int[] GOLD_AMOUNT = {30, 100, 300, 500, 1000, 2000};
     static final int[] GOLD_GRADE = {1, 3, 8, 15, 25, 40};
     static final int[] GOLD_SIGN = {0, 0, 2, 3, 5, 7};
-    static final int[] GOLD_COUNT = {0, 0, 0, 1, 2, 3};
+    static final int[] GOLD_LEVEL = {0, 0, 0, 2, 3, 5};
     /** Grade rewards (guess-grade list): levels passed needed and cash (fen). */
     static final int[] GRADE_LEVEL = {2, 5, 10, 15, 20, 30, 40, 50};
     static final int[] GRADE_CASH = {50, 80, 120, 200, 300, 500, 800, 1000};
@@ -88,6 +89,8 @@ public class BackendServer {
         public final Set<Integer> assistants = new LinkedHashSet<>(Collections.singleton(1));
         public final Set<String> gradeClaimed = new LinkedHashSet<>();
         public final Set<String> tiersDone = new LinkedHashSet<>();
+        /** Cash targets applied for whose payout waits (review or sign-in/level), with the amount held. */
+        public final Map<String, Double> held = new LinkedHashMap<>();
         public final List<Map<String, Object>> records = new ArrayList<>();
         List<Map<String, Object>> prizes;
         String prizeDay = "";
@@ -144,6 +147,8 @@ public class BackendServer {
     public final List<String> registeredDevices = Collections.synchronizedList(new ArrayList<>());
     /** is_reviewer in config and behaviors/info: 1 puts the app in review mode. */
     public volatile int reviewer;
+    /** When set, lucky draws land only on open prizes of this reward_type ("envelope", "cash", "cash_out"). */
+    public volatile String drawType;
 
     private BackendServer(HttpServer http) {
         this.http = http;
@@ -582,7 +587,8 @@ public class BackendServer {
         }
         List<Map<String, Object>> open = new ArrayList<>();
         for (Map<String, Object> prize : prizes(u)) {
-            if (!Integer.valueOf(2).equals(drawInfo(prize).get("status"))) {
+            if (!Integer.valueOf(2).equals(drawInfo(prize).get("status"))
+                    && (drawType == null || drawType.equals(drawInfo(prize).get("reward_type")))) {
                 open.add(prize);
             }
         }
@@ -638,10 +644,12 @@ public class BackendServer {
     // ---------------------------------------------------------------- withdrawals
 
     private List<Map<String, Object>> cashTiers(User u) {
+        settleHeld(u);
         List<Map<String, Object>> tiers = new ArrayList<>();
         for (int i = 0; i < CASH_PASS.length; i++) {
-            tiers.add(map("id", i + 1, "amount", u.cash, "cash", u.cash,
-                    "status", u.tiersDone.contains(String.valueOf(i + 1)) ? 1 : 0,
+            String id = String.valueOf(i + 1);
+            tiers.add(map("id", i + 1, "amount", u.held.getOrDefault(id, u.cash), "cash", u.cash,
+                    "status", u.tiersDone.contains(id) ? 1 : u.held.containsKey(id) ? 2 : 0,
                     "pass_num", u.finishNum, "pass_num_limit", CASH_PASS[i],
                     "sign", u.signDays.size(), "sign_limit", CASH_SIGN[i], "sign_pass", u.progress, "sign_pass_limit", 3,
                     "active_level", u.activeLevel(), "active_level_limit", CASH_ACTIVE[i], "ad_num", u.adsWatched,
@@ -655,7 +663,7 @@ public class BackendServer {
         List<Map<String, Object>> tiers = new ArrayList<>();
         for (int i = 0; i < GOLD_AMOUNT.length; i++) {
             tiers.add(map("tx_id", "g" + (i + 1), "amount", GOLD_AMOUNT[i], "title", yuan(GOLD_AMOUNT[i]) + "元",
-                    "grade", GOLD_GRADE[i], "sign_limit", GOLD_SIGN[i], "sign_pass_limit", 3, "user_grade", GOLD_COUNT[i],
+                    "grade", GOLD_GRADE[i], "sign_limit", GOLD_SIGN[i], "sign_pass_limit", 3, "user_grade", GOLD_LEVEL[i],
                     "state", u.tiersDone.contains("g" + (i + 1)) ? 1 : 0, "withdraw_limit", GOLD_AMOUNT[i],
                     "withdraw_percent", Math.min(1.0, u.gold / GOLD_AMOUNT[i])));
         }
@@ -671,16 +679,19 @@ public class BackendServer {
         int i = gold ? index(txId.substring(1), GOLD_AMOUNT.length) : index(txId, CASH_PASS.length);
         // The game screen's withdraw dialog sends the game level: a number that names no reached
         // cash target takes the first reached one.
-        if (!gold && reachedCashTarget(u) >= 0 && (i < 0 || u.tiersDone.contains(txId) || u.finishNum < CASH_PASS[i])) {
+        if (!gold && reachedCashTarget(u) >= 0 && (i < 0 || u.tiersDone.contains(txId) || u.held.containsKey(txId) || u.finishNum < CASH_PASS[i])) {
             i = reachedCashTarget(u);
             txId = String.valueOf(i + 1);
         }
-        if (i < 0 || u.tiersDone.contains(txId)) {
+        if (i < 0 || u.tiersDone.contains(txId) || u.held.containsKey(txId)) {
             return fail(0, i < 0 ? "提现档位不存在" : "该档位已提现");
         }
+        // A cash target whose levels are passed is taken and held: targets 3 to 5 in review until
+        // target 6's levels are passed, later ones until their sign-in days and level are reached.
+        boolean hold = !gold && i >= 2 && !cashPaid(u, i);
         boolean reached = gold
-                ? u.finishNum >= GOLD_GRADE[i] && u.signDays.size() >= GOLD_SIGN[i] && goldWithdrawals(u) >= GOLD_COUNT[i]
-                : u.finishNum >= CASH_PASS[i] && u.signDays.size() >= CASH_SIGN[i] && u.activeLevel() >= CASH_ACTIVE[i];
+                ? u.finishNum >= GOLD_GRADE[i] && u.signDays.size() >= GOLD_SIGN[i] && u.activeLevel() >= GOLD_LEVEL[i]
+                : u.finishNum >= CASH_PASS[i];
         if (!reached) {
             return fail(0, "未达到提现条件");
         }
@@ -690,14 +701,50 @@ public class BackendServer {
         }
         u.gold -= gold ? amount : 0;
         u.cash -= gold ? 0 : amount;
-        u.tiersDone.add(txId);
+        if (hold) {
+            u.held.put(txId, amount);
+        } else {
+            u.tiersDone.add(txId);
+        }
         String time = now();
         u.records.add(map("_id", u.id + "-" + (u.records.size() + 1), "order_id", "T" + System.currentTimeMillis() + u.records.size(),
                 "user_id", u.id, "device_id", u.deviceId, "amount", yuan(amount), "extract_type", gold ? "gold" : "cash",
-                "extract_time", time, "finished_time", time, "status", "success", "l_status", "1",
-                "l_status_message", "已到账", "platform", "wechat", "ratio", 100, "tax", 0.0, "fail_desc", ""));
+                "extract_time", time, "finished_time", hold ? "" : time, "status", hold ? "review" : "success",
+                "l_status", hold ? "1" : "5", "l_status_message", hold ? "审核中" : "已到账", "platform", "wechat",
+                "ratio", 100, "tax", 0.0, "fail_desc", "", "tx_id", txId));
         return ok(put(balances(u), "amount", amount, "account_desc", "微信零钱", "bubble_info", "已提现" + yuan(amount) + "元",
                 "is_extract", 1, "extract_info", cashTiers(u)));
+    }
+
+    /** Whether cash target i may be paid out now, with no review or waiting. */
+    private static boolean cashPaid(User u, int i) {
+        return i >= 2 && i <= 4 ? u.finishNum >= CASH_PASS[5]
+                : u.signDays.size() >= CASH_SIGN[i] && u.activeLevel() >= CASH_ACTIVE[i];
+    }
+
+    /** Pays out the held targets whose condition is met now, marking their records paid. */
+    private static void settleHeld(User u) {
+        for (Iterator<String> it = u.held.keySet().iterator(); it.hasNext(); ) {
+            String txId = it.next();
+            if (cashPaid(u, Integer.parseInt(txId) - 1)) {
+                it.remove();
+                u.tiersDone.add(txId);
+                for (Map<String, Object> r : u.records) {
+                    if (txId.equals(r.get("tx_id")) && "cash".equals(r.get("extract_type"))) {
+                        r.putAll(map("finished_time", now(), "status", "success", "l_status", "5", "l_status_message", "已到账"));
+                    }
+                }
+            }
+        }
+    }
+
+    /** What the first held target waits for, or that nothing waits. */
+    private static String heldCondition(User u) {
+        for (String txId : u.held.keySet()) {
+            int i = Integer.parseInt(txId) - 1;
+            return i <= 4 ? "完成提现目标6" : "累计登录" + CASH_SIGN[i] + "天,等级达到" + CASH_ACTIVE[i] + "级";
+        }
+        return "已满足";
     }
 
     private static int index(String number, int size) {
@@ -814,17 +861,20 @@ public class BackendServer {
 
     /** ExtractInfoEntity: progress to the next cash withdrawal target. */
     private Map<String, Object> extractInfo(User u) {
+        settleHeld(u);
+        Map<String, Object> last = u.records.isEmpty() ? null : u.records.get(u.records.size() - 1);
         int next = 0;
-        while (next < CASH_PASS.length - 1 && u.tiersDone.contains(String.valueOf(next + 1))) {
+        while (next < CASH_PASS.length - 1 && (u.tiersDone.contains(String.valueOf(next + 1))
+                || u.held.containsKey(String.valueOf(next + 1)))) {
             next++;
         }
         return map("extract_status", extractStatus(u), "status", extractStatus(u), "cash", u.cash,
                 "sign_days", u.signDays.size(), "pass_num", u.finishNum, "ad_num", u.adsWatched,
                 "active_level", u.activeLevel(), "cash_limit", MIN_CASH_WITHDRAW, "pass_num_limit", CASH_PASS[next],
                 "pass_num_limit_two", CASH_PASS[Math.min(next + 1, CASH_PASS.length - 1)], "sign_limit", CASH_SIGN[next],
-                "sign_pass_limit", 3, "sign_pass", u.progress, "order_num", String.valueOf(u.records.size()),
-                "need_active_level", CASH_ACTIVE[next], "create_time", u.createTime,
-                "des", "再闯" + Math.max(0, CASH_PASS[next] - u.finishNum) + "关可提现", "des2", "余额" + yuan(u.cash) + "元",
+                "sign_pass_limit", 3, "sign_pass", u.progress, "order_num", last == null ? "" : last.get("order_id"),
+                "need_active_level", CASH_ACTIVE[next], "create_time", last == null ? "" : last.get("extract_time"),
+                "des", "再闯" + Math.max(0, CASH_PASS[next] - u.finishNum) + "关可提现", "des2", heldCondition(u),
                 "extract_progress", Math.min(100, u.finishNum * 100 / CASH_PASS[next]),
                 "active_level_video_count", adProgress(u));
     }
@@ -837,8 +887,8 @@ public class BackendServer {
     /** Index of the first cash target reached and not yet withdrawn, or -1. */
     private static int reachedCashTarget(User u) {
         for (int i = 0; i < CASH_PASS.length; i++) {
-            if (!u.tiersDone.contains(String.valueOf(i + 1)) && u.finishNum >= CASH_PASS[i]
-                    && u.signDays.size() >= CASH_SIGN[i] && u.activeLevel() >= CASH_ACTIVE[i]) {
+            if (!u.tiersDone.contains(String.valueOf(i + 1)) && !u.held.containsKey(String.valueOf(i + 1))
+                    && u.finishNum >= CASH_PASS[i] && u.signDays.size() >= CASH_SIGN[i] && u.activeLevel() >= CASH_ACTIVE[i]) {
                 return i;
             }
         }

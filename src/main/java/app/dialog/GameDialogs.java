@@ -55,6 +55,7 @@ import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.AppUrlBuilder;
 import com.dalnora.pack.utils.BrandUtils;
 import com.dalnora.pack.utils.DialogState;
+import com.dalnora.pack.entity.ExtractInfoEntity;
 import com.dalnora.pack.utils.ExtractHelper;
 import com.dalnora.pack.utils.MoneyFormatter;
 import com.dalnora.pack.utils.StringCallback;
@@ -86,7 +87,6 @@ import com.dalvobex.bwgw.databinding.DialogSpeedRewardAdBinding;
 import com.dalvobex.bwgw.databinding.DialogUpLevelBinding;
 import com.dalvobex.bwgw.databinding.DialogWithAnimBinding;
 import com.dalvobex.bwgw.databinding.DialogWithConfirmAmountBinding;
-import com.dalvobex.bwgw.databinding.DialogWithConfirmBinding;
 import com.dalvobex.bwgw.databinding.DialogWithIngAnimBinding;
 import com.dalvobex.bwgw.databinding.DialogWithRecordBinding;
 import com.dalvobex.bwgw.databinding.DialogWithReviewBinding;
@@ -2111,9 +2111,11 @@ public class GameDialogs {
     }
 
     /**
-     * Asks to pay out withdraw target txId: the three steps appear at 300, 900 and 1500 ms and the
-     * button at 2100 ms. The button sends the request (requestCashExtract), which calls back only
-     * on success. Shown over the current activity; without one nothing happens.
+     * Asks to pay out withdraw target txId over the current activity (without one nothing
+     * happens): the WeChat withdraw rules first, whose close sends nothing; then the account check,
+     * whose button or close sends the request (requestCashExtract calls back only on success).
+     * After the account reload the new order shows with its number and time, then the arrival tip,
+     * and confirmCallback runs.
      */
     public static Dialog showNotifyServerDialog(String txId, ConfirmCallback confirmCallback) {
         Activity mActivity = ActivityTracker.getInstance().getActivity();
@@ -2121,46 +2123,12 @@ public class GameDialogs {
             return null;
         }
         Analytics.trackEvent("u_show_notify_server", null);
-        MusicPlayer.getInstance().playEffect(mActivity, 2131755025);
-
-        BaseDialog dialog = new BaseDialog(mActivity, 2131886307);
-        DialogWithConfirmBinding binding = DialogWithConfirmBinding.inflate(dialog.getLayoutInflater());
-        dialog.setContentView(binding.getRoot());
-        setupDialogWindow(mActivity, dialog, false, false);
-        dialog.setCancelable(true);
-        dialog.show();
-
-        binding.tvName.setText(UserLoginManager.getInstance().getUserName());
-        binding.tvTime.setText("预计" + TimeFormatUtils.formatMonthDayTime() + "前到账");
-        ImageLoader.loadImage(binding.ivImg, UserLoginManager.getInstance().getHeadImgUrl(), 2131230918);
-
-        binding.tvBtn.postDelayed(() -> revealStep(mActivity, binding.tvOne, binding.ivOneFinish), 300L);
-        binding.tvBtn.postDelayed(() -> revealStep(mActivity, binding.tvTwo, binding.tvTime,
-                binding.ivTwoFinish, binding.ivTwoFinishLine), 900L);
-        binding.tvBtn.postDelayed(() -> revealStep(mActivity, binding.tvThree, binding.ivThreeFinish,
-                binding.ivThreeFinishLine), 1500L);
-        binding.tvBtn.postDelayed(() -> revealStep(mActivity, binding.tvBtn), 2100L);
-
-        TouchEffect.addScaleTouchListener(binding.tvBtn);
-        binding.tvBtn.setOnClickListener(view -> {
-            if (ClickThrottle.checkRepeatKey(view.getId())) {
-                return;
-            }
-            dialog.dismiss();
-            requestCashExtract(txId, confirmCallback);
-        });
-        return dialog;
-    }
-
-    /**
-     * Shows the views with the staged-reveal animation the withdraw dialogs use.
-     */
-    public static void revealStep(Context context, View... views) {
-        Animation animation = AnimationUtils.loadAnimation(context, 2130772036);
-        for (View view : views) {
-            view.setVisibility(View.VISIBLE);
-            view.startAnimation(animation);
-        }
+        return showWxTxRuleDialog(mActivity, () -> showAccountVerifyDialog(mActivity, 98, true,
+                () -> requestCashExtract(txId, () -> UserLoginManager.getInstance().updateUserInfo(success -> {
+                    ExtractInfoEntity info = UserLoginManager.getInstance().getExtractInfo();
+                    showCashSuccessDialog(mActivity, info.getCreate_time(), info.getOrderNum(), "", "", true,
+                            confirmCallback::onConfirm);
+                }))));
     }
 
     /**

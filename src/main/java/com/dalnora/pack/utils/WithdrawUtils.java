@@ -3,6 +3,8 @@ package com.dalnora.pack.utils;
 import android.app.Activity;
 import android.app.Dialog;
 
+import com.dalnora.pack.fragment.withdraw.AutoCashDetailActivity;
+
 import app.dialog.GameDialogs;
 import login.UserLoginManager;
 
@@ -34,13 +36,20 @@ public class WithdrawUtils {
     }
 
     /**
-     * Red-packet tier txId. requestCashExtract hands back no amount, so success is a toast and the
-     * callback (the page reloads its tiers and balance).
+     * Red-packet tier txId. requestCashExtract hands back no amount, so the account is reloaded
+     * before and after it and the drop of the gold balance is the amount paid. Success opens the
+     * payout detail page with that amount and runs the callback (the page reloads its tiers and
+     * balance).
      */
     public static void requestHbWithdraw(Activity activity, String txId, WithdrawCallback callback) {
-        GameDialogs.requestCashExtract(txId, () -> {
-            GameDialogs.showCenterToast("提现成功<br>已打款至微信");
-            notifyWithdrawn(callback, 0);
+        UserLoginManager manager = UserLoginManager.getInstance();
+        manager.updateUserInfo(loaded -> {
+            double before = manager.getGoldBalance();
+            GameDialogs.requestCashExtract(txId, () -> manager.updateUserInfo(success -> {
+                double amount = before - manager.getGoldBalance();
+                AutoCashDetailActivity.startActivity(activity, MoneyFormatter.formatCash(amount, false));
+                notifyWithdrawn(callback, amount);
+            }));
         });
     }
 

@@ -192,7 +192,7 @@ public class HbWithActivity extends AppBaseActivity implements View.OnClickListe
     /**
      * Returns 2 when success_count is below grade. Otherwise it returns 1, unless sign_limit is
      * set: then 3 if sign_days reaches it, else 4. A 3 with user_grade set becomes 5 if
-     * extract_count reaches it, else 6. E.g. success 5, grade 3, sign_limit 2 and sign_days 1 give
+     * xc_level reaches it, else 6. E.g. success 5, grade 3, sign_limit 2 and sign_days 1 give
      * 4.
      */
     private int getCurrentState(RedPageEntity.DataDTO.InfoDTO item, RedPageEntity.DataDTO dataDTO) {
@@ -208,7 +208,7 @@ public class HbWithActivity extends AppBaseActivity implements View.OnClickListe
             }
         }
         if (status == 3 && item.getUser_grade() > 0) {
-            if (dataDTO.getExtract_count() >= item.getUser_grade()) {
+            if (dataDTO.getXc_level() >= item.getUser_grade()) {
                 status = 5;
             } else {
                 status = 6;

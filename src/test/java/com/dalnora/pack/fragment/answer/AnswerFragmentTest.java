@@ -251,6 +251,7 @@ public class AnswerFragmentTest {
     public void luckyDrawStopsOnThePrizeTheServerDrew() throws Exception {
         user.level = 4;
         user.turntableRed = 1;
+        server.drawType = "cash_out";
         restart();
         openHome();
         click(home.findViewById(R.id.choujiang_tv));
@@ -267,14 +268,13 @@ public class AnswerFragmentTest {
         click(lottery.findViewById(R.id.bottom_ll));
         Waiter.until("the draw", () -> user.turntableRed == 0);
         Waiter.until("the spin's end", () -> !lottery.isShowing());
-        double won = user.cash - cash + user.gold - gold;
+        double won = user.cash - cash;
         assertTrue(won > 0);
-        // the wheel's prize is the one the server credited: a red packet or cash in the reward
-        // toast, a withdrawal card in its own popup
-        View toast = home.findViewById(R.id.reward_cash_toast);
-        String amount = "+" + com.dalnora.pack.utils.MoneyFormatter.formatCash(won, true);
-        Waiter.until("the prize shown", () -> toast.getVisibility() == View.VISIBLE && Screen.texts(toast).contains(amount)
-                || ShadowDialog.getLatestDialog() != lottery && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(gold, user.gold, 0);
+        // the wheel's prize is the one the server credited: the withdrawal card pops up with it
+        String amount = com.dalnora.pack.utils.MoneyFormatter.formatCash(won, false);
+        Dialog card = waitForDialog("the withdrawal card", R.id.zp_reward_tv);
+        assertEquals(amount, ((TextView) card.findViewById(R.id.zp_reward_tv)).getText().toString());
         screen("answer-draw");
     }
 

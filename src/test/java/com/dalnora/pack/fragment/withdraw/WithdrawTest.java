@@ -144,6 +144,59 @@ public class WithdrawTest {
     }
 
     @Test
+    public void laterTargetGoesThroughRulesAccountCheckAndOrderIntoReview() throws Exception {
+        TitleView title = home(500, 0, 6);
+        user.tiersDone.addAll(List.of("1", "2"));
+        title.findViewById(R.id.rl_wx_cash).performClick();
+        WxWithActivity page = next(home, WxWithActivity.class);
+        RecyclerView list = page.findViewById(R.id.rlv_list);
+        row(list, 2).findViewById(R.id.tv_with).performClick();
+
+        // closing the rules sends nothing
+        Dialog rules = dialogShowing(null);
+        rules.findViewById(R.id.zpOff_iv).performClick();
+        Thread.sleep(1000); // past the repeat-tap guard, which reads the real clock
+        row(list, 2).findViewById(R.id.tv_with).performClick();
+        rules = dialogShowing(rules);
+        rules.findViewById(R.id.btn_with).performClick();
+        Dialog check = dialogShowing(rules);
+        assertTrue(!server.requests.contains("extract/cash_extract"));
+        check.findViewById(R.id.btn_with).performClick();
+        Waiter.until("the request", () -> user.held.containsKey("3"));
+        assertEquals(0, user.cash, 0);
+
+        Dialog order = dialogShowing(check);
+        String orderId = (String) user.records.get(0).get("order_id");
+        Waiter.until("the order number", () -> Screen.texts(order.getWindow().getDecorView()).toString().contains(orderId));
+        order.findViewById(R.id.btn_with).performClick();
+        Dialog tip = dialogShowing(order);
+        ((View) tip.findViewById(R.id.tv_tip).getParent()).performClick();
+
+        // the reloaded list shows target 3 in review, and its review progress opens
+        Dialog review = dialogShowing(tip);
+        List<String> texts = Screen.texts(review.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.toString().contains("5.00") && texts.toString().contains("提现目标6"));
+        Waiter.until("the row in review", () -> Screen.texts(row(list, 2)).contains("审核中"));
+        assertEquals("1", user.records.get(0).get("l_status"));
+    }
+
+    @Test
+    public void waitingTargetShowsItsSignInTask() {
+        TitleView title = home(0, 0, 30);
+        user.tiersDone.addAll(List.of("1", "2", "3", "4", "5", "6"));
+        user.held.put("7", 800.0);
+        title.findViewById(R.id.rl_wx_cash).performClick();
+        WxWithActivity page = next(home, WxWithActivity.class);
+        View waiting = row(page.findViewById(R.id.rlv_list), 6);
+        int days = user.signDays.size();
+        assertTrue(Screen.texts(waiting).toString(), Screen.texts(waiting).toString().contains("再登录" + (3 - days) + "天可打款"));
+        waiting.findViewById(R.id.rl_lay).performClick();
+        Dialog task = dialogShowing(null);
+        List<String> texts = Screen.texts(task.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.toString().contains("完成登录任务，立即打款") && texts.toString().contains(days + "/3"));
+    }
+
+    @Test
     public void hbTierWithdrawsAndLockedTierSaysWhatIsMissing() {
         TitleView title = home(0, 100, 1);
         title.findViewById(R.id.rl_red_cash).performClick();
@@ -153,9 +206,24 @@ public class WithdrawTest {
         Waiter.until("the locked tier's hint", () -> toastText().contains("再过2关解锁"));
         row(list, 0).performClick();
         Waiter.until("the payout", () -> user.gold == 70);
-        Waiter.until("the success toast", () -> toastText().contains("提现成功"));
+        AutoCashDetailActivity detail = next(page, AutoCashDetailActivity.class);
+        assertEquals("+0.30", Screen.texts(detail.findViewById(R.id.tv_money_result)).get(0));
         Waiter.until("the page shows the new balance", () -> Screen.texts(page.findViewById(R.id.tv_red_cash)).toString().contains("0.7"));
         assertEquals("gold", user.records.get(0).get("extract_type"));
+        detail.findViewById(R.id.tv_cash_sure).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void hbTierAskingForALevelWithdrawsOnceTheLevelIsReached() {
+        TitleView title = home(0, 500, 15);
+        user.signDays.addAll(List.of("2026-01-01", "2026-01-02", "2026-01-03"));
+        user.adsWatched = 5; // active level 2, what tier 4 (5 yuan) asks for
+        title.findViewById(R.id.rl_red_cash).performClick();
+        HbWithActivity page = next(home, HbWithActivity.class);
+        row(page.findViewById(R.id.rlv_list), 3).performClick();
+        Waiter.until("the payout", () -> user.gold == 0);
+        assertEquals("5.00", user.records.get(0).get("amount"));
     }
 
     @Test
