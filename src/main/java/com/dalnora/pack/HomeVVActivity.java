@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -28,7 +29,9 @@ import com.google.gson.Gson;
 import com.dalvobex.bwgw.databinding.ActivityMainVvBinding;
 import com.tencent.ysdk.api.YSDKApi;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import analytics.Analytics;
 import app.config.ApiConfig;
@@ -39,6 +42,7 @@ import router.FragmentRouter;
 import app.util3.ChannelUtil;
 import app.util3.GlobalContext;
 import app.util3.Logger;
+import app.util3.MmkvUtil;
 import app.util3.ToastUtil;
 import login.UserLoginManager;
 import annotation.PermissionDenied;
@@ -107,6 +111,22 @@ public class HomeVVActivity extends AppBaseActivity implements BottomNavigationV
     }
 
     private void requestBasicPermission(boolean basicPmFlag, boolean locationFlag, long delay) {
+        // As on HomeActivity: the basic permissions (the location ones only with locationFlag), at
+        // most once every delay seconds; the answer reaches the @Permission* handlers below.
+        long now = System.currentTimeMillis();
+        if (!basicPmFlag || now - MmkvUtil.getLong("key_per_dialog_time", 0L) < delay * 1000L) {
+            return;
+        }
+        List<String> permissions = new ArrayList<>();
+        for (String permission : ApiConfig.configRetryCount == 1 && ChannelUtil.getChannel(GlobalContext.getContext()).equals("vivo") ? permissionListMarket : permissionList) {
+            if (locationFlag || !permission.contains("LOCATION")) {
+                permissions.add(permission);
+            }
+        }
+        if (!permissions.isEmpty()) {
+            MmkvUtil.putLong("key_per_dialog_time", now);
+            ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), BASIC_PERMISSION_REQUEST_CODE);
+        }
     }
 
     private void initViewPager() {

@@ -23,6 +23,7 @@ import com.dalnora.pack.HomeVVActivity;
 import com.dalnora.pack.WelcomeActivity;
 import com.dalvobex.bwgw.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -109,7 +111,11 @@ public class ReviewModeTest {
     @Test
     public void otherChannelsLandOnTheVVHomeWithTheStoredNotes() throws Exception {
         MmkvUtil.putInt("key_music_num", 7);
+        // past the two hours between permission prompts (the test clock starts near 0)
+        ShadowSystemClock.advanceBy(Duration.ofHours(3));
         HomeVVActivity home = (HomeVVActivity) launch(null);
+        Waiter.until("the permission request", () -> shadowOf(home).getLastRequestedPermission() != null);
+        assertEquals(HomeVVActivity.BASIC_PERMISSION_REQUEST_CODE, shadowOf(home).getLastRequestedPermission().requestCode);
         assertEquals(Arrays.asList("猜歌", "百万技巧", "百万巨星", "个人中心"), Screen.texts(home.binding.bottomNavigation));
         Waiter.until("the quiz tab", () -> shownTexts(home).contains("7"));
 
