@@ -3,7 +3,10 @@
  * Sigmob, Noah, Huawei, Heytap, Pinduoduo), whose SDKs are not served. No network: loads answer on the
  * main looper, ads are plain placeholder views. Settings (System properties):
  *   adnet.fail          comma-separated network names whose loads fail: csj,gdt,ks,baidu,sigmob,noah,hms,heytap,pdd
- *   adnet.ecpm.<name>   the price a network's ads carry, in fen (hundredths of a yuan) per mille; default 1000
+ *   adnet.ecpm.<name>   the price a network's SDK reports for its ads, in fen (hundredths of a yuan) per mille;
+ *                       default 1000. The app takes it only for bidding sources (wf_switch 2); waterfall layers
+ *                       carry the cpm of the ad configuration.
+ * Full-screen videos play for VIDEO_MILLIS of the main looper's clock before they end.
  */
 package adnet;
 
@@ -25,6 +28,8 @@ import java.lang.ref.WeakReference;
 public final class AdNetworks {
     public static final int DEFAULT_ECPM = 1000;
     public static final int NO_AD_CODE = 20001;
+    /** How long a full-screen video plays, ms. */
+    public static final long VIDEO_MILLIS = 15000;
 
     private static Context appContext;
     private static WeakReference<Activity> topActivity = new WeakReference<>(null);
@@ -85,6 +90,10 @@ public final class AdNetworks {
 
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    public static void postDelayed(Runnable r, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(r, delayMillis);
     }
 
     // Remembers the application context and the latest activity seen (from then on the resumed one,

@@ -5,7 +5,8 @@
  * account per device (tourist) or WeChat code, found again by the "yid" cookie / query param that
  * the HTTP client adds; levels, progress, balances, draws and withdrawals follow the requests.
  * business_data is read as plain JSON or, when encrypted, through com.appbox.baseutils.AesUtils.
- * The ad server's paths (union/config, report/event) and the risk SDK's sdk/config are answered too.
+ * The ad server's paths (union/config, report/event), the risk SDK's sdk/config, the install SDK's
+ * device registration, the SLS log producer's logs (kept in slsLogs) and the web pages are answered too.
  * start() sets the system property app.backend.url, which sends the app's placeholder hosts here.
  */
 package server;
@@ -71,6 +72,9 @@ public class BackendServer {
     static final int RATIO_STEP = 3;
     /** Levels passed that unlock assistant 1, 2, 3, 4. */
     static final int[] ASSISTANT_LIMITS = {0, 5, 15, 30};
+    /** The app's web pages (behaviors/info's url_conf) and their titles. */
+    static final Map<String, String> WEB_PAGES = Map.of("web/user.html", "用户协议", "web/privacy.html", "隐私政策",
+            "web/cancel.html", "账号注销", "web/help.html", "常见问题");
 
     /** One account. Amounts are in fen (1/100 yuan), as the app counts them. */
     public static final class User {
@@ -84,7 +88,7 @@ public class BackendServer {
         /** progress = right answers in the current level; finishNum = levels passed. */
         public int level = 1, progress, answers, rightAnswers, finishNum, adsWatched, speedVideos;
         public int recoSwitch = 1, turntableRed, drawsToday;
-        public double cash, gold, levelCash, pendingPassReward, pendingAnswerReward, lastReward;
+        public double cash, gold, levelCash, pendingPassReward, pendingAnswerReward, pendingRevive, lastReward;
         public final Set<String> signDays = new LinkedHashSet<>();
         public final Set<Integer> assistants = new LinkedHashSet<>(Collections.singleton(1));
         public final Set<String> gradeClaimed = new LinkedHashSet<>();
@@ -118,13 +122,16 @@ public class BackendServer {
     private static final byte[] MP3 = silentMp3();
 
     private final HttpServer http;
-    private String adConfig = "";
+    /** The ad server's configuration (union/config): the app's asset ad_config.json, as start() read it. */
+    public volatile String adConfig = "";
     private final String baseUrl;
     private final Random random = new Random();
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> byYid = new HashMap<>();
     private final Map<String, User> byDevice = new HashMap<>();
     private final Map<String, User> byWechat = new HashMap<>();
+    /** Device ids of install/device_register, by the cdid and package a registration carries. */
+    private final Map<String, String> deviceIds = new HashMap<>();
     private final Set<String> activatedDevices = new LinkedHashSet<>();
     private final Map<String, Integer> failures = new HashMap<>();
     /** Paths asked so far, in order (for tests). */
@@ -145,6 +152,8 @@ public class BackendServer {
     public final List<String> appLogBatches = Collections.synchronizedList(new ArrayList<>());
     /** Device ids handed out by install/device_register, one per registration. */
     public final List<String> registeredDevices = Collections.synchronizedList(new ArrayList<>());
+    /** Logs the SLS log producer posted (logstores/<logstore>/track), each as its key-value contents. */
+    public final List<JsonObject> slsLogs = Collections.synchronizedList(new ArrayList<>());
     /** is_reviewer in config and behaviors/info: 1 puts the app in review mode. */
     public volatile int reviewer;
     /** When set, lucky draws land only on open prizes of this reward_type ("envelope", "cash", "cash_out"). */
@@ -207,6 +216,10 @@ public class BackendServer {
                 } else if (path.startsWith("download/")) {
                     // the app update's package (placeholder bytes: nothing installs it here)
                     send(ex, 200, "application/vnd.android.package-archive", "PK".getBytes(StandardCharsets.UTF_8));
+                } else if (WEB_PAGES.containsKey(path)) {
+                    String title = WEB_PAGES.get(path);
+                    send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                            + "</title></head><body><h1>" + title + "</h1><p>" + title + "的内容。</p></body></html>").getBytes(StandardCharsets.UTF_8));
                 } else if (path.endsWith(".mp3") || path.endsWith(".png")) {
                     send(ex, 200, path.endsWith(".mp3") ? "audio/mpeg" : "image/png", path.endsWith(".mp3") ? MP3 : PNG);
                 } else {
@@ -320,10 +333,18 @@ public class BackendServer {
                 appLogBatches.add(r.body);
                 return map("message", "success");
             case "install/device_register":
-                registeredDevices.add(String.valueOf(1000000 + registeredDevices.size()));
-                return map("device_id", registeredDevices.get(registeredDevices.size() - 1),
-                        "install_id", String.valueOf(2000000 + registeredDevices.size()));
+                JsonObject device = JsonParser.parseString(r.body).getAsJsonObject();
+                String did = deviceIds.computeIfAbsent(device.get("cdid") + "/" + device.get("package"),
+                        key -> String.valueOf(1000000 + deviceIds.size()));
+                registeredDevices.add(did);
+                return map("device_id", did, "install_id", String.valueOf(2000000 + registeredDevices.size()));
             default: break;
+        }
+        if (path.startsWith("logstores/")) {
+            for (JsonElement log : JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("__logs__")) {
+                slsLogs.add(log.getAsJsonObject());
+            }
+            return map();
         }
         User u = byYid.get(String.valueOf(r.yid()));
         if (!knownPath(path)) {
@@ -490,12 +511,15 @@ public class BackendServer {
     private Map<String, Object> submitAnswer(User u, boolean right) {
         int before = u.progress, levelBefore = u.level, need = need(u.level);
         int speedCash = 0, speedGold = 0, guessReward = 0, tgReward = 0, newAssistant = 0;
+        int answerCash = 5 + random.nextInt(26);
         boolean passed = false, popup = false;
         u.answers++;
+        // a wrong answer's revive video (clear_video type 4) pays what the right one would have
+        u.pendingRevive = right ? 0 : answerCash;
         if (right) {
             u.rightAnswers++;
             u.progress++;
-            speedCash = 5 + random.nextInt(26);
+            speedCash = answerCash;
             speedGold = u.level >= 3 ? 10 + random.nextInt(41) : 0;
             credit(u, speedCash, speedGold);
             if (u.rightAnswers % ANSWERS_PER_DRAW == 0 && u.turntableRed + drawsToday(u) < DRAWS_PER_DAY) {
@@ -510,6 +534,9 @@ public class BackendServer {
                 u.progress = 0;
                 for (int i = 1; i < ASSISTANT_LIMITS.length; i++) {
                     newAssistant = u.finishNum == ASSISTANT_LIMITS[i] ? i + 1 : newAssistant;
+                }
+                if (newAssistant > 0) {
+                    u.assistants.add(newAssistant); // unlocked by the levels passed
                 }
             } else if (u.rightAnswers % 3 == 0) {
                 popup = true;
@@ -545,9 +572,9 @@ public class BackendServer {
         }
         u.adsWatched++;
         int type = r.integer("video_type", 0);
-        // pass and answer rewards are doubled by the video; 3 repeats the last reward
+        // pass and answer rewards are doubled by the video; 3 repeats the last reward; 4 pays the missed answer
         double cash = type == 1 || type == 2 ? 2 * takePending(u, type) : type == 3 ? u.lastReward
-                : type == 8 ? 20 + random.nextInt(41) : 0;
+                : type == 4 ? takePending(u, type) : type == 8 ? 20 + random.nextInt(41) : 0;
         double gold = type == 5 ? 50 + random.nextInt(151) : 0;
         if (type == 7) {
             u.assistants.add(r.integer("xzl_id", 1));
@@ -565,11 +592,12 @@ public class BackendServer {
         return ok(put(balances(u), "reward", cash, "gold_reward", 0));
     }
 
-    /** Hands out (once) the reward waiting for a passed level (type 1) or a right answer (type 2). */
+    /** Hands out (once) the reward waiting for a passed level (type 1), a right answer (type 2) or a revive (type 4). */
     private static double takePending(User u, int type) {
-        double cash = type == 1 ? u.pendingPassReward : type == 2 ? u.pendingAnswerReward : 0;
+        double cash = type == 1 ? u.pendingPassReward : type == 2 ? u.pendingAnswerReward : type == 4 ? u.pendingRevive : 0;
         u.pendingPassReward = type == 1 ? 0 : u.pendingPassReward;
         u.pendingAnswerReward = type == 2 ? 0 : u.pendingAnswerReward;
+        u.pendingRevive = type == 4 ? 0 : u.pendingRevive;
         return cash;
     }
 

@@ -112,6 +112,27 @@ public class AdJobsTest {
         assertTrue(server.requests.contains("game/clear_video"));
     }
 
+    /** A full-screen video in the waterfall, watched to its end (15 s), is paid: clear_video with is_over true. */
+    @Test
+    public void fullScreenVideoWatchedToItsEndIsPaid() {
+        // the ad server's waterfalls hold full-screen videos
+        server.adConfig = server.adConfig.replace("\"vat\": \"rw\"", "\"vat\": \"fs\"");
+        Activity activity = startApp();
+        assertEquals("fs", AdTool.getAdTool().getAdxManager().getWf(AdLoader.defaultNormalSlotId).getSo().get(0).getVat());
+        BackendServer.User user = server.user(UserLoginManager.userId);
+        user.lastReward = 25;
+        Events events = new Events();
+        MessageBus.getDefault().register(events);
+        try {
+            VideoRewardHelper.loadAndShowRewardAd(activity, 3, 0, "看完视频<br>奖励翻倍", null);
+            Waiter.until("the reward", () -> !events.received.isEmpty());
+        } finally {
+            MessageBus.getDefault().unregister(events);
+        }
+        assertEquals(103, events.received.get(0).messageCode);
+        assertEquals(25, user.cash, 0.001);
+    }
+
     @Test
     public void whenTheFirstNetworkFailsTheRewardComesFromTheNext() {
         System.setProperty("adnet.fail", "csj");

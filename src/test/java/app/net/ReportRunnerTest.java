@@ -5,13 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dalnora.pack.BaseApplication;
+import com.dalnora.pack.WelcomeActivity;
+import com.dalnora.pack.utils.CrashHandler;
+import com.dalvobex.bwgw.R;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -58,6 +65,22 @@ public class ReportRunnerTest {
         assertTrue(new JSONObject(report.get("memory_info")).has("total"));
         assertTrue(new JSONObject(report.get("network_info")).has("type"));
         assertTrue(new JSONObject(report.get("battery_info")).has("level"));
+    }
+
+    /** Agreed on the launcher, the app reports a crash through CrashHandler: it reaches the backend with its fields. */
+    @Test
+    public void crashReportArrivesAfterConsent() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick(); // agree
+
+        CrashHandler.getInstance().saveCrashInfo(new IllegalStateException("test crash"));
+
+        Waiter.until("the crash report", () -> !server.slsLogs.isEmpty());
+        JsonObject log = server.slsLogs.get(0);
+        assertEquals("Crash_Report", log.get("event_name").getAsString());
+        assertTrue(log.get("err_msg").getAsString().contains("IllegalStateException: test crash"));
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), log.get("package_name").getAsString());
+        assertTrue(log.has("device_id") && log.has("channel_name") && log.has("timestamp"));
     }
 
     /** BaseApplication.initConfig → SdkManager → sdk/config (encrypted) → the app's config callback. */

@@ -384,15 +384,19 @@ final class CsjAd implements TTNativeExpressAd, TTDrawFeedAd, TTRewardVideoAd, T
     public void showFullScreenVideoAd(Activity activity) {
         View cover = AdNetworks.cover(activity);
         AdNetworks.post(() -> {
-            FullScreenVideoAdInteractionListener l = fullScreenListener;
-            if (l != null) {
-                l.onAdShow();
-                l.onVideoComplete();
+            if (fullScreenListener != null) {
+                fullScreenListener.onAdShow();
             }
-            AdNetworks.remove(cover);
-            if (l != null) {
-                l.onAdClose();
-            }
+            AdNetworks.postDelayed(() -> {
+                FullScreenVideoAdInteractionListener l = fullScreenListener;
+                if (l != null) {
+                    l.onVideoComplete();
+                }
+                AdNetworks.remove(cover);
+                if (l != null) {
+                    l.onAdClose();
+                }
+            }, AdNetworks.VIDEO_MILLIS);
         });
     }
 

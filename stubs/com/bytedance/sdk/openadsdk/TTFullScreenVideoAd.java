@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Pangle (CSJ, ByteDance) ad SDK, which is not served: a full-screen video; show covers the activity, then
- * reports show, video complete and close.
+ * Stand-in for the Pangle (CSJ, ByteDance) ad SDK, which is not served: a full-screen video; show covers the activity,
+ * reports show, and after the video's length (adnet.AdNetworks.VIDEO_MILLIS) video complete and close.
  */
 package com.bytedance.sdk.openadsdk;
 

@@ -183,15 +183,19 @@ final class KsAd implements KsRewardVideoAd, KsFullScreenVideoAd, KsInterstitial
         shown = true;
         View cover = AdNetworks.cover(activity);
         AdNetworks.post(() -> {
-            FullScreenVideoAdInteractionListener l = fullScreenListener;
-            if (l != null) {
-                l.onVideoPlayStart();
-                l.onVideoPlayEnd();
+            if (fullScreenListener != null) {
+                fullScreenListener.onVideoPlayStart();
             }
-            AdNetworks.remove(cover);
-            if (l != null) {
-                l.onPageDismiss();
-            }
+            AdNetworks.postDelayed(() -> {
+                FullScreenVideoAdInteractionListener l = fullScreenListener;
+                if (l != null) {
+                    l.onVideoPlayEnd();
+                }
+                AdNetworks.remove(cover);
+                if (l != null) {
+                    l.onPageDismiss();
+                }
+            }, AdNetworks.VIDEO_MILLIS);
         });
     }
 

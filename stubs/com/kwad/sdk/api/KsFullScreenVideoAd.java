@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Kuaishou (KS) ad SDK, which is not served: a full-screen video; show covers the activity, then
- * reports play start, play end and page dismissed.
+ * Stand-in for the Kuaishou (KS) ad SDK, which is not served: a full-screen video; show covers the activity,
+ * reports play start, and after the video's length (adnet.AdNetworks.VIDEO_MILLIS) play end and page dismissed.
  */
 package com.kwad.sdk.api;
 

@@ -53,6 +53,7 @@ import push.PushChannel;
 import push.PushManager;
 import app.android.AppContextHolder;
 import app.report.AppInfo;
+import app.report.ReportEngine;
 import app.util3.ActivityTracker;
 import app.util3.ChannelUtil;
 import app.util3.FileUtils;
@@ -541,6 +542,9 @@ public class BaseApplication extends Application{
         //设置bugly的运行进程
         strategy.setUploadProcess(override);
         CrashReport.initCrashReport(getApplicationContext(), AppUrlBuilder.getChannelTag(), false, strategy);
+        // the event report that CrashHandler sends its crash reports through
+        ReportEngine.initialize(getApplicationContext(), new ReportEngine.ReportConfigBuilder().setChannelName(
+                ChannelUtil.getChannel(this)).setProject("app-report").setLogStore("app-event").setEnabled(true));
         Logger.logEvent("test_start","appboxapplication initBugLy--------------end");
     }
 

@@ -1,13 +1,13 @@
 /*
- * Stand-in for the Aliyun SLS Android log producer (not on Maven Central): logs are kept in memory
- * and sent nowhere; each added log is reported back to the callback as sent.
+ * Stand-in for the Aliyun SLS Android log producer (not on Maven Central): logs are posted in
+ * packets to the backend stand-in (System property app.backend.url, path logstores/<logstore>/track).
  */
 package com.aliyun.sls.android.producer;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-/** Producer settings; kept as given (nothing here sends, so most only matter to the real SDK). */
+/** Producer settings, kept as given; of them only the packet settings and logstore matter here. */
 public class LogProducerConfig {
 
     public final Context context;

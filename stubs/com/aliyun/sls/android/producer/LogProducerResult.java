@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Aliyun SLS Android log producer (not on Maven Central): logs are kept in memory
- * and sent nowhere; each added log is reported back to the callback as sent.
+ * Stand-in for the Aliyun SLS Android log producer (not on Maven Central): logs are posted in
+ * packets to the backend stand-in (System property app.backend.url, path logstores/<logstore>/track).
  */
 package com.aliyun.sls.android.producer;
 
@@ -8,7 +8,8 @@ package com.aliyun.sls.android.producer;
 public enum LogProducerResult {
     LOG_PRODUCER_OK,
     LOG_PRODUCER_SEND_UNAUTHORIZED,
-    LOG_PRODUCER_PARAMETERS_INVALID;
+    LOG_PRODUCER_PARAMETERS_INVALID,
+    LOG_PRODUCER_SEND_NETWORK_ERROR;
 
     /** The result for a code, or null for a code that names none. */
     public static LogProducerResult fromInt(int code) {
