@@ -16,7 +16,7 @@ public class PushManager {
         }
         IdUtils idUtils = ID_UTILS.get(key);
         if (idUtils == null) {
-            idUtils = new IdUtils();
+            idUtils = new IdUtils(key);
             ID_UTILS.put(key, idUtils);
         }
         return idUtils;

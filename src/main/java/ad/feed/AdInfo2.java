@@ -15,7 +15,7 @@ public final class AdInfo2 {
     public String key = "";
     /** The network: tt, gdt, ks, ssp (Baidu), noah, smb (Sigmob), op, hw, pdd, adx. */
     public String source = "";
-    /** The ad's own id, when the network gives one. */
+    /** The id the ad's reports carry (clear_video's unitId): the unit that served it. */
     public String id = "";
     /** The network's request id (to tell repeated fills apart). */
     public String requestId = "";
@@ -75,6 +75,7 @@ public final class AdInfo2 {
     public AdInfo2(long slotId, String unitId) {
         this.slotId = slotId;
         this.unitId = unitId == null ? "" : unitId;
+        this.id = this.unitId;
     }
 
     /** The network of an SDK ad object, from the SDK's package. */

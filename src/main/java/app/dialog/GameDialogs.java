@@ -2114,8 +2114,9 @@ public class GameDialogs {
      * Asks to pay out withdraw target txId over the current activity (without one nothing
      * happens): the WeChat withdraw rules first, whose close sends nothing; then the account check,
      * whose button or close sends the request (requestCashExtract calls back only on success).
-     * After the account reload the new order shows with its number and time, then the arrival tip,
-     * and confirmCallback runs.
+     * After the account reload the new order shows with its number, time and the amount withdrawn
+     * (the balance before the request: a cash target takes all of it), then the arrival tip, and
+     * confirmCallback runs.
      */
     public static Dialog showNotifyServerDialog(String txId, ConfirmCallback confirmCallback) {
         Activity mActivity = ActivityTracker.getInstance().getActivity();
@@ -2123,12 +2124,15 @@ public class GameDialogs {
             return null;
         }
         Analytics.trackEvent("u_show_notify_server", null);
-        return showWxTxRuleDialog(mActivity, () -> showAccountVerifyDialog(mActivity, 98, true,
-                () -> requestCashExtract(txId, () -> UserLoginManager.getInstance().updateUserInfo(success -> {
-                    ExtractInfoEntity info = UserLoginManager.getInstance().getExtractInfo();
-                    showCashSuccessDialog(mActivity, info.getCreate_time(), info.getOrderNum(), "", "", true,
-                            confirmCallback::onConfirm);
-                }))));
+        return showWxTxRuleDialog(mActivity, () -> showAccountVerifyDialog(mActivity, 98, true, () -> {
+            double amount = UserLoginManager.getInstance().getCashBalance();
+            requestCashExtract(txId, () -> UserLoginManager.getInstance().updateUserInfo(success -> {
+                ExtractInfoEntity info = UserLoginManager.getInstance().getExtractInfo();
+                Dialog order = showCashSuccessDialog(mActivity, info.getCreate_time(), info.getOrderNum(), "", "", true,
+                        confirmCallback::onConfirm);
+                ((TextView) order.findViewById(com.dalvobex.bwgw.R.id.tv_amount)).setText(MoneyFormatter.formatCash(amount, false));
+            }));
+        }));
     }
 
     /**

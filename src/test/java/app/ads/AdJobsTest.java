@@ -130,7 +130,7 @@ public class AdJobsTest {
             @Override
             public void onAdClosed(String tag, boolean hasReward, String cpm, String sourceId, String source,
                                    boolean isClosed, boolean isApp) {
-                closes.add(tag + " " + hasReward + " " + source + " " + cpm);
+                closes.add(tag + " " + hasReward + " " + source + " " + cpm + " " + sourceId);
             }
 
             @Override
@@ -138,7 +138,7 @@ public class AdJobsTest {
             }
         }, AdLoader.pickSlotId(false), false, "tag", null);
         Waiter.until("the close", () -> !closes.isEmpty());
-        assertEquals("[tag true gdt 20]", closes.toString());
+        assertEquals("[tag true gdt 20 gdt_rw_9052100]", closes.toString()); // the serving unit, as clear_video sends it
     }
 
     /** A later launch: the ad SDK started with the app (BaseApplication), then the launcher shows the splash. */

@@ -15,10 +15,10 @@ public interface CertExtensionOids {
     ASN1ObjectIdentifier netscapeBaseUrl = netscapeBase.branch("2");
     ASN1ObjectIdentifier netscapeRevocationUrl = netscapeBase.branch("3");
     ASN1ObjectIdentifier netscapeCaRevocationUrl = netscapeBase.branch("4");
-    ASN1ObjectIdentifier netscapeComment = netscapeBase.branch("7");
-    ASN1ObjectIdentifier netscapeSslServerName = netscapeBase.branch("8");
-    ASN1ObjectIdentifier netscapeCaPolicyUrl = netscapeBase.branch("12");
-    ASN1ObjectIdentifier netscapeRenewalUrl = netscapeBase.branch("13");
+    ASN1ObjectIdentifier netscapeComment = netscapeBase.branch("13");
+    ASN1ObjectIdentifier netscapeSslServerName = netscapeBase.branch("12");
+    ASN1ObjectIdentifier netscapeCaPolicyUrl = netscapeBase.branch("8");
+    ASN1ObjectIdentifier netscapeRenewalUrl = netscapeBase.branch("7");
     ASN1ObjectIdentifier verisignBase = new ASN1ObjectIdentifier("2.16.840.1.113733.1");
     ASN1ObjectIdentifier verisignCzag = verisignBase.branch("6.3");
     ASN1ObjectIdentifier verisignOid6_9 = verisignBase.branch("6.9");

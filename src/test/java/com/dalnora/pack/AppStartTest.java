@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,7 +31,8 @@ import testutil.Waiter;
 
 /**
  * The app as Android starts it: BaseApplication, the launcher, the privacy consent, then the home
- * screen with its first question. Also the start command (README): it writes PNGs and prints texts.
+ * screen with its first question; leaving the app sends the events tracked since the consent. Also
+ * the start command (README): it writes PNGs and prints texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +54,8 @@ public class AppStartTest {
 
     @Test
     public void launcherAsksConsentThenShowsTheFirstQuestion() throws Exception {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ActivityController<WelcomeActivity> launcher = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        WelcomeActivity welcome = launcher.get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         Screen.capture(welcome, privacy.getWindow().getDecorView(), "target/screen-privacy.png");
@@ -62,7 +65,8 @@ public class AppStartTest {
         Waiter.until("the home screen", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
+        HomeActivity home = homeScreen.get();
         View[] guide = new View[1];
         Waiter.until("the new-user guide", () -> (guide[0] = home.getWindow().getDecorView().findViewById(R.id.tv_guide_cash)) != null
                 && guide[0].getVisibility() == View.VISIBLE);
@@ -72,5 +76,15 @@ public class AppStartTest {
         Waiter.until("the first question", () -> level.getText().toString().equals("第1关"));
         List<String> texts = Screen.capture(home, home.getWindow().getDecorView(), "target/screen.png");
         assertTrue(texts.toString(), texts.contains("第1关"));
+
+        // the user leaves the app: the events tracked since the consent go out together (applog/collect)
+        launcher.pause().stop();
+        homeScreen.pause().stop();
+        Waiter.until("the events", () -> server.appLogBatches.toString().contains("page_leave:p_answer"));
+        String batch = server.appLogBatches.get(server.appLogBatches.size() - 1);
+        assertTrue(batch, batch.contains("{\"event\":\"page_leave:p_splash\",\"params\":{\"duration\":")
+                && batch.contains("{\"event\":\"page_leave:p_answer\",\"params\":{\"duration\":"));
+        // the launcher's page opened before the consent: not tracked
+        assertTrue(!server.appLogBatches.toString().contains("page_enter:p_splash"));
     }
 }

@@ -109,9 +109,6 @@ public class VideoPlayer extends JzvdStd {
         if (progress > 2 && posterImageView.getVisibility() == VISIBLE) {
             posterImageView.setVisibility(GONE);
         }
-        if ((progress == 0 && position == 0) || progress > 1) {
-            throw new NullPointerException();
-        }
         remainingTime = duration - position;
     }
 

@@ -403,7 +403,7 @@ public class WxWithActivity extends AppBaseActivity implements View.OnClickListe
         int viewId = v.getId();
         if(viewId == R.id.back_ll){
             this.finish();
-        }else if(viewId == R.id.rl_wx_with){
+        }else if(viewId == R.id.rl_wxWith){
             // Repeated taps on the same view id are dropped.
             if (ClickThrottle.checkRepeatKey(v.getId())) {
                 return;

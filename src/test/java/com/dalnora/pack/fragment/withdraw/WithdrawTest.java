@@ -133,6 +133,18 @@ public class WithdrawTest {
     }
 
     @Test
+    public void pageButtonWithdrawsTheTargetToPayOut() {
+        TitleView title = home(500, 0, 1);
+        title.findViewById(R.id.rl_wx_cash).performClick();
+        WxWithActivity page = next(home, WxWithActivity.class);
+        row(page.findViewById(R.id.rlv_list), 0);
+        page.findViewById(R.id.rl_wxWith).performClick();
+        dialogShowing(null).findViewById(R.id.tv_btn).performClick();
+        Waiter.until("the payout", () -> user.cash == 0);
+        assertEquals("1", user.records.get(0).get("tx_id"));
+    }
+
+    @Test
     public void wxCashBelowTheMinimumIsRefused() {
         TitleView title = home(5, 0, 1);
         title.findViewById(R.id.rl_wx_cash).performClick();
@@ -168,6 +180,7 @@ public class WithdrawTest {
         Dialog order = dialogShowing(check);
         String orderId = (String) user.records.get(0).get("order_id");
         Waiter.until("the order number", () -> Screen.texts(order.getWindow().getDecorView()).toString().contains(orderId));
+        assertTrue(Screen.texts(order.getWindow().getDecorView()).contains("5.00")); // the amount withdrawn
         order.findViewById(R.id.btn_with).performClick();
         Dialog tip = dialogShowing(order);
         ((View) tip.findViewById(R.id.tv_tip).getParent()).performClick();
