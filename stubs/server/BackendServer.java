@@ -2,7 +2,8 @@
  * Stand-in for the game's backend (the real server is not available): a small HTTP server on
  * localhost, on com.sun.net.httpserver, answering every path the app posts to with JSON in the
  * shape of the app's entity classes ({code, message, ecp, data}, code 1 = success). It keeps one
- * account per device (tourist) or WeChat code, found again by the "yid" cookie / query param that
+ * account per device (tourist) or WeChat user (the open id that the WeChat stand-in gives for a
+ * sign-in's code: WXAPIFactory.openIdOf), found again by the "yid" cookie / query param that
  * the HTTP client adds; levels, progress, balances, draws and withdrawals follow the requests.
  * business_data is read as plain JSON or, when encrypted, through com.appbox.baseutils.AesUtils.
  * The ad server's paths (union/config, report/event) and the risk SDK's sdk/config are answered too.
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,7 +80,9 @@ public class BackendServer {
         public final String yid;
         public final int number;
         public String deviceId;
-        public String wechatCode;
+        public String wechatOpenId;
+        /** A banned account's logins are refused with code -6666. */
+        public boolean banned;
         public String nickname = "";
         public boolean tourist = true;
         /** progress = right answers in the current level; finishNum = levels passed. */
@@ -396,45 +400,50 @@ public class BackendServer {
             u = newUser(device);
             byDevice.put(String.valueOf(device), u);
         }
+        if (u.banned) {
+            return fail(-6666, "该账号已被封禁");
+        }
         u.signDays.add(today());
         return ok(account(u));
     }
 
     private Object wechatLogin(Req r) {
-        String code = r.str("wechat_code", "");
-        if (code.isEmpty()) {
+        String openId = WXAPIFactory.openIdOf(r.str("wechat_code", ""));
+        if (openId == null) {
             return fail(0, "微信授权失败");
         }
-        User u = byWechat.get(code);
+        User u = byWechat.get(openId);
         boolean register = u == null;
         if (register) {
             u = newUser(r.params.get("device_id"));
-            bind(u, code);
+            bind(u, openId);
+        } else if (u.banned) {
+            return fail(-6666, "该账号已被封禁");
         }
         u.signDays.add(today());
         return ok(put(account(u), "wechat_register", register));
     }
 
     private Object bindWechat(User u, Req r) {
-        String code = r.str("wechat_code", "");
-        if (code.isEmpty()) {
+        String openId = WXAPIFactory.openIdOf(r.str("wechat_code", ""));
+        if (openId == null) {
             return fail(0, "微信授权失败");
         }
-        User owner = byWechat.get(code);
+        User owner = byWechat.get(openId);
         if (owner != null && owner != u) {
             // the WeChat account already has its own user: the app switches to it
             return result(8888, "该微信已绑定其他账号", map("headimgurl", avatar(owner.number),
                     "user", map("yid", owner.yid, "_id", owner.id, "nick_name", owner.name())));
         }
-        bind(u, code);
+        bind(u, openId);
         return ok(account(u));
     }
 
-    private void bind(User u, String wechatCode) {
+    private void bind(User u, String openId) {
         u.tourist = false;
-        u.wechatCode = wechatCode;
+        u.wechatOpenId = openId;
         u.nickname = u.nickname.isEmpty() ? "微信用户" + u.id.substring(u.id.length() - 4) : u.nickname;
-        byWechat.put(wechatCode, u);
+        byWechat.put(openId, u);
     }
 
     private User newUser(String device) {

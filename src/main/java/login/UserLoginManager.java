@@ -671,7 +671,8 @@ public class UserLoginManager {
     }
 
     public void logout(boolean clearAccount) {
-        this.setYid("yid_read_failed");
+        // the launcher that follows a logout asks for a login (WeChat) instead of a new tourist
+        this.setYid("yid_logout");
         UserLoginManager.setUserName("");
         UserLoginManager.setUserId("");
         UserLoginManager.setTourist(this, false);
@@ -683,6 +684,7 @@ public class UserLoginManager {
         CookieUtils.removeCookie("yid");
         if (clearAccount) {
             this.clearAccountPrefs();
+            MmkvUtil.putString("key_user_account_yid", yid);
         }
 
         this.notifyAccountUpdated(false);

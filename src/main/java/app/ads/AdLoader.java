@@ -356,6 +356,11 @@ public class AdLoader {
     }
 
     public void initSdk() {
+        initSdk(null);
+    }
+
+    /** onEnd runs once the ad configuration has answered and the networks have started. */
+    public void initSdk(Runnable onEnd) {
         // The flag is set before initialization starts. The slot ids are updated by the config
         // callback whenever it runs, not by this call returning.
         HomeActivity.isAdInit = true;
@@ -409,6 +414,9 @@ public class AdLoader {
                 hashMap.put("sid_n", String.valueOf(sid_n));
                 hashMap.put("sid_f", String.valueOf(sid_f));
                 Analytics.report("u_get_slot_id_right", hashMap);
+                if (onEnd != null) {
+                    onEnd.run();
+                }
             }
 
             // Falls back to the slot ids from the cached ad config
@@ -437,6 +445,9 @@ public class AdLoader {
                     Analytics.report("u_get_slot_id_error", hashMap);
                 } catch (Exception ignored) {
 
+                }
+                if (onEnd != null) {
+                    onEnd.run();
                 }
             }
         });

@@ -167,7 +167,7 @@ public class DialogFactory {
     /**
      * 显示无网络对话框
      */
-    public static void showNoNetDialog(Context activity, DialogInterface.OnDismissListener dismissListener) {
+    public static BaseDialog showNoNetDialog(Context activity, DialogInterface.OnDismissListener dismissListener) {
         BaseDialog dialog = new BaseDialog(activity, 2131886307);
         DialogNoNetBinding binding = DialogNoNetBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
@@ -179,13 +179,14 @@ public class DialogFactory {
         dialogWindow.setAttributes(p);
 
         // Back and outside touches also close this dialog but skip dismissListener, because only
-        // handleNoNetOk calls it.
+        // handleNoNetOk calls it; the caller handles that cancel on the returned dialog.
         binding.layOk.setOnClickListener(v -> handleNoNetOk(dialog, dismissListener, v));
 
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.getWindow().setDimAmount(0.8f);
         dialog.show();
+        return dialog;
     }
 
     /**

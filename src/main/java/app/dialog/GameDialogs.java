@@ -112,6 +112,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import analytics.Analytics;
@@ -125,6 +127,7 @@ import app.media.SoundPlayer2;
 import bus.MessageBus;
 
 import app.config.ApiConfig;
+import app.event.LoginStateEvent;
 import config.LoginState;
 
 import immersion.ImmersionBarHelper;
@@ -1464,6 +1467,10 @@ public class GameDialogs {
 
         setUserAgreementLinks(mContext, binding.tvUserRules);
 
+        WxLoginCloser closer = new WxLoginCloser(dialog);
+        MessageBus.getInstance().register(closer);
+        dialog.setOnDismissListener(d -> MessageBus.getInstance().unregister(closer));
+
         if (!dialog.isShowing() || !UserLoginManager.getInstance().isUserLogin()) {
             dialog.show();
         }
@@ -1921,6 +1928,9 @@ public class GameDialogs {
         DialogOpenInfoProtectedLayoutBinding binding = DialogOpenInfoProtectedLayoutBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         setupDialogWindow(context, dialog, false, true);
+        // agreeing reports the two agreements this dialog links to (ApiConfig.reportAgreements)
+        ApiConfig.pendingReportUrl = AppUrlBuilder.buildRequestUrlWithFd(true);
+        ApiConfig.reportUrl = AppUrlBuilder.buildRequestUrl(true);
 
         // 设置触摸效果
         TouchEffect.addScaleTouchListener(binding.dialogCancel);
@@ -3023,5 +3033,21 @@ public class GameDialogs {
 
     public interface ConfirmCallback {
         void onConfirm();
+    }
+
+    /** Closes a WeChat login dialog once a login or bind succeeds (LoginStateEvent 1). */
+    public static final class WxLoginCloser {
+        private final Dialog dialog;
+
+        WxLoginCloser(Dialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onLoginState(LoginStateEvent event) {
+            if (event.state == 1 && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
     }
 }

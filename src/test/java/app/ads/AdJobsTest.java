@@ -145,6 +145,8 @@ public class AdJobsTest {
     @Test
     public void splashAdShowsAtLaunchThenTheHomeStarts() {
         MmkvUtil.putBoolean("is_first_enter", false);
+        // a new process on a fresh install: the account manager starts from MMKV (no account)
+        UserLoginManager.instance = null;
         AdLoader.getInstance().initSdk();
         Waiter.until("the ad networks", () -> server.requests.contains("union/config") && TtAdAdapter.sdkReady);
         ActivityController<WelcomeActivity> launch = Robolectric.buildActivity(WelcomeActivity.class).create();

@@ -98,11 +98,11 @@ public class BaseApplication extends Application{
             @Override
             public void onDataReady(String result) {
                 Logger.logEvent("MainActivity configResult", result + "  ");
+                configJson = result;
                 if (callback != null) {
                     callback.onConfigLoaded(result);
                 }
 
-                configJson = result;
                 if (!TextUtils.isEmpty(result)) {
                     ConfigBean configBean = new Gson().fromJson(result, ConfigBean.class);
                     if(configBean.ysdk_flag){
@@ -304,6 +304,9 @@ public class BaseApplication extends Application{
 
     public long localUsedTime = 0;
 
+    /** This launch's SDK config (initConfig) and ad set-up (AdLoader.initSdk) are on their way. */
+    public volatile boolean configPending, adSetUpPending;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -448,6 +451,7 @@ public class BaseApplication extends Application{
     public final void initFirstEnterStats() {
         boolean isFirstEnter =  MmkvUtil.getBoolean("is_first_enter", true);
         if(!isFirstEnter){
+            configPending = adSetUpPending = true;
             final long startTime = System.currentTimeMillis();
             OaidHelper.getInstance().requestOaid(new OaidHelper.OaidCallback() {
                 @Override
@@ -457,8 +461,8 @@ public class BaseApplication extends Application{
                     report.put("time", "" +  (endTime - startTime));
                     report.put("status", "second_load");
                     Analytics.trackEvent("u_get_oaid_new", report);
-                    initConfig(null);
-                    AdLoader.getInstance().initSdk();
+                    initConfig(data -> configPending = false);
+                    AdLoader.getInstance().initSdk(() -> adSetUpPending = false);
                 }
             }, 10);
         }

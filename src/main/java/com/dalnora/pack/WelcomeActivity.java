@@ -3,6 +3,7 @@ package com.dalnora.pack;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -11,33 +12,50 @@ import com.dalnora.pack.dialog.BaseDialog;
 import com.dalnora.pack.utils.BrandUtils;
 import com.dalvobex.bwgw.databinding.SplashActivityBinding;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import app.ads.AdLoader;
+import app.bus.EventDispatcher;
 import app.config.ApiConfig;
 import app.dialog.DialogFactory;
 import app.dialog.GameDialogs;
+import app.event.LoginStateEvent;
 import app.pkg.NetworkUtils;
 import app.util3.MmkvUtil;
 import login.UserLoginManager;
 
 /**
  * 启动页：首次启动先同意隐私协议，再拉配置（无网络时显示无网络页）、登录、展示开屏广告，然后进入首页。
+ * The home opens once the login (for a returning account, its info) has answered and the splash has
+ * ended; the splash follows this launch's SDK config and ad set-up. After a logout WeChat signs in.
  */
 public class WelcomeActivity extends AppBaseActivity {
 
     public SplashActivityBinding binding;
     public boolean agreed;
     public boolean homeStarted;
+    public boolean loginAnswered;
+    public boolean splashEnded;
+    public boolean wechatSignIn;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = SplashActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        EventDispatcher.getDefault().register(this);
         if (MmkvUtil.getBoolean("is_first_enter", true)) {
             showPrivacyDialog();
         } else {
             requestConfig();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventDispatcher.getDefault().unregister(this);
     }
 
     @Override
@@ -80,8 +98,8 @@ public class WelcomeActivity extends AppBaseActivity {
 
     public final void requestConfig() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            // No network: the no-network screen; its OK button tries again.
-            DialogFactory.showNoNetDialog(this, d -> requestConfig());
+            // No network: the no-network screen; its OK button tries again, back closes the launcher.
+            DialogFactory.showNoNetDialog(this, d -> requestConfig()).setOnCancelListener(d -> finish());
             return;
         }
         ApiConfig.requestConfig(new ApiConfig.ConfigCallback() {
@@ -89,7 +107,11 @@ public class WelcomeActivity extends AppBaseActivity {
             public void onResult(boolean success) {
                 UserLoginManager userLoginManager = UserLoginManager.getInstance();
                 if (userLoginManager.isUserLogin()) {
-                    userLoginManager.updateUserInfo(null);
+                    userLoginManager.updateUserInfo(loaded -> onLoginAnswered());
+                } else if (TextUtils.equals(UserLoginManager.currentYid(), "yid_logout")) {
+                    // after a logout: WeChat's answer signs the user in again (LoginStateEvent)
+                    wechatSignIn = true;
+                    GameDialogs.showWxLoginDialog(WelcomeActivity.this, true).setOnCancelListener(d -> finish());
                 } else {
                     userLoginManager.touristLogin();
                 }
@@ -99,6 +121,11 @@ public class WelcomeActivity extends AppBaseActivity {
     }
 
     public final void loadSplashAd() {
+        BaseApplication application = (BaseApplication) getApplication();
+        if (application.configPending || application.adSetUpPending) {
+            binding.rootView.postDelayed(this::loadSplashAd, 100);
+            return;
+        }
         AdLoader.getInstance().loadSplashAd(binding.rootView, new AdLoader.SplashListener() {
             @Override
             public void onAdShow() {
@@ -106,28 +133,51 @@ public class WelcomeActivity extends AppBaseActivity {
 
             @Override
             public void onLoadFailed() {
-                goHome();
+                onSplashEnd();
             }
 
             @Override
             public void onAdSkip() {
-                goHome();
+                onSplashEnd();
             }
 
             @Override
             public void onAdTimeOver() {
-                goHome();
+                onSplashEnd();
             }
 
             @Override
             public void onError() {
-                goHome();
+                onSplashEnd();
             }
         });
     }
 
+    /** A login answered: 1 goes on to the home, 2 (refused) shows the ban screen. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginState(LoginStateEvent event) {
+        if (event.state == 2) {
+            DialogFactory.showBanDialog(this);
+        } else if (wechatSignIn) {
+            // a returning account: its info (balances, lists) as for a returning user
+            UserLoginManager.getInstance().updateUserInfo(loaded -> onLoginAnswered());
+        } else {
+            onLoginAnswered();
+        }
+    }
+
+    public final void onLoginAnswered() {
+        loginAnswered = true;
+        goHome();
+    }
+
+    public final void onSplashEnd() {
+        splashEnded = true;
+        goHome();
+    }
+
     public final void goHome() {
-        if (homeStarted || isFinishing()) {
+        if (!loginAnswered || !splashEnded || homeStarted || isFinishing()) {
             return;
         }
         homeStarted = true;

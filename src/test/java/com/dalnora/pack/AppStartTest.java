@@ -1,17 +1,26 @@
 package com.dalnora.pack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.appbox.retrofithttp.RetrofitHttpManager;
+import com.dalnora.pack.utils.AppUrlBuilder;
 import com.dalvobex.bwgw.R;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import app.util3.MmkvUtil;
+import login.UserLoginManager;
 import server.BackendServer;
 import testutil.Screen;
 import testutil.Waiter;
@@ -43,6 +54,8 @@ public class AppStartTest {
     public void setUp() throws Exception {
         server = BackendServer.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // a new process: the account manager starts from what MMKV holds
+        UserLoginManager.instance = null;
     }
 
     @After
@@ -52,12 +65,42 @@ public class AppStartTest {
 
     @Test
     public void launcherAsksConsentThenShowsTheFirstQuestion() throws Exception {
+        // the tourist login answers only after the splash has ended
+        CountDownLatch login = new CountDownLatch(1);
+        RetrofitHttpManager.getInstance().addInterceptor(chain -> {
+            try {
+                if (chain.request().url().encodedPath().endsWith("login/tourists_submit")) {
+                    login.await(30, TimeUnit.SECONDS);
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        });
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        List<View> splash = new ArrayList<>();
+        welcome.binding.rootView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                splash.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         Screen.capture(welcome, privacy.getWindow().getDecorView(), "target/screen-privacy.png");
 
+        List<String> agreements = List.of(AppUrlBuilder.buildRequestUrlWithFd(true), AppUrlBuilder.buildRequestUrl(true));
         privacy.findViewById(R.id.dialog_cancel).performClick();
+        Waiter.until("the agreement reports", () -> server.reports.containsAll(agreements));
+        Waiter.until("the splash to end", () -> welcome.splashEnded);
+        // the splash came after the ad set-up (before it no ad network is started and none shows)
+        assertFalse(splash.isEmpty());
+        assertNull("no home before the login answers", shadowOf(welcome).getNextStartedActivity());
+        login.countDown();
         Intent[] next = new Intent[1];
         Waiter.until("the home screen", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
@@ -72,5 +115,23 @@ public class AppStartTest {
         Waiter.until("the first question", () -> level.getText().toString().equals("第1关"));
         List<String> texts = Screen.capture(home, home.getWindow().getDecorView(), "target/screen.png");
         assertTrue(texts.toString(), texts.contains("第1关"));
+    }
+
+    @Test
+    public void aBannedAccountGetsTheBanScreen() throws Exception {
+        MmkvUtil.putBoolean("is_first_enter", false);
+        UserLoginManager login = UserLoginManager.getInstance();
+        login.touristLogin();
+        Waiter.until("the device's account", login::isUserLogin);
+        server.user(login.getYid()).banned = true;
+        // the app's data cleared: the launcher signs the device in again, and is refused
+        login.setYid("yid_read_failed");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Waiter.until("the ban screen", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog ban = ShadowDialog.getLatestDialog();
+        List<String> texts = Screen.capture(welcome, ban.getWindow().getDecorView(), "target/screen-ban.png");
+        assertTrue(texts.toString(), texts.contains("账号已被封禁"));
+        Waiter.until("the splash to end", () -> welcome.splashEnded);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 }

@@ -174,9 +174,6 @@ public class SettingDialogTest {
         assertTrue(again.isFinishing());
         Intent next = shadowOf(again).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
-        // the launcher signs the device's tourist account in again
-        start(WelcomeActivity.class, next);
-        Waiter.until("the account again", restarted::isUserLogin);
     }
 
     @Test
@@ -213,13 +210,13 @@ public class SettingDialogTest {
     }
 
     @Test
-    public void wechatLoginBindsTheTouristThenSignsInAfterLogout() {
+    public void wechatLoginBindsTheTouristThenSignsInAfterLogout() throws Exception {
         UserLoginManager login = logIn();
         String yid = login.getYid();
         assertTrue(login.isTourist());
         HomeActivity home = start(HomeActivity.class, null);
 
-        // the launcher's WeChat login; with the agreement unticked, the check dialog asks first
+        // the settings' WeChat login; with the agreement unticked, the check dialog asks first
         GameDialogs.showWxLoginDialog(home, true);
         Dialog wx = shownDialogWith(R.id.ib_wx_login_btn);
         wx.findViewById(R.id.check_box).performClick();
@@ -232,14 +229,25 @@ public class SettingDialogTest {
         Waiter.until("the app's account to be WeChat's", () -> !login.isTourist());
         assertEquals(yid, login.getYid());
         assertTrue(server.requests.contains("login/tourists_bind_wechat"));
+        Waiter.until("the login dialog to close", () -> !wx.isShowing());
+        server.user(yid).cash = 250;
 
-        // signed out, the same dialog signs in with WeChat (a new WeChat account here)
-        login.logout(true);
-        GameDialogs.showWxLoginDialog(home, true);
-        shownDialogWith(R.id.ib_wx_login_btn).findViewById(R.id.ib_wx_login_btn).performClick();
+        // logged out, the launcher asks for WeChat's login, which brings the same account back
+        openSettings(home).findViewById(R.id.tv_logout).performClick();
+        WelcomeActivity welcome = start(WelcomeActivity.class, shadowOf(home).getNextStartedActivity());
+        Dialog[] signIn = new Dialog[1];
+        Waiter.until("the launcher's WeChat login", () -> (signIn[0] = ShadowDialog.getLatestDialog()) != null
+                && signIn[0].isShowing() && signIn[0].findViewById(R.id.ib_wx_login_btn) != null);
+        List<String> texts = Screen.capture(welcome, signIn[0].getWindow().getDecorView(), "target/screen-wx-login.png");
+        assertTrue(texts.toString(), texts.contains("微信登录"));
+        assertFalse(login.isUserLogin());
+        signIn[0].findViewById(R.id.ib_wx_login_btn).performClick();
         start(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        Waiter.until("a WeChat sign-in", login::isUserLogin);
-        assertTrue(server.requests.contains("login/wechat_submit"));
-        assertFalse(server.user(login.getYid()).tourist);
+        Intent[] next = new Intent[1];
+        Waiter.until("the home screen", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(yid, login.getYid());
+        assertEquals(250, login.getCashBalance(), 0);
+        assertFalse(signIn[0].isShowing());
     }
 }

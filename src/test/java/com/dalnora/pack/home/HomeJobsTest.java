@@ -84,7 +84,7 @@ public class HomeJobsTest {
         BaseApplication.configJson = null;
         YsdkAntiAddictHelper.antiAddictWindowShown = false;
         // the account of an earlier test lived on another server
-        UserLoginManager.getInstance().setYid("yid_logout");
+        UserLoginManager.getInstance().setYid("yid_read_failed");
     }
 
     @After
@@ -290,6 +290,12 @@ public class HomeJobsTest {
     public void noNetworkScreenRetriesTheLauncherOnOk() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        // back on the no-network screen closes the launcher
+        WelcomeActivity closed = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shownDialogWith(R.id.lay_ok).onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(closed.isFinishing());
+
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Dialog noNet = shownDialogWith(R.id.lay_ok);
         assertNotNull("no-network dialog", noNet);

@@ -181,7 +181,9 @@ public class RedGroupTest {
     private static View redPacket(RecyclerView list) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
-            if (item.findViewById(R.id.iv_red) != null && item.findViewById(R.id.iv_red).getAlpha() == 1f) {
+            // a row just inserted has no adapter position until the next layout
+            if (item.findViewById(R.id.iv_red) != null && item.findViewById(R.id.iv_red).getAlpha() == 1f
+                    && list.getChildAdapterPosition(item) >= 0) {
                 return item;
             }
         }
