@@ -131,6 +131,13 @@ public final class AdNetworks {
         return frame;
     }
 
+    // A splash placeholder: it fills the container it is added to, as a splash ad does.
+    public static View splash(Context context, Runnable onShown) {
+        View view = placeholder(context, onShown);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
+    }
+
     // Covers the activity (null: the resumed one, if any) with a placeholder; remove it with remove().
     public static View cover(Activity activity) {
         if (activity == null) {

@@ -52,7 +52,7 @@ public class SplashAd {
 
     public void showSplashAd(ViewGroup container) {
         shown = true;
-        View view = AdNetworks.placeholder(container.getContext(), null);
+        View view = AdNetworks.splash(container.getContext(), null);
         container.addView(view);
         AdNetworks.post(() -> {
             listener.onAdShown(this);

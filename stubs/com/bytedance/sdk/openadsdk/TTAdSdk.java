@@ -409,6 +409,10 @@ final class CsjAd implements TTNativeExpressAd, TTDrawFeedAd, TTRewardVideoAd, T
 
     @Override
     public View getSplashView() {
-        return view();
+        View splash = view();
+        if (splash.getLayoutParams() == null) {
+            splash.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        return splash;
     }
 }

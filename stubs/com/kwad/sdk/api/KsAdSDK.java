@@ -253,7 +253,7 @@ final class KsAd implements KsRewardVideoAd, KsFullScreenVideoAd, KsInterstitial
     @Override
     public View getView(Context context, SplashScreenAdInteractionListener listener) {
         View[] view = new View[1];
-        view[0] = AdNetworks.placeholder(context, () -> {
+        view[0] = AdNetworks.splash(context, () -> {
             shown = true;
             listener.onAdShowStart();
             AdNetworks.post(() -> {

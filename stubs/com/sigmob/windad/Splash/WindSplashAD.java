@@ -42,7 +42,7 @@ public class WindSplashAD {
 
     public void show(ViewGroup container) {
         ready = false;
-        view = AdNetworks.placeholder(container.getContext(), null);
+        view = AdNetworks.splash(container.getContext(), null);
         container.addView(view);
         AdNetworks.post(() -> {
             listener.onSplashAdShow(placementId);

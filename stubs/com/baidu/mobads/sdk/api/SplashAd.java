@@ -40,7 +40,7 @@ public class SplashAd {
 
     public void show(ViewGroup container) {
         ready = false;
-        View view = AdNetworks.placeholder(container.getContext(), null);
+        View view = AdNetworks.splash(container.getContext(), null);
         container.addView(view);
         AdNetworks.post(() -> {
             listener.onAdPresent();

@@ -48,7 +48,7 @@ public class SplashAD {
 
     public void showAd(ViewGroup container) {
         shown = true;
-        View view = AdNetworks.placeholder(context, null);
+        View view = AdNetworks.splash(context, null);
         container.addView(view);
         AdNetworks.post(() -> {
             listener.onADPresent();
