@@ -537,7 +537,13 @@ public class BackendServer {
             if (u.progress >= need) {
                 passed = true;
                 tgReward = passReward(u.level);
-                u.pendingPassReward = tgReward;
+                // levels 1 and 2 (the new-user guide) pay it with this answer; later ones wait for
+                // game/only_reward or the video (clear_video type 1)
+                if (u.level <= 2) {
+                    credit(u, tgReward, 0);
+                } else {
+                    u.pendingPassReward = tgReward;
+                }
                 u.finishNum++;
                 u.level++;
                 u.progress = 0;

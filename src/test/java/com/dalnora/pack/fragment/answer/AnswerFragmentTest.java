@@ -73,6 +73,7 @@ public class AnswerFragmentTest {
 
     /** A later start of the app: the launcher reloads the account (behaviors/info) of the logged-in user. */
     private void restart() {
+        UserLoginManager.getInstance().jsAb = "s0";
         UserLoginManager.getInstance().updateUserInfo(null);
         Waiter.until("the account info", () -> "s1".equals(UserLoginManager.getInstance().jsAb));
     }
@@ -108,6 +109,10 @@ public class AnswerFragmentTest {
                 ? one : home.findViewById(R.id.item2);
     }
 
+    private String cashTitle() {
+        return ((TextView) home.findViewById(R.id.view_pager).findViewById(R.id.tv_wx_cash)).getText().toString();
+    }
+
     private String text(int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
@@ -140,8 +145,7 @@ public class AnswerFragmentTest {
         assertTrue(texts.toString(), texts.contains(item(true).getItemName()));
         assertTrue(texts.toString(), texts.contains(item(false).getItemName()));
         assertFalse(item(true).getItemName().equals(item(false).getItemName()));
-        assertEquals(com.dalnora.pack.utils.MoneyFormatter.formatCash(user.cash, false),
-                ((TextView) home.findViewById(R.id.view_pager).findViewById(R.id.tv_wx_cash)).getText().toString());
+        assertEquals(com.dalnora.pack.utils.MoneyFormatter.formatCash(user.cash, false), cashTitle());
         assertEquals(1, count("game/start_game"));
         Waiter.until("the clip playing", () -> app.media.UrlAudioPlayer.getInstance().url != null
                 && app.media.UrlAudioPlayer.getInstance().url.endsWith(".mp3"));
@@ -291,10 +295,15 @@ public class AnswerFragmentTest {
         assertFalse(guide.isShowing());
         // then the withdraw guide points at the cash balance
         Waiter.until("the withdraw guide", () -> home.getWindow().getDecorView().findViewById(R.id.iv_up) != null);
+        // the guide's pass reward came with the answer: the title shows it, and so does the next start
+        String title = com.dalnora.pack.utils.MoneyFormatter.formatCash(user.cash, false);
+        Waiter.until("the title with the pass reward", () -> title.equals(cashTitle()));
 
         closeHome();
+        restart();
         user.progress = need(3) - 1;
         openHome();
+        assertEquals(title, cashTitle());
         click(item(true));
         Dialog reward = waitForDialog("the level reward popup", R.id.tg_only_ll);
         assertEquals(4, user.level);
