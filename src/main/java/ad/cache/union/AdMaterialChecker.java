@@ -24,10 +24,13 @@ public final class AdMaterialChecker {
         if (ad == null) {
             return false;
         }
-        Set<Object> seen = SEEN.get(slotId);
-        if (seen == null) {
-            seen = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<Object, Boolean>()));
-            SEEN.put(slotId, seen);
+        Set<Object> seen;
+        synchronized (SEEN) {
+            seen = SEEN.get(slotId);
+            if (seen == null) {
+                seen = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<Object, Boolean>()));
+                SEEN.put(slotId, seen);
+            }
         }
         return !seen.add(ad);
     }
