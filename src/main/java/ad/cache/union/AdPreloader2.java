@@ -225,10 +225,13 @@ public class AdPreloader2 {
     }
 
     static <T extends UnionAd> void addSorted(Map<Long, List<T>> map, long slotId, T ad) {
-        List<T> list = map.get(slotId);
-        if (list == null) {
-            list = Collections.synchronizedList(new ArrayList<T>());
-            map.put(slotId, list);
+        List<T> list;
+        synchronized (map) {
+            list = map.get(slotId);
+            if (list == null) {
+                list = Collections.synchronizedList(new ArrayList<T>());
+                map.put(slotId, list);
+            }
         }
         synchronized (list) {
             list.add(ad);
