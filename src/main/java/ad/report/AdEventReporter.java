@@ -130,9 +130,9 @@ public final class AdEventReporter {
         ReportHandler.onEvent("sdk_error", map);
     }
 
-    /** The end of a slot's load round (a cache load or retry). */
+    /** A slot's cache load or retry that failed. */
     public static void onSlotFailed(UnionAdSlot slot) {
-        ReportHandler.onEvent("ad_slot_round", slotParams(slot, ""));
+        ReportHandler.onEvent("ad_slot_failed", slotParams(slot, ""));
     }
 
     public static void reportRetry(UnionAdSlot slot) {

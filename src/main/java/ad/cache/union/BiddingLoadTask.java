@@ -95,7 +95,6 @@ public final class BiddingLoadTask implements Runnable {
                     // exception there skips notifyCacheUpdated but leaves the slot free for the
                     // next request.
                     AdPreloader2.loadingMap.put(slotId, false);
-                    AdEventReporter.onSlotFailed(slot);
                     BLogger.e("UAD_RETRY_LOG", Thread.currentThread().getName() + " 竞价 slotId=" + slot.getSlotId() + " 缓存激励视频成功" + " cpm=" + unionRewardVideoAd.getCpm() + " wfSort=" + unionRewardVideoAd.getWfSort() + " unitId=" + unionRewardVideoAd.getAdInfo().unitId);
                     BLogger.d("UAD_RETRY_LOG", "第" + AdPreloader2.retryCountMap.get(slotId) + "次04竞价" + " 瀑布流激励视频缓存广告位 " + slot.getSlotId() + " 缓存大小 " + AdPreloader2.cacheListMap.get(slot.getSlotId()).size());
                     AdPreloader2.notifyCacheUpdated(preloader);
