@@ -10,7 +10,7 @@ import com.lannevel.union.sdk.UnionRewardVideoAd;
  */
 public final class BiddingReporter {
 
-    /** Of a and b, the ad that is not platform's own (b when both or neither are). */
+    /** Of a and b, the ad that is not platform's own (b when both or neither are; null when the only ad is platform's own). */
     private static UnionRewardVideoAd other(String platform, UnionRewardVideoAd a, UnionRewardVideoAd b) {
         if (a != null && a.getAdInfo() != null && b != null && b.getAdInfo() != null) {
             boolean aOwn = platform != null && platform.equals(a.getAdInfo().source);
@@ -20,7 +20,12 @@ public final class BiddingReporter {
             }
             return b;
         }
-        return a != null && a.getAdInfo() != null ? a : b;
+        UnionRewardVideoAd only = a != null && a.getAdInfo() != null ? a : b;
+        if (only != null && only.getAdInfo() != null
+                && platform != null && platform.equals(only.getAdInfo().source)) {
+            return null;
+        }
+        return only;
     }
 
     private static BiddingReportData of(UnionRewardVideoAd ad) {
