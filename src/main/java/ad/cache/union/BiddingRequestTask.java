@@ -49,9 +49,9 @@ public final class BiddingRequestTask implements Runnable {
             // requests below are still sent, but with no timer.
             if (biddingManager.requestCount < bmc) {
                 // 在配置的区间内随机选取倒计时秒数
-                int delay = new Random().nextInt(bbt - bst) + bst - brt;
-                // nextInt needs bbt greater than bst, otherwise it throws
-                // IllegalArgumentException. Example: bbt=10, bst=4, brt=1 gives nextInt(6) in
+                int delay = (bbt > bst ? new Random().nextInt(bbt - bst) : 0) + bst - brt;
+                // nextInt is only called when bbt is greater than bst; otherwise the random part
+                // is 0. Example: bbt=10, bst=4, brt=1 gives nextInt(6) in
                 // 0..5, so a delay of 3..8 seconds, passed on as milliseconds.
                 BLogger.e("UAD_BIDDING_NEW_LOG", "随机倒计时 时间:" + delay);
                 (biddingManager.countDownTimer = new BiddingCountDownTimer(biddingManager, delay * 1000, biddingCallback)).start();
