@@ -104,11 +104,11 @@ public final class RewardVideoFetchTask implements Runnable {
 			} else if ("frw".equalsIgnoreCase(adTypeInfo.getVideoAdType())) {
 				BLogger.e("UAD_FEED_LOG", "请求瀑布流全屏feed视频 ");
 				adInfo.config = new WaterfallFullScreenVideoAdBackup(currentSlot, adInfo, soList, barrier, executor);
-				VideoAdLoader.loadFeed(adSlot, adInfo, adTypeInfo);
+				VideoAdLoader.loadFeed(currentSlot, adInfo, adTypeInfo);
 			} else if ("srw".equalsIgnoreCase(adTypeInfo.getVideoAdType())) {
 				BLogger.e("UAD_SPLASH_LOG", "请求瀑布流全屏开屏视频 ");
 				adInfo.config = new WaterfallFullScreenVideoAdBackup(currentSlot, adInfo, soList, barrier, executor);
-				VideoAdLoader.loadSplashVideo(adSlot, adInfo, adTypeInfo);
+				VideoAdLoader.loadSplashVideo(currentSlot, adInfo, adTypeInfo);
 			} else {
 				BLogger.e("UAD_WF_LOG", "请求瀑布流激励视频 ");
 				// The reward branch also stores its waterfall in the config field.
