@@ -91,7 +91,6 @@ public final class WfRetryLoadTask implements Runnable {
                         // cannot leave the slot marked loading. Such an exception skips
                         // onRetryResult.
                         AdPreloader2.loadingMap.put(slotId, false);
-                        AdEventReporter.onSlotFailed(slot);
                         BLogger.e("UAD_RETRY_LOG", Thread.currentThread().getName() + " 重试 slotId=" + slot.getSlotId() + " 缓存激励视频成功" + " cpm=" + unionRewardVideoAd.getCpm() + " wfSort=" + unionRewardVideoAd.getWfSort() + " unitId=" + unionRewardVideoAd.getAdInfo().unitId);
                         BLogger.d("UAD_WF_RETRY_LOG", "第" + AdPreloader2.retryCountMap.get(slotId) + "次重试成功" + " 瀑布流激励视频缓存广告位 " + slot.getSlotId() + " 缓存大小 " + AdPreloader2.cacheListMap.get(slot.getSlotId()).size());
                         AdPreloader2.onRetryResult(preloader, slot.getSlotId(), unionRewardVideoAd.getWfSort());
@@ -115,7 +114,6 @@ public final class WfRetryLoadTask implements Runnable {
                         // list is re-sorted by FullComparatorSort after each insert into an
                         // existing list.
                         AdPreloader2.loadingMap.put(slotId, false);
-                        AdEventReporter.onSlotFailed(slot);
                         BLogger.e("UAD_WF_RETRY_LOG", "第" + AdPreloader2.retryCountMap.get(slotId) + "次重试 缓存全屏视频成功" + " cpm=" + unionFullScreenVideoAd.getCpm());
                         if (AdPreloader2.fullScreenCacheMap.containsKey(slot.getSlotId())) {
                             AdPreloader2.fullScreenCacheMap.get(slot.getSlotId()).add(unionFullScreenVideoAd);
