@@ -233,6 +233,23 @@ public final class AdInfo2 {
         c.expressHeight = expressHeight;
         c.screenType = screenType;
         c.viewType = viewType;
+        c.reportCpm = reportCpm;
+        c.biddingSource = biddingSource;
+        c.adForm = adForm;
+        c.proType = proType;
+        c.isApp = isApp;
+        c.packageName = packageName;
+        c.title = title;
+        c.appName = appName;
+        c.iconUrl = iconUrl;
+        c.videoDuration = videoDuration;
+        c.transUuid = transUuid;
+        c.cacheTime = cacheTime;
+        c.preloaded = preloaded;
+        c.closeFlag = closeFlag;
+        c.bidFlag = bidFlag;
+        c.sourceFlag = sourceFlag;
+        c.loadFlag = loadFlag;
         return c;
     }
 
