@@ -363,7 +363,9 @@ public final class SplashAdWrapper implements UnionSplashAd {
 
                 @Override
                 public void onAdShowError(int i, String s) {
-                    AdEventReporter.reportError(adInfo.slotId, "ks", i, s);
+                    if (adInfo != null) {
+                        AdEventReporter.reportError(adInfo.slotId, "ks", i, s);
+                    }
                     if (interactionListener != null) {
                         // A show error ends the splash like a user skip.
                         interactionListener.onAdSkip();
