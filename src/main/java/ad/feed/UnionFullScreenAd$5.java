@@ -53,8 +53,10 @@ public final class UnionFullScreenAd$5 implements CSJSplashAd.SplashAdListener {
             this.renderListener.onRenderFail("tt onSplashAdClose");
         }
 
-        // Needs adInfo non-null, since slotId is read here after reportClose.
-        BLogger.d("UAD_SPLASH_LOG", "tt preLoadWfVideoAd slotId:" + UnionFullScreenAd.peekAdInfo(this.unionAd).slotId);
+        // slotId is read here after reportClose, only when adInfo is non-null.
+        if (UnionFullScreenAd.peekAdInfo(this.unionAd) != null) {
+            BLogger.d("UAD_SPLASH_LOG", "tt preLoadWfVideoAd slotId:" + UnionFullScreenAd.peekAdInfo(this.unionAd).slotId);
+        }
         AdPreloader.preloadWfVideoAd(UnionFullScreenAd.peekAdInfo(this.unionAd));
     }
 }
