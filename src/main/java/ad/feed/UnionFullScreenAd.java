@@ -408,31 +408,40 @@ public final class UnionFullScreenAd implements UnionFullScreenVideoAd {
 
                 @Override
                 public void onAdClose() {
-                    // Everything runs inside a try with an empty catch. An exception in reporting
-                    // skips the listener callbacks, the preload and the keyboard stop that follow
-                    // it.
+                    // Reporting and the reward check each run in their own try and log a failure,
+                    // so the listener callbacks, the preload and the keyboard stop still follow.
+                    long now = System.currentTimeMillis();
+                    long stayTime = now - unionAd.showStartTime;
+                    boolean isReward = false;
                     try {
-                        long now = System.currentTimeMillis();
-                        long stayTime = now - unionAd.showStartTime;
                         AdEventReporter.reportDuration(peekAdInfo(unionAd), stayTime);
                         AdEventReporter.reportClose(peekAdInfo(unionAd));
+                    } catch (Exception e) {
+                        BLogger.e("UAD_LOG", "tt close report error:" + e.getMessage());
+                    }
+                    try {
                         // The reward is decided from the info and the stay time. The listener
                         // always gets onRewardVerify before onAdClose, with 0 and "" as the other
                         // arguments.
-                        boolean isReward = AdMaterialChecker.isRewardEligible(peekAdInfo(unionAd), stayTime);
+                        isReward = AdMaterialChecker.isRewardEligible(peekAdInfo(unionAd), stayTime);
                         if (isReward) {
                             AdEventReporter.reportReward(peekAdInfo(unionAd));
                         }
+                    } catch (Exception e) {
+                        BLogger.e("UAD_LOG", "tt reward check error:" + e.getMessage());
+                    }
+                    try {
                         if (listener != null) {
                             BLogger.d("UAD_LOG", "tt isReward:" + isReward);
                             listener.onRewardVerify(isReward, 0, "");
                             listener.onAdClose();
                         }
                         AdPreloader.preloadWfVideoAd(peekAdInfo(unionAd));
-                        //关闭键盘监听
-                        SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
                     } catch (Exception e) {
+                        BLogger.e("UAD_LOG", "tt close error:" + e.getMessage());
                     }
+                    //关闭键盘监听
+                    SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
                 }
 
                 @Override
@@ -552,28 +561,38 @@ public final class UnionFullScreenAd implements UnionFullScreenVideoAd {
 
                 @Override
                 public void onPageDismiss() {
-                    // Same try with an empty catch as the tt close path. A failure partway skips
-                    // the listener callbacks and the keyboard stop.
+                    // Same separate tries as the tt close path. A failure partway is logged and
+                    // the listener callbacks and the keyboard stop still follow.
+                    //onAdClose
+                    long now = System.currentTimeMillis();
+                    long stayTime = now - unionAd.showStartTime;
+                    boolean isReward = false;
                     try {
-                        //onAdClose
-                        long now = System.currentTimeMillis();
-                        long stayTime = now - unionAd.showStartTime;
                         AdEventReporter.reportDuration(peekAdInfo(unionAd), stayTime);
                         AdEventReporter.reportClose(peekAdInfo(unionAd));
-                        boolean isReward = AdMaterialChecker.isRewardEligible(peekAdInfo(unionAd), stayTime);
+                    } catch (Exception e) {
+                        BLogger.e("UAD_LOG", "ks close report error:" + e.getMessage());
+                    }
+                    try {
+                        isReward = AdMaterialChecker.isRewardEligible(peekAdInfo(unionAd), stayTime);
                         if (isReward) {
                             AdEventReporter.reportReward(peekAdInfo(unionAd));
                         }
+                    } catch (Exception e) {
+                        BLogger.e("UAD_LOG", "ks reward check error:" + e.getMessage());
+                    }
+                    try {
                         if (listener != null) {
                             BLogger.d("UAD_LOG", "ks isReward:" + isReward);
                             listener.onRewardVerify(isReward, 0, "");
                             listener.onAdClose();
                         }
                         AdPreloader.preloadWfVideoAd(peekAdInfo(unionAd));
-                        //关闭键盘监听
-                        SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
                     } catch (Exception e) {
+                        BLogger.e("UAD_LOG", "ks close error:" + e.getMessage());
                     }
+                    //关闭键盘监听
+                    SoftKeyboardUtil.getInstance().stopCheckKeyboardStatus();
                 }
 
                 @Override
