@@ -417,8 +417,6 @@ public final class UnionInteractionAdImpl implements UnionInteractionAd {
 
         @Override
         public void onAdClose() {
-            AdEventReporter.onAdClose(impl.getAdInfo());
-
             // Duration is close time minus the time recorded in onAdShow, e.g. shown at 10,000 ms
             // and closed at 25,000 ms reports 15,000 ms.
             AdEventReporter.reportShowDuration(impl.getAdInfo(), System.currentTimeMillis() - impl.getShowTime());
