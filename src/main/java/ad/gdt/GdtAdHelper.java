@@ -1044,9 +1044,6 @@ public final class GdtAdHelper {
                 if (unionFullScreenAd.getAdInfo() != null) {
                     unionFullScreenAd.getAdInfo().source = "gdt";
                 }
-                if (!rewardInfo.cacheEnabled) {
-                    AdEventReporter.reportCache(unionFullScreenAd.getAdInfo());
-                }
                 AdEventReporter.reportExposure(unionFullScreenAd.getAdInfo());
                 if (unionFullScreenAd.getAdInfo() != null) {
                     HzAdSupport.markShowStarted(unionFullScreenAd.getAdInfo().packageName);
@@ -1179,7 +1176,7 @@ public final class GdtAdHelper {
 
                     AdEventReporter.reportSkipCache(adInfo);
                     if (rewardInfo.config != null && !rewardInfo.config.onError(60007, "请求GDT全屏视频广告成功、存在相同的物料，不做缓存")) {
-                        rewardInfo.config.loadAd("tt");
+                        rewardInfo.config.loadAd("gdt");
                     }
                     return;
                 }
@@ -1353,14 +1350,14 @@ public final class GdtAdHelper {
             } else if (oldValue instanceof UnionSplashAd || newValue instanceof UnionSplashAd) {
 
                 Map<String, Object> map = new HashMap<>();
-                double ecpm = Double.parseDouble(((UnionSplashAd) oldValue).getAdInfo().cpm) * 100;
+                double ecpm = oldValue != null ? Double.parseDouble(((UnionSplashAd) oldValue).getAdInfo().cpm) * 100 : AdTool.getAdTool().getAdxManager().getAvgCpm(oldBiddingSucTime) * 100;
                 map.put("lossReason", 1);
-                map.put("adnId", "gdt".equals(((UnionSplashAd) oldValue).getAdInfo().source) && Double.parseDouble(((UnionSplashAd) oldValue).getAdInfo().cpm) > Double.parseDouble(((UnionSplashAd) newValue).getAdInfo().cpm) ? 1 : 2);
+                map.put("adnId", oldValue != null && "gdt".equals(((UnionSplashAd) oldValue).getAdInfo().source) && Double.parseDouble(((UnionSplashAd) oldValue).getAdInfo().cpm) > Double.parseDouble(((UnionSplashAd) newValue).getAdInfo().cpm) ? 1 : 2);
                 map.put("winPrice", ecpm);
                 BLogger.d("UAD_BIDDING_LOG", "开屏 gdt sendLossNotification reportPrice=" + ecpm, true);
                 ((UnionSplashAd) newValue).getSplashAD().sendLossNotification(map);
 
-                AdEventReporter.reportBidding("gdt", oldBiddingSucTime, ((UnionSplashAd) oldValue).getAdInfo(), (UnionSplashAd) newValue, "third_bidding_loss");
+                AdEventReporter.reportBidding("gdt", oldBiddingSucTime, oldValue != null ? ((UnionSplashAd) oldValue).getAdInfo() : null, (UnionSplashAd) newValue, "third_bidding_loss");
             } else if (oldValue instanceof UnionBannerAd || newValue instanceof UnionBannerAd) {
                 if (oldValue != null && ((UnionBannerAd) oldValue).getAdInfo() != null) {
                     BLogger.d("UAD_BANNER_LOG", "gdt banner sendLossNotification ecpm=" + Double.parseDouble(((UnionBannerAd) oldValue).getAdInfo().cpm) * 100);
