@@ -754,8 +754,8 @@ public final class NoahAdapter {
                                 headInfo.expressHeight = slot.getExpressViewHeight();
                                 try {
                                     if ("2".equals(slot.getWf_switch())) {
-                                        headInfo.ecpm = (int) list.get(0).getPrice();
-                                        String price = String.format("%.2f", (float) list.get(0).getPrice() / 100f);
+                                        headInfo.ecpm = (int) list.get(i).getPrice();
+                                        String price = String.format("%.2f", (float) list.get(i).getPrice() / 100f);
                                         price = price.replace(",", ".");
                                         headInfo.cpm = price;
                                     } else {
@@ -866,8 +866,8 @@ public final class NoahAdapter {
                     // A loss report with a source overrides the price and stores the reported
                     // price and source on the losing ad.
                     if (!TextUtils.isEmpty(lossReport.getSource())) {
-                        reportPrice = (int) lossReport.getReportCpm() * 100;
-                        ((UnionRewardVideoAd) reward).getAdInfo().reportCpm = (reportPrice / 100) + "";
+                        reportPrice = (int) (lossReport.getReportCpm() * 100);
+                        ((UnionRewardVideoAd) reward).getAdInfo().reportCpm = (reportPrice / 100.0) + "";
                         ((UnionRewardVideoAd) reward).getAdInfo().biddingSource = lossReport.getSource();
                     }
                     BLogger.d("UAD_BIDDING_LOG", SDK_NAME + " sendLossNotification reportPrice:" + reportPrice);
@@ -1064,8 +1064,8 @@ public final class NoahAdapter {
                     BLogger.d("UAD_FEED_LOG", "noah feed sendWinNotification ecpm=" + ((UnionFeedAd) reward).getAdInfo().ecpm, true);
                     eCpm = ((UnionFeedAd) reward).getAdInfo().ecpm;
                 }
-                ((UnionFeedAd) reward).getNoahFeedAd().sendWinNotification(Double.valueOf(eCpm).intValue());
-                AdEventReporter.reportBidding(SDK_NAME, slotId, ((UnionFeedAd) reward).getAdInfo(), reward, "third_bidding_win");
+                ((UnionFeedAd) feedListener).getNoahFeedAd().sendWinNotification(Double.valueOf(eCpm).intValue());
+                AdEventReporter.reportBidding(SDK_NAME, slotId, ((UnionFeedAd) feedListener).getAdInfo(), reward, "third_bidding_win");
             }
         } catch (Exception e) {
             BLogger.e("UAD_BIDDING_LOG", "noah sendWinNotification Exception:" + e.getMessage());
