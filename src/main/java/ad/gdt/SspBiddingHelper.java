@@ -71,7 +71,8 @@ public final class SspBiddingHelper {
      * Set only by markSdkInitialized after the SDK's init() succeeds. The reward, full-screen and
      * feed loaders refuse to request while this is false.
      */
-    public static boolean sdkInitialized;
+    public static volatile boolean sdkInitialized;
+    private static volatile boolean sdkInitStarting;
     /**
      * Set by setDspCode from a previously cached ad. It is sent with reward requests as custom
      * extra "A", and only while reportEcpm is also non-empty.
@@ -108,6 +109,10 @@ public final class SspBiddingHelper {
         // takes effect once the SDK is already initialised.
         if (sdkInitialized) return;
         if (TextUtils.isEmpty(appSid)) return;
+        synchronized (SspBiddingHelper.class) {
+            if (sdkInitialized || sdkInitStarting) return;
+            sdkInitStarting = true;
+        }
         BLogger.i("UAD", "SSP initSdk:" + Thread.currentThread().getName());
         // Init runs on its own named thread and this method returns at once. Until the thread
         // finishes, sdkInitialized stays false and loaders report an error instead of requesting.
@@ -138,6 +143,7 @@ public final class SspBiddingHelper {
                             BLogger.d("UAD_LOG", "百度SDK初始化成功", true);
                             BLogger.i("UAD", "SSP endInit:" + Thread.currentThread().getName());
                         } catch (Exception e) {
+                            sdkInitStarting = false;
                             AdEventReporter.reportSdkInit(
                                     "ssp",
                                     0,
@@ -406,8 +412,13 @@ public final class SspBiddingHelper {
             unionFullScreenAd.sspSplashAd = new SplashAd(UnionActivityUtils.getInstance().getCurrentNotAdActivity(), adSlot.getUnitId(), adRequestParam, splashInteractionListener);
             unionFullScreenAd.sspSplashAd.load();
         } catch (Exception e) {
-            // On an exception the listener gets no callback. Only a log line is written.
+            // On an exception a not-yet-ready waterfall moves on, otherwise the listener gets 60001.
             BLogger.e("UAD_SPLASH_LOG", "ssp splash error:" + e.getMessage());
+            if (configHolder.config != null && !configHolder.config.isReady()) {
+                configHolder.config.loadAd("ssp");
+            } else if (configHolder.fullScreenListener != null) {
+                configHolder.fullScreenListener.onError(60001, "请求百度开屏广告错误");
+            }
         }
 
     }
@@ -817,29 +828,33 @@ public final class SspBiddingHelper {
                     return;
                 }
                 if (winInfo instanceof UnionInteractionAd || ownInfo instanceof UnionInteractionAd) {
-                    double ecpm = Double.parseDouble(((UnionInteractionAd) winInfo).getAdInfo().cpm) * 100;
-                    BLogger.d("UAD_BIDDING_LOG", "SSP插屏 sendLossNotification reportPrice=" + ecpm, true);
+                    double ecpm = AdTool.getAdTool().getAdxManager().getAvgCpm(slotId) * 100;
                     if (winInfo instanceof UnionInteractionAd && winInfo != null && ((UnionInteractionAd) winInfo).getAdInfo() != null) {
-                        wfSwitch = ((UnionInteractionAd) winInfo).getAdInfo().wfSwitch;
-                        adn = mapAdnCode(((UnionInteractionAd) winInfo).getAdInfo().source);
+                        winAdInfo = ((UnionInteractionAd) winInfo).getAdInfo();
+                        ecpm = Double.parseDouble(winAdInfo.cpm) * 100;
+                        wfSwitch = winAdInfo.wfSwitch;
+                        adn = mapAdnCode(winAdInfo.source);
                     }
+                    BLogger.d("UAD_BIDDING_LOG", "SSP插屏 sendLossNotification reportPrice=" + ecpm, true);
                     ((UnionInteractionAd) ownInfo).getBdExpressInterstitialAd().biddingFail(buildLossParams(ecpm, adn, wfSwitch, 203), new BiddingNotificationCallback());
-                    AdEventReporter.reportThirdBidding("ssp", slotId, ((UnionInteractionAd) winInfo).getAdInfo(), ownInfo, "third_bidding_loss");
+                    AdEventReporter.reportThirdBidding("ssp", slotId, winAdInfo, ownInfo, "third_bidding_loss");
                     return;
                 }
                 if (winInfo instanceof UnionFeedAd || ownInfo instanceof UnionFeedAd) {
-                    double ecpm = Double.parseDouble(((UnionFeedAd) winInfo).getAdInfo().cpm) * 100;
-                    BLogger.d("UAD_FEED_LOG", "ssp信息流 sendLossNotification reportPrice=" + ecpm, true);
-                    if (winInfo != null && ((UnionFeedAd) winInfo).getAdInfo() != null) {
-                        wfSwitch = ((UnionFeedAd) winInfo).getAdInfo().wfSwitch;
-                        adn = mapAdnCode(((UnionFeedAd) winInfo).getAdInfo().source);
+                    double ecpm = AdTool.getAdTool().getAdxManager().getAvgCpm(slotId) * 100;
+                    if (winInfo instanceof UnionFeedAd && ((UnionFeedAd) winInfo).getAdInfo() != null) {
+                        winAdInfo = ((UnionFeedAd) winInfo).getAdInfo();
+                        ecpm = Double.parseDouble(winAdInfo.cpm) * 100;
+                        wfSwitch = winAdInfo.wfSwitch;
+                        adn = mapAdnCode(winAdInfo.source);
                     }
+                    BLogger.d("UAD_FEED_LOG", "ssp信息流 sendLossNotification reportPrice=" + ecpm, true);
                     if (((UnionFeedAd) ownInfo).getSspFeedAd() != null) {
                         ((UnionFeedAd) ownInfo).getSspFeedAd().biddingFail(buildLossParams(ecpm, adn, wfSwitch, 203), new BiddingNotificationCallback());
                     } else if (((UnionFeedAd) ownInfo).getSspExpressFeedAd() != null) {
                         ((UnionFeedAd) ownInfo).getSspExpressFeedAd().biddingFail(buildLossParams(ecpm, adn, wfSwitch, 203), new BiddingNotificationCallback());
                     }
-                    AdEventReporter.reportThirdBidding("ssp", slotId, ((UnionFeedAd) winInfo).getAdInfo(), ownInfo, "third_bidding_loss");
+                    AdEventReporter.reportThirdBidding("ssp", slotId, winAdInfo, ownInfo, "third_bidding_loss");
                     return;
                 }
                 if (winInfo instanceof UnionFullScreenVideoAd || ownInfo instanceof UnionFullScreenVideoAd) {
@@ -1718,7 +1733,8 @@ public final class SspBiddingHelper {
 
     /**
      * Loads a splash for the caller's listener. timeout is passed to the SDK as a string extra.
-     * All further failures are swallowed without a callback.
+     * An exception while building or loading moves a not-yet-ready waterfall on, or reaches the
+     * listener as 60001.
      */
     public static void loadSplashAdWithTimeout(UnionAdSlot unionAdSlot, UnionSplashAd.UnionSplashAdListener splashAdListener, AdLoadCallback config, String slotId, long timeout, boolean isCache) {
         UnionAdSlot slot = null;
@@ -1887,6 +1903,12 @@ public final class SspBiddingHelper {
             unionSplashAd.setBdSplashAd(splashAd);
             splashAd.load();
         } catch (Exception e) {
+            BLogger.e("UAD_LOG", "ssp splash error:" + e.getMessage());
+            if (config != null && !config.isReady()) {
+                config.loadAd("ssp");
+            } else if (splashAdListener != null) {
+                splashAdListener.onError(60001, "请求百度开屏广告错误");
+            }
         }
     }
 
