@@ -175,13 +175,13 @@ public final class TtAdAdapter {
 
     /**
      * Returns "" whenever the label cannot be read. A label that is a CharSequence but not a
-     * String also fails the cast, and the empty catch turns that into "".
+     * String is converted with toString().
      */
     public static String getAppLabel(Context context) {
         String label = "";
         try {
-            label = (String) context.getPackageManager().getApplicationLabel(
-                    context.getApplicationInfo());
+            label = context.getPackageManager().getApplicationLabel(
+                    context.getApplicationInfo()).toString();
         } catch (Exception e) {
         }
         return label;
@@ -971,8 +971,8 @@ public final class TtAdAdapter {
         if(adInfo == null)
             return;
         if (slot == null || !sdkReady) {
-            if (adInfo.rewardListener != null)
-                adInfo.rewardListener.onError(60006, "请求TT全屏视频广告错误");
+            if (adInfo.fullScreenListener != null)
+                adInfo.fullScreenListener.onError(60006, "请求TT全屏视频广告错误");
             if(adInfo.cacheEnabled) {
                 if (slot != null)
                     slot.getSlotId();
@@ -1023,7 +1023,7 @@ public final class TtAdAdapter {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 BLogger.d("UAD_LOG", "请求TT全屏视频广告  isBuff:"+adInfo.cacheEnabled);
-                if(adInfo.cacheEnabled)
+                if(adInfo.cacheEnabled || ad != null)
                     slot.getSlotId();
                 else
                     AdEventReporter.reportFailure(slot.getSlotId(), "tt", 60008, "");
@@ -1293,8 +1293,8 @@ public final class TtAdAdapter {
         if(adInfo == null)
             return;
         if (slot == null || !sdkReady) {
-            if (adInfo.rewardListener != null)
-                adInfo.rewardListener.onError(60006, "请求TT全屏信息流广告错误");
+            if (adInfo.fullScreenListener != null)
+                adInfo.fullScreenListener.onError(60006, "请求TT全屏信息流广告错误");
             if(adInfo.cacheEnabled) {
                 if (slot != null)
                     slot.getSlotId();
@@ -1344,7 +1344,7 @@ public final class TtAdAdapter {
             @Override
             public void onNativeExpressAdLoad(final List<TTNativeExpressAd> list) {
                 BLogger.d("UAD_FEED_LOG", "请求TT信息流视频广告成功  isBuff:" + adInfo.cacheEnabled);
-                if (!adInfo.cacheEnabled)
+                if (!adInfo.cacheEnabled && (list == null || list.size() == 0))
                     AdEventReporter.reportFailure(slot.getSlotId(), "tt", 60008, "");
                 if (list == null || list.size() == 0) {
                     if (adInfo.config != null && !adInfo.config.isReady()) {
