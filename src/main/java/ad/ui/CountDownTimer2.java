@@ -76,6 +76,7 @@ public abstract class CountDownTimer2 {
    * finishes the timer.
    */
   public final long resume() {
+    handler.removeMessages(1);
     endTimeMillis = SystemClock.elapsedRealtime() + pausedRemaining;
     paused = false;
     handler.sendMessage(handler.obtainMessage(1));
