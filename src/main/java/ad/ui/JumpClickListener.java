@@ -48,6 +48,9 @@ public final class JumpClickListener implements View.OnClickListener {
       // An empty or null URL falls back to the package's launcher intent.
       if (TextUtils.isEmpty(url)) {
         intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+          return;
+        }
       } else {
         intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
