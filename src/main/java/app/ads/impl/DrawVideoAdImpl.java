@@ -91,14 +91,18 @@ public final class DrawVideoAdImpl implements LiquidDrawVideoAd {
                 @Override
                 public void onComplete() {
                     LiquidAdTracker.complete(bid);
-                    viewHolder.completionLayout.setVisibility(View.VISIBLE);
+                    if (viewHolder != null) {
+                        viewHolder.completionLayout.setVisibility(View.VISIBLE);
+                    }
                     if (videoCallbackListener != null) {
                         videoCallbackListener.onVideoAdComplete();
                     }
                 }
                 @Override
                 public void onEnd() {
-                    startDetailAnimation(DrawVideoAdImpl.this);
+                    if (viewHolder != null) {
+                        startDetailAnimation(DrawVideoAdImpl.this);
+                    }
                 }
                 @Override
                 public void onStartPlay() {
@@ -350,6 +354,9 @@ public final class DrawVideoAdImpl implements LiquidDrawVideoAd {
     public void destroy() {
         // viewHolder is cleared before the animator is cancelled. The cancel fires
         // DetailAnimatorListener.onAnimationEnd, which then sees null and returns.
+        if (viewHolder != null && Jzvd.CURRENT_JZVD == viewHolder.videoPlayer) {
+            Jzvd.releaseAllVideos();
+        }
         bid = null;
         view = null;
         viewHolder = null;
