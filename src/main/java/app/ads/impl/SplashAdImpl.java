@@ -103,6 +103,8 @@ public final class SplashAdImpl implements LiquidSplashAd {
                     .into(imageView);
         }
         // Counts down on the skip button and skips the ad once the wait time is over.
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final boolean[] timedOut = new boolean[1];
         final CountDownTimer2 timer = new CountDownTimer2(waitTime - 1000, 1000) {
 
             @Override
@@ -123,7 +125,8 @@ public final class SplashAdImpl implements LiquidSplashAd {
                 // total time on screen to waitTime.
                 jumpButton.setText(Html.fromHtml(String.format(jumpText, 1)));
                 LiquidAdTracker.timeover(bid);
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                timedOut[0] = true;
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         if (interactionListener != null) {
                             interactionListener.onAdSkip();
@@ -148,10 +151,13 @@ public final class SplashAdImpl implements LiquidSplashAd {
         jumpButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                // A manual skip reports skip, never timeover, and stops the countdown so the skip
-                // is not reported twice.
-                LiquidAdTracker.skip(bid);
+                // A manual skip reports skip (unless the countdown already reported timeover) and
+                // stops the countdown and the pending timed skip, so onAdSkip runs once.
+                if (!timedOut[0]) {
+                    LiquidAdTracker.skip(bid);
+                }
                 timer.cancel();
+                handler.removeCallbacksAndMessages(null);
                 if (interactionListener != null) {
                     interactionListener.onAdSkip();
                 }
