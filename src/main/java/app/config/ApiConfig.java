@@ -64,12 +64,15 @@ public class ApiConfig {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        if (callback != null) {
+                            callback.onResult(false);
+                        }
                     }
 
                     @Override
                     public void onSuccess(String responseBody) {
                         super.onSuccess(responseBody);
+                        boolean success = false;
                         try {
                             Logger.logEvent(getTag(), "requestConfig=" + responseBody);
                             JSONObject jsonObject = new JSONObject(responseBody);
@@ -90,13 +93,14 @@ public class ApiConfig {
                                 if (activate){
                                     AccountHelper.refresh();
                                 }
+                                success = true;
                             }
 
                         } catch (Exception e) {
-
+                            Logger.logEvent(getTag(), "requestConfig error=" + e);
                         } finally {
                             if (callback != null) {
-                                callback.onResult(true);
+                                callback.onResult(success);
                             }
                         }
                     }
