@@ -1870,6 +1870,7 @@ public class GameDialogs {
                 svgaParser.decodeFromAssets("jstx_01.svga", new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                        DialogState.svgaPlayerOne = svgaVideoEntity;
                         svgaIv.setVideoItem(svgaVideoEntity);
                         svgaIv.setLoops(1);
                         svgaIv.stepToFrame(0, true);
