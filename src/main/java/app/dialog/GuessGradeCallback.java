@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,7 +65,7 @@ public class GuessGradeCallback extends SimpleCallBack<String> {
                 binding.recyclerView.setAdapter(adapter);
             }
         } catch (Exception e) {
-
+            Log.e("GuessGradeCallback", "Failed to fill guess grade screen", e);
         }
     }
 
