@@ -20,13 +20,19 @@ public class LotteryDrawCallback extends SimpleCallBack<String> {
     @Override
     public void onSuccess(String s) {
         super.onSuccess(s);
-        // Parse failures and exceptions while continuing are only printed, and the spin does not
-        // continue.
+        // Parse failures, a refused draw (no data) and exceptions while continuing are printed,
+        // the spin does not continue, and the dialog can be closed or spun again.
         try {
             LuckyDrawBean luckyDrawBean = GsonUtils.getGson().fromJson(s, LuckyDrawBean.class);
+            if (luckyDrawBean.getData() == null) {
+                throw new IllegalStateException(luckyDrawBean.getMessage());
+            }
             GameDialogs.continueLotterySpin(lotteryClickListener.context, lotteryClickListener.spinItems, lotteryClickListener.binding, luckyDrawBean, lotteryClickListener.callback, lotteryClickListener.dialog, lotteryClickListener.rewardItems, lotteryClickListener.dialog);
         } catch (Exception e) {
             e.printStackTrace();
+            GameDialogs.setLotteryRunning(false);
+            lotteryClickListener.dialog.setCancelable(true);
+            lotteryClickListener.binding.lotteryOffIv.setVisibility(android.view.View.VISIBLE);
         }
     }
 
