@@ -20,12 +20,12 @@ import app.util3.Logger;
 import app.util3.MmkvUtil;
 
 /**
- * Runs two MediaPlayers that share listeners, the looping flag and state. A plays URLs and short
+ * Runs two MediaPlayers that share listeners and state, each with its own looping flag. A plays URLs and short
  * effects, and B loops a raw resource.
  */
 public class DualAudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpdateListener {
     private static final String TAG = "mediaPlayer";
-    public static DualAudioPlayer instance;
+    public static volatile DualAudioPlayer instance;
     public static final byte[] lock = new byte[0];
     public static DualAudioPlayer sharedInstance;
     public AssetFileDescriptor fileDescriptor;
@@ -38,6 +38,7 @@ public class DualAudioPlayer implements MediaPlayer.OnPreparedListener, MediaPla
     public MediaPlayer playerB;
     public Handler mainHandler;
     public boolean looping = true;
+    private boolean loopingB = true;
     public int state = 0;
     public Timer timer = new Timer();
 
@@ -219,7 +220,7 @@ public class DualAudioPlayer implements MediaPlayer.OnPreparedListener, MediaPla
     }
 
     /**
-     * Only drops the references and stops playback. State, descriptor and the main handler are
+     * Stops and releases both players and drops the references. State, descriptor and the main handler are
      * left as they are.
      */
     public final void releasePlayers() {
@@ -230,6 +231,7 @@ public class DualAudioPlayer implements MediaPlayer.OnPreparedListener, MediaPla
                 this.playerA.stop();
             } catch (IllegalStateException unused) {
             }
+            this.playerA.release();
         }
         this.playerA = null;
         if (this.playerB != null) {
@@ -239,6 +241,7 @@ public class DualAudioPlayer implements MediaPlayer.OnPreparedListener, MediaPla
                 this.playerB.stop();
             } catch (IllegalStateException unused2) {
             }
+            this.playerB.release();
         }
         this.playerB = null;
     }
@@ -262,14 +265,13 @@ public class DualAudioPlayer implements MediaPlayer.OnPreparedListener, MediaPla
         if (i == 5 || i == 6) {
             return;
         }
-        // A completion on either player runs both branches. Because looping is shared, a
-        // playEffect call (looping false) stops both players from restarting until playUrl or
-        // playRawResource sets it true again.
+        // A completion restarts only the player that finished. Player A follows looping, which a
+        // playEffect call sets false until playUrl sets it true again; player B follows loopingB.
         try {
-            if (this.playerA != null && this.looping) {
+            if (this.playerA != null && mediaPlayer == this.playerA && this.looping) {
                 playUrl(this.url);
             }
-            if (this.playerB != null && this.looping) {
+            if (this.playerB != null && mediaPlayer == this.playerB && this.loopingB) {
                 // Reloads from the context and id saved by the last playRawResource. If none was
                 // saved, the open throws and is swallowed inside playRawResource.
                 playRawResource(this.context, this.resourceId);
@@ -293,7 +295,7 @@ public class DualAudioPlayer implements MediaPlayer.OnPreparedListener, MediaPla
             if (assetFileDescriptor == null) {
                 return;
             }
-            // A null descriptor returns before this line, so it leaves the shared looping flag
+            // A null descriptor returns before this line, so it leaves player A's looping flag
             // unchanged.
             this.looping = z;
             // reset without stop is valid from any state and moves the player to idle before the
@@ -312,7 +314,7 @@ public class DualAudioPlayer implements MediaPlayer.OnPreparedListener, MediaPla
             if (assetFileDescriptor == null) {
                 return;
             }
-            this.looping = z;
+            this.loopingB = z;
             this.playerB.reset();
             this.playerB.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             this.playerB.prepareAsync();
@@ -414,6 +416,13 @@ public class DualAudioPlayer implements MediaPlayer.OnPreparedListener, MediaPla
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        if (this.playHandler != null) {
+            this.playHandler.removeCallbacksAndMessages(null);
+        }
+        if (this.playThread != null) {
+            this.playThread.quitSafely();
+        }
+        this.timer.cancel();
         // Clearing the singletons makes the next getInstance build a fresh object with new
         // players.
         instance = null;
