@@ -349,6 +349,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             } catch (IllegalStateException e) {
 
             }
+            primaryPlayer.release();
         }
         primaryPlayer = null;
         if (secondaryPlayer != null) {
@@ -359,6 +360,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             } catch (IllegalStateException e) {
 
             }
+            secondaryPlayer.release();
         }
         secondaryPlayer = null;
     }
@@ -414,8 +416,21 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             }
         }
         primaryPlayer = null;
+        if (secondaryPlayer != null) {
+            try {
+                secondaryPlayer.stop();
+            } catch (IllegalStateException e) {
+
+            }
+            secondaryPlayer.release();
+        }
+        secondaryPlayer = null;
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
+        }
+        timer.cancel();
+        if (playThread != null) {
+            playThread.quitSafely();
         }
         // Clears the singleton, so getInstance creates a new one next time.
         sInstance = null;
