@@ -76,7 +76,8 @@ public class MusicPlayer2 implements MediaPlayer.OnBufferingUpdateListener, Medi
     }
 
     /**
-     * Built with useMediaPlayer true, so this instance has no playThread or handlers.
+     * Built with useMediaPlayer true, so this instance has no playThread or handlers until playUrl
+     * creates them.
      */
     public static MusicPlayer2 getInstance() {
         if (instance == null) {
@@ -160,6 +161,8 @@ public class MusicPlayer2 implements MediaPlayer.OnBufferingUpdateListener, Medi
                 return;
             }
             this.url = url;
+            initPlayThread();
+            ensurePlayHandler();
             // Loading runs on playThread via message 101, which ends in reloadUrl.
             playHandler.sendEmptyMessageDelayed(101, 0);
         } catch (Exception e) {
@@ -263,6 +266,12 @@ public class MusicPlayer2 implements MediaPlayer.OnBufferingUpdateListener, Medi
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }
+        if (playThread != null) {
+            playThread.quit();
+            playThread = null;
+            playHandler = null;
+        }
+        timer.cancel();
         instance = null;
         secondaryInstance = null;
     }
@@ -270,14 +279,15 @@ public class MusicPlayer2 implements MediaPlayer.OnBufferingUpdateListener, Medi
     public final void stopPlayers() {
         if (primaryPlayer != null) {
             // Listeners are detached before stopping so no prepare or completion callback restarts
-            // playback; the references are then dropped and ensurePlayers makes new players on the
-            // next reload.
+            // playback; the players are then released and dropped, and ensurePlayers makes new
+            // players on the next reload.
             primaryPlayer.setOnPreparedListener(null);
             primaryPlayer.setOnCompletionListener(null);
             try {
                 primaryPlayer.stop();
             } catch (IllegalStateException ignored) {
             }
+            primaryPlayer.release();
         }
         primaryPlayer = null;
 
@@ -288,6 +298,7 @@ public class MusicPlayer2 implements MediaPlayer.OnBufferingUpdateListener, Medi
                 secondaryPlayer.stop();
             } catch (IllegalStateException ignored) {
             }
+            secondaryPlayer.release();
         }
         secondaryPlayer = null;
     }
