@@ -309,6 +309,7 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             } catch (IllegalStateException e) {
 
             }
+            primaryPlayer.release();
         }
         primaryPlayer = null;
         if (secondaryPlayer != null) {
@@ -319,6 +320,7 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             } catch (IllegalStateException e) {
 
             }
+            secondaryPlayer.release();
         }
         secondaryPlayer = null;
     }
@@ -414,6 +416,13 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }
+        if (playHandler != null) {
+            playHandler.removeCallbacksAndMessages(null);
+        }
+        if (playThread != null) {
+            playThread.quit();
+        }
+        timer.cancel();
         // Both singletons are cleared, so the next getInstance builds a fresh instance.
         sInstance = null;
         sAltInstance = null;
