@@ -59,7 +59,7 @@ public class SoundPlayer2 implements MediaPlayer.OnBufferingUpdateListener,
 
     /**
      * Built with isFull true, so this instance has both players but no playThread or playHandler.
-     * playUrl posts to playHandler, and only the isFull false constructor creates it.
+     * playUrl posts to playHandler and creates playThread and playHandler first when they are missing.
      */
     public static SoundPlayer2 getInstance() {
         if (instance == null) {
@@ -114,17 +114,16 @@ public class SoundPlayer2 implements MediaPlayer.OnBufferingUpdateListener,
         // message is built but not logged
         new StringBuilder().append("onCompletion:").append(state).append("isLooper=").append(isLooper);
         try {
-            // States 5 and 6 stop the replay. Both branches can run, so one looping completion can
-            // restart the URL path and the raw resource.
+            // States 5 and 6 stop the replay. Only the branch for the player that completed runs.
             if (state == 5 || state == 6) {
                 return;
             }
             // isLooper is shared, so the last playOn* or playUrl call decides whether any
             // completion replays.
-            if (primaryPlayer != null && isLooper) {
+            if (primaryPlayer != null && mp == primaryPlayer && isLooper) {
                 playUrl(url);
             }
-            if (secondaryPlayer != null && isLooper) {
+            if (secondaryPlayer != null && mp == secondaryPlayer && isLooper) {
                 playRawResource(context, resourceId);
             }
         } catch (Exception ignored) {
@@ -171,14 +170,17 @@ public class SoundPlayer2 implements MediaPlayer.OnBufferingUpdateListener,
         try {
             Logger.logEvent("mediaPlayer", "playUrl");
 
-            // Set before the checks, so looping stays on even when the URL is empty or the network
-            // is down.
-            isLooper = true;
+            // Set after the checks, so looping is only turned on when a URL will be played.
             if (TextUtils.isEmpty(url) || !NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
                 return;
             }
+            isLooper = true;
             this.url = url;
 
+            if (playHandler == null) {
+                initPlayThread();
+                initPlayHandler();
+            }
             // Runs reloadUrlTask on playThread instead of the caller's thread.
             playHandler.sendEmptyMessageDelayed(MSG_RELOAD_URL, 0);
         } catch (Exception e) {
@@ -246,6 +248,12 @@ public class SoundPlayer2 implements MediaPlayer.OnBufferingUpdateListener,
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }
+        if (playThread != null) {
+            playThread.quit();
+            playThread = null;
+            playHandler = null;
+        }
+        timer.cancel();
         instance = null;
         backupInstance = null;
     }
@@ -411,7 +419,7 @@ public class SoundPlayer2 implements MediaPlayer.OnBufferingUpdateListener,
 
     /**
      * Listeners are detached first, so stopping fires no replay through onCompletion. Players are
-     * dropped, not released, and createPlayersIfNeeded builds new ones.
+     * released and dropped, and createPlayersIfNeeded builds new ones.
      */
     public final void stopAndClear() {
         if (primaryPlayer != null) {
@@ -423,6 +431,7 @@ public class SoundPlayer2 implements MediaPlayer.OnBufferingUpdateListener,
                 primaryPlayer.stop();
             } catch (IllegalStateException ignored) {
             }
+            primaryPlayer.release();
         }
         primaryPlayer = null;
 
@@ -433,6 +442,7 @@ public class SoundPlayer2 implements MediaPlayer.OnBufferingUpdateListener,
                 secondaryPlayer.stop();
             } catch (IllegalStateException ignored) {
             }
+            secondaryPlayer.release();
         }
         secondaryPlayer = null;
     }
