@@ -19,7 +19,7 @@ import app.util3.Logger;
  */
 public class UrlAudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpdateListener {
     private static final String TAG = "mediaPlayer";
-    public static UrlAudioPlayer instance;
+    public static volatile UrlAudioPlayer instance;
     public static final byte[] lock = new byte[0];
     public AssetFileDescriptor fileDescriptor;
     public HandlerThread playThread;
@@ -248,6 +248,7 @@ public class UrlAudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlay
                 this.player.stop();
             } catch (IllegalStateException unused) {
             }
+            this.player.release();
         }
         this.player = null;
     }
