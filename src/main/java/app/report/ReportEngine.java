@@ -35,6 +35,7 @@ public class ReportEngine {
     public ReportConfigBuilder config;
     public LogProducerClient producerClient;
     public LogProducerConfig producerConfig;
+    private boolean slsCallbackRegistered;
     public static final String TAG = "AppReportEngine";
 
     public ReportEngine() {
@@ -105,8 +106,10 @@ public class ReportEngine {
         boolean isHasTokenConfig = this.loadSlsConfig();
         if (!isHasTokenConfig) {
             int s = SlsTokenCache.tokenState;
-        } else {
-            //注册回调
+        }
+        //注册回调
+        if (!slsCallbackRegistered) {
+            slsCallbackRegistered = true;
             this.registerSlsCallback();
         }
     }
@@ -423,6 +426,10 @@ public class ReportEngine {
         // null and every report call returns early.
         String project = ReportConfigBuilder.projectOf(config);
         String logStore = ReportConfigBuilder.logStoreOf(config);
+        if (producerClient != null) {
+            producerClient.destroyLogProducer();
+            producerClient = null;
+        }
         try {
             producerConfig = new LogProducerConfig(this.context, "cn-beijing.log.aliyuncs.com", project, logStore);
             // 一个 loggroup 以字节计的上限

@@ -69,6 +69,11 @@ public class LogProducerClient {
         return LogProducerResult.LOG_PRODUCER_OK;
     }
 
+    /** Ends the sender thread; a packet still waiting is sent first (its timeout task still runs). */
+    public void destroyLogProducer() {
+        sender.shutdown();
+    }
+
     private void sendPacket() {
         int bytes = 0;
         JSONArray logs = new JSONArray();
