@@ -46,9 +46,9 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
             this.barrier = cb;
             this.executor = ex;
             if (ex == null) {
-                // With no executor supplied, a two-thread pool is made. Each submitted task blocks
-                // a pool thread in barrier.await().
-                this.executor = Executors.newFixedThreadPool(2, new NamedThreadFactory("union_ad"));
+                // With no executor supplied, a cached pool is made, whose idle threads are released.
+                // Each submitted task blocks a pool thread in barrier.await().
+                this.executor = Executors.newCachedThreadPool(new NamedThreadFactory("union_ad"));
             }
 
             this.backupList = list;
@@ -91,9 +91,9 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
                     String backUp;
                     String backupUnit;
                     String vat;
-                    // The head of backupList is read and removed under the barrier's lock, so two
-                    // tasks never take the same layer.
-                    synchronized (barrier) {
+                    // The head of backupList is read and removed under the barrier's lock (or this
+                    // object's when there is no barrier), so two tasks never take the same layer.
+                    synchronized (barrier != null ? barrier : WaterfallFullScreenVideoAdBackup.this) {
                         if (backupList.size() <= 0) {
                             // With no layer left, this task still joins the barrier as an error so
                             // the other parties are not left waiting.
@@ -279,8 +279,8 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
     @Override
     public boolean isReady() {
         // Returns false while layers remain. Otherwise it joins the barrier as an error and
-        // returns true. It also returns true when slot or rewardListener is null.
-        if (slot != null && unionAdParams.rewardListener != null) {
+        // returns true. It also returns true when slot is null or neither listener is set.
+        if (slot != null && (unionAdParams.rewardListener != null || unionAdParams.fullScreenListener != null)) {
             if (backupList != null && backupList.size() != 0) {
                 return false;
             }
@@ -299,7 +299,7 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
                         waitCount++;
                         BLogger.e("UAD_LOG", slot.getUnitId() + " await瀑布流缓存成功等待ing slotId=" + slot.getSlotId() + " waitCount=" + waitCount + " mAtomicInteger=" + unionAdParams.showCount.get());
                         unionAdParams.showCount.incrementAndGet();
-                        barrier.await();
+                        if (barrier != null) barrier.await();
                         BLogger.e("UAD_LOG", "unionAdParams.showCount.get()=" + unionAdParams.showCount.get() + " unionAdParams.errorCount.get()=" + unionAdParams.errorCount.get());
                         // onLoad fires only once fills plus errors reach req_count. Example:
                         // req_count 3 with 1 fill and 2 errors gives 3, so it fires. A from that
@@ -320,9 +320,9 @@ public final class WaterfallFullScreenVideoAdBackup implements AdLoadCallback {
 
     @Override
     public boolean onError(int code, String msg) {
-        if (slot != null && unionAdParams.rewardListener != null) {
-            // Returns false without side effects while layers remain. It returns true when slot or
-            // rewardListener is null, and when the list is empty.
+        if (slot != null && (unionAdParams.rewardListener != null || unionAdParams.fullScreenListener != null)) {
+            // Returns false without side effects while layers remain. It returns true when slot is
+            // null or neither listener is set, and when the list is empty.
             if (backupList == null || backupList.size() == 0) {
                 if (barrier != null) {
                     try {
