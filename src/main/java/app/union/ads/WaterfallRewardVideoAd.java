@@ -125,7 +125,7 @@ public final class WaterfallRewardVideoAd implements AdLoadCallback{
                     String unitId;
                     // The head is read and removed under one lock, so two tasks never take the
                     // same layer.
-                    synchronized (barrier) {//保证和onError线程互斥
+                    synchronized (barrier != null ? barrier : WaterfallRewardVideoAd.this) {//保证和onError线程互斥
                         if (requestList.size() <= 0)
                         {
                             //列表已空，进入等待
@@ -279,7 +279,9 @@ public final class WaterfallRewardVideoAd implements AdLoadCallback{
                         waitCount++;
                         BLogger.e("UAD_LOG", slot.getUnitId() + " await瀑布流缓存成功等待ing slotId=" + slot.getSlotId() + " waitCount=" + waitCount + " mAtomicInteger=" + adParams.showCount.get());
                         adParams.showCount.incrementAndGet();
-                        barrier.await();
+                        if (barrier != null) {
+                            barrier.await();
+                        }
                         BLogger.e("UAD_LOG", "unionAdParams.fillAtomicInteger.get()=" + adParams.showCount.get() + " unionAdParams.errorAtomicInteger.get()=" + adParams.errorCount.get());
                         if (adParams.rewardListener != null && adParams.showCount.get()+ adParams.errorCount.get() >= slot.getReq_count()) {
                             adParams.rewardListener.onLoad((UnionRewardVideoAd) obj);
