@@ -182,15 +182,24 @@ public class FileUtils {
      */
     public static String readAsset(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
+        BufferedReader bfr = null;
         try {
             InputStreamReader isr = new InputStreamReader(context.getAssets().open(fileName));
-            BufferedReader bfr = new BufferedReader(isr);
+            bfr = new BufferedReader(isr);
             String line = null;
             while ((line = bfr.readLine()) != null) {
                 sb.append(line);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bfr != null) {
+                try {
+                    bfr.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
