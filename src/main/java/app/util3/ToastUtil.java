@@ -11,7 +11,7 @@ public class ToastUtil {
         if(context == null){
             return;
         }
-        if(toast==null){
+        if(toast==null || toast.getGravity()==Gravity.CENTER){
             toast = Toast.makeText(context.getApplicationContext(), message, duration);
         }else {
             toast.setText(message);
