@@ -11,7 +11,7 @@ public class UrlUtil {
     public static HashMap<String, String> parseFragmentParams(String url) {
         HashMap<String, String> map = new HashMap<>();
         Uri uri = Uri.parse(url);
-        String queryStr = !TextUtils.isEmpty(uri.getFragment()) ? getQueryString(uri.getFragment()) : null;
+        String queryStr = !TextUtils.isEmpty(uri.getEncodedFragment()) ? getQueryString(uri.getEncodedFragment()) : null;
 
         if (queryStr == null) {
             return map;
@@ -19,11 +19,11 @@ public class UrlUtil {
         String[] params = queryStr.split("[&]");
 
         for (String param : params) {
-            String[] tmp = param.split("[=]");
+            String[] tmp = param.split("[=]", 2);
             if (tmp.length > 1) {
-                map.put(tmp[0], tmp[1]);
+                map.put(Uri.decode(tmp[0]), Uri.decode(tmp[1]));
             } else {
-                String KEY = tmp[0];
+                String KEY = Uri.decode(tmp[0]);
                 if (!KEY.isEmpty()) {
                     map.put(KEY, "");
                 }
