@@ -317,7 +317,9 @@ public class BaseApplication extends Application{
 
         System.loadLibrary("msaoaidsec");
         AesUtils.getInstance().init(this);
-        initMainProcess();
+        AppContextHolder.setContext(this);
+        MMKV.initialize(this);
+        GlobalContext.getInstance().init(this, false);
 
         //init Bugly with the app process name
         processName = getProcessName(getApplicationContext(), android.os.Process.myPid());
