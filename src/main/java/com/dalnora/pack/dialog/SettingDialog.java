@@ -248,11 +248,21 @@ public class SettingDialog extends BaseDialog implements View.OnClickListener {
                 } else {
                     body = new com.google.gson.Gson().toJson(bodyMap);
                 }
+                final int sentSwitch = UserLoginManager.getInstance().recoSwitch;
                 PostRequest postRequest = RetrofitHttpManager.post("http://api.example/behaviors/reco_switch");
                 postRequest.params("business_data", body).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        if (UserLoginManager.getInstance().recoSwitch != sentSwitch) {
+                            return;
+                        }
+                        boolean restoreOn = sentSwitch != 1;
+                        UserLoginManager.getInstance().recoSwitch = restoreOn ? 1 : 0;
+                        binding.personalizedIv.setImageResource(restoreOn
+                                ? com.dalvobex.bwgw.R.mipmap.icon_switch_open
+                                : com.dalvobex.bwgw.R.mipmap.icon_switch_close);
+                        binding.personalizedOpenTv.setVisibility(restoreOn ? View.VISIBLE : View.GONE);
+                        binding.personalizedCloseTv.setVisibility(restoreOn ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
