@@ -350,6 +350,7 @@ public class AnswerFragment extends BaseFragment
         //提现引导
         ExtractInfoEntity extractInfo = UserLoginManager.getInstance().getExtractInfo();
         if (extractInfo == null) {
+            setMusicData(musicUrl);
             return;
         }
 
@@ -1313,6 +1314,7 @@ public class AnswerFragment extends BaseFragment
 
         if (adPlaying) {
             answerEntryData.setExtract_flag(0);
+            ApiConfig.adAllowed = false;
             goWithGuide(() -> {
                 //播放音效
                 playPauseAudio(true);
