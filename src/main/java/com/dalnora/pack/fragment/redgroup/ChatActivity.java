@@ -292,6 +292,7 @@ public class ChatActivity extends AppBaseActivity implements UserLoginManager.Lo
                                             item.setReceive(bean.isReceive());
                                             chatList.add(item);
                                         }
+                                        chatAdapter.notifyDataSetChanged();
                                         binding.chatRecyclerView.scrollToPosition(chatList.size() - 1);
                                     }
                                     if (isHistory) {
@@ -313,6 +314,7 @@ public class ChatActivity extends AppBaseActivity implements UserLoginManager.Lo
                                                 chatList.add(item);
                                             }
                                         }
+                                        chatAdapter.notifyDataSetChanged();
                                         binding.chatRecyclerView.scrollToPosition(chatList.size() - 1);
                                     }
                                     List<ChatEntry.DataBean.PopContentsBean> addList = dataBean.getPop_contents();
@@ -322,6 +324,7 @@ public class ChatActivity extends AppBaseActivity implements UserLoginManager.Lo
                                 }
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
 
