@@ -129,6 +129,10 @@ public class GroupFragment extends BaseFragment {
                 ChatEntry.DataBean.PopContentsBean last = pops.get(pops.size() - 1);
                 holder.item.tvMessage.setText(last.getName() + "：" + last.getContent());
                 Glide.with(holder.item.ivHead).load(last.getHead()).into(holder.item.ivHead);
+            } else {
+                holder.item.tvMessage.setText("");
+                Glide.with(holder.item.ivHead).clear(holder.item.ivHead);
+                holder.item.ivHead.setImageResource(com.dalvobex.bwgw.R.drawable.chat_head_one);
             }
             holder.item.tvCount.setText(String.valueOf(newCounts[position]));
             holder.item.tvCount.setVisibility(newCounts[position] > 0 ? View.VISIBLE : View.GONE);
