@@ -178,7 +178,7 @@ public class HbWithActivity extends AppBaseActivity implements View.OnClickListe
                                 }
                             }
                         } catch (Exception e) {
-                            e.getMessage();
+                            Logger.logException(e);
                         }
                     }
 
