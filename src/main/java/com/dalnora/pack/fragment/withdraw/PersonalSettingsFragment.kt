@@ -74,10 +74,13 @@ class PersonalSettingsFragment : BaseFragment(), UserLoginManager.LoginStateList
                 "http://api.example/behaviors/reco_switch"
             )
                 .params("business_data", bsJson)
-            // The local switch is flipped before the request. onError is empty, so the new value
-            // stays even if the server call fails.
+            // The local switch is flipped before the request. onError puts back the old value and
+            // icon if the server call fails.
             recommendRequest.execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {
+                    UserLoginManager.getInstance().recoSwitch = recoSwitch
+                    binding.checkboxIcon2.setBackgroundResource(if (recoSwitch == 1) R.mipmap.bg_icon_checkbox_shut_bg else R.mipmap.bg_icon_checkbox_open_bg)
+                    ToastUtil.showCenteredToast(mContext, "设置失败，请稍后重试", Toast.LENGTH_SHORT)
                 }
             })
         }
