@@ -92,11 +92,15 @@ class PersonalSettingsVVFragment: BaseFragment(), UserLoginManager.LoginStateLis
                 Gson().toJson(map)
             }
             // The local switch and icon are already updated before this request is sent, and
-            // onError leaves them as they are.
+            // onError restores them to their previous state.
             RetrofitHttpManager.post("http://api.example/behaviors/reco_switch")
                 .params("business_data", business_data)
                 .execute(object : SimpleCallBack<String>() {
                     override fun onError(e: ApiException) {
+                        UserLoginManager.getInstance().recoSwitch = recoSwitch
+                        binding.checkboxIcon2.setBackgroundResource(
+                            if (recoSwitch == 1) R.mipmap.icon_cb_checked else R.mipmap.icon_cb_unchecked
+                        )
                     }
                 })
         }
