@@ -81,7 +81,7 @@ public class WxGuideHelper {
                 ).setDismissListener(new GuideDismissListener() {
                     @Override
                     public void onDismiss(com.app.hubert.guide.core.u37ff_2 easyGuide) {
-                        // The caller is told of success only on dismiss. onSkip never calls it.
+                        // The caller is told of success only on dismiss; a skip (back key) calls onError.
                         if (simpleCallBack != null) {
                             simpleCallBack.onSuccess(true);
                         }
@@ -89,6 +89,9 @@ public class WxGuideHelper {
 
                     @Override
                     public void onSkip(com.app.hubert.guide.core.u37ff_2 easyGuide) {
+                        if (simpleCallBack != null) {
+                            simpleCallBack.onError(null);
+                        }
                     }
                 }).show();
 

@@ -206,6 +206,7 @@ public class WxWithActivity extends AppBaseActivity implements View.OnClickListe
                         wxTaskAdapter.setOnItemClickListener(fixViewId -> WxWithActivity.this.onItemClick(fixViewId));
                         binding.rlvList.setAdapter(wxTaskAdapter);
                         if(isGuide){
+                            isGuide = false;
                             // While this flag is true, onBackPressed swallows the system back
                             // press; the back button view still finishes.
                             isShowWxGuide = true;
@@ -225,8 +226,7 @@ public class WxWithActivity extends AppBaseActivity implements View.OnClickListe
             }
 
             // Returns the id of the first task with passes still short or raw status 0, and stores
-            // its index in currentPosition. If none qualifies and currentPosition is still -1, the
-            // last task is taken; otherwise 0 is returned and currentPosition is left as it was.
+            // its index in currentPosition. If none qualifies, the last task is taken.
             private int findFirstPendingId(List<WxPageEntity.DataDTO.InfoDTO> taskList) {
                 for (int i = 0; i < taskList.size(); i++){
                     WxPageEntity.DataDTO.InfoDTO task = taskList.get(i);
@@ -236,12 +236,9 @@ public class WxWithActivity extends AppBaseActivity implements View.OnClickListe
                         return id;
                     }
                 }
-                if(currentPosition == -1){
-                    //说明全部可提现了
-                    currentPosition = taskList.size() - 1;
-                    return taskList.get(currentPosition).getId();
-                }
-                return 0;
+                //说明全部可提现了
+                currentPosition = taskList.size() - 1;
+                return taskList.get(currentPosition).getId();
             }
 
             // 0 means not reachable yet, 1 withdrawable, 2 waiting on sign-in days, 3 waiting on
@@ -275,8 +272,14 @@ public class WxWithActivity extends AppBaseActivity implements View.OnClickListe
                 WxGuideHelper.showWxGuide((Activity) mContext, binding.wxTopRl, binding.rlWxWith, new SimpleCallBack() {
                     @Override
                     public void onSuccess(Object o) {
+                        isShowWxGuide = false;
                         //直接拉起提现弹窗
                         goToWithDraw(null, currentId, 0, false);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        isShowWxGuide = false;
                     }
                 });
             }
@@ -316,8 +319,7 @@ public class WxWithActivity extends AppBaseActivity implements View.OnClickListe
                         @Override
                         public void onConfirm() {
                             if (position == taskList.size() - 1) {
-                                // Resetting to -1 lets findFirstPendingId fall back to the last
-                                // task again after the reload.
+                                // findFirstPendingId sets it again after the reload.
                                 currentPosition = -1;
                             }
                             // 刷新列表后重新打开当前项
