@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnora.pack.fragment.withdraw.entry.ExtraCashEntity;
 import com.dalvobex.bwgw.databinding.CashingItemBinding;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -67,10 +68,10 @@ public class CashingInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHodler.binding.cashingItemNewLeft.setText("追剧等级" + withdrawItemBean.getLimit_reading_level() + "级");
         }
 
-        // getCash is a fraction shown as a percent. For example, 0.5 becomes 50.0 and is shown as
+        // getCash is a fraction shown as a percent. For example, 0.5 becomes 50 and is shown as
         // "50%", and 0.125 becomes 12.5 and is shown as "12.5%".
-        double cash = withdrawItemBean.getCash() * 100.0;
-        String result = cash + "";
+        BigDecimal cash = new BigDecimal(String.valueOf(withdrawItemBean.getCash())).movePointRight(2);
+        String result = cash.toPlainString();
         // 去掉末尾的 ".0"
         if (result.endsWith(".0")) {
             // Only an exact ".0" suffix is removed, so "12.5" is left unchanged.
