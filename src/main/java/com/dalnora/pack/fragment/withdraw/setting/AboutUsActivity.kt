@@ -47,7 +47,7 @@ class AboutUsActivity : AppBaseActivity() {
             String.format(getString(R.string.setting_channel), ChannelUtil.getChannel(this))
         binding.abountApp2.setText(resources.getString(R.string.about_app2))
         binding.tvAppTips.setText(resources.getString(R.string.app_context_str))
-        binding.baTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.baTv.paint.flags = binding.baTv.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         binding.baTv.setOnClickListener {
             // Ignore repeated clicks in quick succession
             if (ClickThrottle.checkRepeatKey(it!!.id)) {
