@@ -199,9 +199,14 @@ class PersonalSettingsActivity : AppBaseActivity(), UserLoginManager.LoginStateL
             RetrofitHttpManager.post("http://api.example/behaviors/reco_switch")
                 .params("business_data", json)
                 .execute(object : SimpleCallBack<String>() {
-                    // Failures are ignored and the local recoSwitch is not rolled back, so the
-                    // local and server values can differ after a failed request.
-                    override fun onError(e: ApiException) {}
+                    // On failure the local recoSwitch and its icon are restored and the user is told.
+                    override fun onError(e: ApiException) {
+                        UserLoginManager.getInstance().recoSwitch = recoSwitch
+                        binding.checkboxIcon2.setBackgroundResource(
+                            if (recoSwitch == 1) R.drawable.icon_user_selected else R.drawable.user_icon_not_selected
+                        )
+                        Toast.makeText(mContext, "设置失败，请重试", Toast.LENGTH_SHORT).show()
+                    }
                 })
         }
 
