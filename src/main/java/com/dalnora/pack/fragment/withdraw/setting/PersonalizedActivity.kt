@@ -63,8 +63,11 @@ class PersonalizedActivity : AppBaseActivity() {
             RetrofitHttpManager.post("http://api.example/behaviors/reco_switch")
                 .params("business_data", json)
                 .execute(object : SimpleCallBack<String>() {
-                    // Errors are ignored and the local value stays changed.
-                    override fun onError(e: ApiException) {}
+                    // On error the local value and icon go back to what they were.
+                    override fun onError(e: ApiException) {
+                        UserLoginManager.getInstance().recoSwitch = recoSwitch
+                        binding.checkboxIcon.setBackgroundResource(if (recoSwitch == 1) R.drawable.icon_user_selected else R.drawable.user_icon_not_selected)
+                    }
                 })
         }
     }
