@@ -314,8 +314,10 @@ public class ActivityMusic1 extends AppBaseActivity implements View.OnClickListe
 
                             @Override
                             public void onAdClosed(String codeId, boolean complete, String rewardName, String eventId, String pageId, boolean fromAppOpen, boolean canceledWatching) {
-                                // The question is skipped whenever the ad closes. The complete
-                                // flag is not checked.
+                                // The question is skipped only when the ad's reward was verified.
+                                if (!complete) {
+                                    return;
+                                }
                                 MusicScore.setMusic1QuestionNum(MusicScore.getMusic1QuestionNum() + 1);
                                 playMusic();
                             }
