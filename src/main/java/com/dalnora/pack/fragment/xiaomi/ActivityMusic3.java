@@ -430,7 +430,7 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
 
                         @Override
                         public void onError(String error) {
-
+                            continueTimer();
                         }
 
                         @Override
@@ -440,8 +440,12 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
 
                         @Override
                         public void onAdClosed(String slotId, boolean hasClickAd, String scene, String positionSource, String positionCode, boolean isFromHidden, boolean isVideoComplete) {
-                            // The question advances whenever the ad closes, whether or not the
-                            // video completed. No notes are charged.
+                            // The question advances only when the ad's reward was verified. No
+                            // notes are charged.
+                            if (!hasClickAd) {
+                                continueTimer();
+                                return;
+                            }
                             int xxsNum = MusicScore.getMusic3QuestionNum();
                             xxsNum += 1;
                             MusicScore.setMusic3QuestionNum(xxsNum);
