@@ -132,7 +132,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     // 格式化当前时间为指定的格式
     public String formatCurrentTime() {
      Date curDate = new Date(System.currentTimeMillis());
-     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:dd");
+     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
      String time = format.format(curDate);
      return  time;
     }
