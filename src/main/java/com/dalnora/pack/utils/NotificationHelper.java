@@ -63,7 +63,7 @@ public class NotificationHelper {
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setAutoCancel(false);
         builder.setOngoing(true);
-        builder.setDefaults(Notification.DEFAULT_ALL);
+        builder.setDefaults(Notification.DEFAULT_LIGHTS);
         builder.setPriority(Notification.PRIORITY_DEFAULT);
         builder.setSound(null, null);
         Notification notification = builder.build();
