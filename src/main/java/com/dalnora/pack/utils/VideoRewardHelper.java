@@ -137,6 +137,14 @@ public class VideoRewardHelper {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (rewardCallback != null) {
+                        rewardCallback.onRewardResult(false, 0.0);
+                    } else
+                    {
+                        MessageEvent mEventBus = new MessageEvent(106);
+                        mEventBus.fromType = rewardType;
+                        u3ed_2.ϭ().ᜠ(mEventBus);
+                    }
                 }
             }
         };
