@@ -192,7 +192,7 @@ public class YsdkAntiAddictHelper {
                 // dropped meanwhile.
                 antiAddictWindowShown = true;
                 Activity activity = ActivityTracker.getInstance().getActivity();
-                if (activity == null) return;
+                if (activity == null) { antiAddictWindowShown = false; return; }
 
                 View contentView = View.inflate(activity, 2131559013, null);
                 WebView web = contentView.findViewById(2131363751);
