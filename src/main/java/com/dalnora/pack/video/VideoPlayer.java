@@ -80,9 +80,9 @@ public class VideoPlayer extends JzvdStd {
     public void onInfo(int what, int extra) {
         super.onInfo(what, extra);
         // Buffering start with extra 1 posts event 3 only while remainingTime is known and below 5
-        // * 60 = 300, in the units of duration and position.
+        // minutes, in the milliseconds of duration and position.
         if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START && extra == 1) {
-            if (remainingTime != 0 && remainingTime < 5 * 60) {
+            if (remainingTime != 0 && remainingTime < 5 * 60 * 1000) {
                 MessageBus.getInstance().post(new ControlVideoMessageEvent(3));
             }
         }
