@@ -144,7 +144,7 @@ public class BarrageView extends RelativeLayout {
     }
 
     /**
-     * Visibility changes only when the fade ends: 400 ms to hide, 1000 ms to show.
+     * Hiding sets GONE when the 400 ms fade ends; showing sets VISIBLE first, then fades in over 1000 ms.
      */
     public final void animateVisibility(XCAction action) {
         Animation alpha;
@@ -155,6 +155,7 @@ public class BarrageView extends RelativeLayout {
         } else {
             alpha = new AlphaAnimation(0.0f, 1.0f);
             alpha.setDuration(1000);
+            setVisibility(VISIBLE);
         }
 
         startAnimation(alpha);
@@ -231,6 +232,7 @@ public class BarrageView extends RelativeLayout {
      */
     public void clearMessages() {
         setVisibility(GONE);
+        running = false;
 
         for (int i = 0; i < messageViews.size(); i++) {
             ViewPropertyAnimator animate = messageViews.get(i).animate();
@@ -433,7 +435,7 @@ public class BarrageView extends RelativeLayout {
         view.setPadding(40, 2, 40, 2);
 
         addView(view);
-        messageViews.set(currentIndex + 1, view);
+        removeView(messageViews.set(currentIndex + 1, view));
     }
 
 
