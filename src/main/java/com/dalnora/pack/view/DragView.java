@@ -55,15 +55,15 @@ public class DragView extends RelativeLayout implements View.OnClickListener {
     }
 
     /**
-     * Records the spec sizes only on the first measure, while measuredWidth is 0. Later size
+     * Records the measured sizes only on the first measure, while measuredWidth is 0. Later size
      * changes are ignored.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (measuredWidth == 0) {
-            measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
-            measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
+            measuredWidth = getMeasuredWidth();
+            measuredHeight = getMeasuredHeight();
         }
     }
 
