@@ -93,13 +93,13 @@ public class NoNetWitheFrameLayout extends FrameLayout {
      * 设置顶部距离
      */
     public void setMarginTopDimen(int dimenId) {
-        // This does nothing before the first set404Visiable(true). dimenId is used directly as a
-        // top margin in pixels.
+        // This does nothing before the first set404Visiable(true). dimenId is resolved to a
+        // pixel size and used as the top margin.
         if (contentLayout == null) return;
         // This replaces the content's layout params entirely. Any earlier size, margins or rules
         // are dropped for wrap_content, centred horizontally.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, dimenId, 0, 0);
+        layoutParams.setMargins(0, getResources().getDimensionPixelSize(dimenId), 0, 0);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         contentLayout.setLayoutParams(layoutParams);
     }
