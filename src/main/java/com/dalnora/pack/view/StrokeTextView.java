@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.text.Layout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
@@ -71,11 +72,17 @@ public class StrokeTextView extends AppCompatTextView {
             strokePaint.setAlpha(paint.getAlpha());
 
             //绘制勾边
-            CharSequence text = getText();
-            String sText = text.toString();
-            // The outline is centred by measured width, for example width 300 and text 120 gives x
-            // 90. It lines up with the text only when that text is a single centred line.
-            canvas.drawText(sText, (getWidth() - strokePaint.measureText(sText)) / 2, getBaseline(), strokePaint);
+            Layout layout = getLayout();
+            if (layout != null) {
+                CharSequence text = layout.getText();
+                // The outline follows each laid-out line, so wrapping, gravity and padding match the text.
+                float left = getCompoundPaddingLeft();
+                float top = getBaseline() - layout.getLineBaseline(0);
+                for (int i = 0; i < layout.getLineCount(); i++) {
+                    canvas.drawText(text, layout.getLineStart(i), layout.getLineVisibleEnd(i),
+                            left + layout.getLineLeft(i), top + layout.getLineBaseline(i), strokePaint);
+                }
+            }
         }
 
         // Drawn after the stroke so the filled text covers the inner half of the outline.
