@@ -46,6 +46,8 @@ public class TitleView extends RelativeLayout implements View.OnClickListener,
 
   public TitleViewBinding binding;
 
+  private TitleViewBinding detachedBinding;
+
   public Animation popAnimation;
 
   public final void initView() {
@@ -81,8 +83,8 @@ public class TitleView extends RelativeLayout implements View.OnClickListener,
 
     startPopCycle();
 
-    // Registered only here. onDetachedFromWindow() removes the listener and clears binding, and
-    // nothing re-adds either.
+    // Registered here. onDetachedFromWindow() removes the listener and clears binding, and
+    // onAttachedToWindow() restores both.
     UserLoginManager.getInstance().addListener(this);
   }
 
@@ -235,7 +237,22 @@ public class TitleView extends RelativeLayout implements View.OnClickListener,
     Logger.logEvent("TitleView", "onDetachedFromWindow");
 
     UserLoginManager.getInstance().removeListener(this);
+    if (binding != null) {
+      detachedBinding = binding;
+    }
     binding = null;
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (binding == null && detachedBinding != null) {
+      binding = detachedBinding;
+      detachedBinding = null;
+      UserLoginManager.getInstance().addListener(this);
+      updateCash();
+      startPopCycle();
+    }
   }
 
   @Override
