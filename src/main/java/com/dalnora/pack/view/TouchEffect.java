@@ -35,6 +35,11 @@ public class TouchEffect {
             v.setScaleX(1f);
             v.setScaleY(1f);
             break;
+          case MotionEvent.ACTION_CANCEL:
+            // Restore the original size without playing the click sound
+            v.setScaleX(1f);
+            v.setScaleY(1f);
+            break;
         }
         return false;
       }
