@@ -75,13 +75,18 @@ public class AdxManager {
     }
 
     private AdSetting.Data.As.Wf.So findSo(long slotId, String platform, String type) {
+        AdSetting.Data.As.Wf.So untyped = null;
         for (AdSetting.Data.As.Wf.So so : getSoList(slotId)) {
-            if (so != null && TextUtils.equals(platform, so.getId())
-                    && (type == null || TextUtils.isEmpty(so.getVat()) || type.equalsIgnoreCase(so.getVat()))) {
-                return so;
+            if (so != null && TextUtils.equals(platform, so.getId())) {
+                if (type == null || type.equalsIgnoreCase(so.getVat())) {
+                    return so;
+                }
+                if (untyped == null && TextUtils.isEmpty(so.getVat())) {
+                    untyped = so;
+                }
             }
         }
-        return null;
+        return untyped;
     }
 
     /** The unit id the slot uses on platform, or "" when the slot has no layer there. */
