@@ -188,29 +188,29 @@ public final class KsAdAdapter {
             // interstitial, feed, full screen, and only the first match runs.
             if (!(obj instanceof UnionRewardVideoAd) && !(obj2 instanceof UnionRewardVideoAd)) {
                 if (obj instanceof UnionSplashAd || obj2 instanceof UnionSplashAd) {
-                    double parseDouble = Double.parseDouble(((UnionSplashAd) obj).getAdInfo().cpm) * 100.0d;
+                    double parseDouble = (obj != null ? Double.parseDouble(((UnionSplashAd) obj).getAdInfo().cpm) : AdTool.getAdTool().getAdxManager().getAvgCpm(j)) * 100.0d;
                     // Reason code 2 is passed to reportAdExposureFailed in every branch of this
                     // method.
                     AdExposureFailedReason adExposureFailedReason = new AdExposureFailedReason();
                     adExposureFailedReason.winEcpm = (int) parseDouble;
                     ((UnionSplashAd) obj2).getKsSplashAd().reportAdExposureFailed(2, adExposureFailedReason);
-                    AdEventReporter.reportBiddingResult("ks", j, ((UnionSplashAd) obj).getAdInfo(), (UnionSplashAd) obj2, "third_bidding_loss");
+                    AdEventReporter.reportBiddingResult("ks", j, obj != null ? ((UnionSplashAd) obj).getAdInfo() : null, (UnionSplashAd) obj2, "third_bidding_loss");
                     return;
                 }
                 if (obj instanceof UnionInteractionAd || obj2 instanceof UnionInteractionAd) {
-                    double parseDouble = Double.parseDouble(((UnionInteractionAd) obj).getAdInfo().cpm) * 100.0d;
+                    double parseDouble = (obj != null ? Double.parseDouble(((UnionInteractionAd) obj).getAdInfo().cpm) : AdTool.getAdTool().getAdxManager().getAvgCpm(j)) * 100.0d;
                     AdExposureFailedReason adExposureFailedReason = new AdExposureFailedReason();
                     adExposureFailedReason.winEcpm = (int) parseDouble;
                     ((UnionInteractionAd) obj2).getKsInterstitialAd().reportAdExposureFailed(2, adExposureFailedReason);
-                    AdEventReporter.reportBiddingResult("ks", j, ((UnionInteractionAd) obj).getAdInfo(), obj2, "third_bidding_loss");
+                    AdEventReporter.reportBiddingResult("ks", j, obj != null ? ((UnionInteractionAd) obj).getAdInfo() : null, obj2, "third_bidding_loss");
                     return;
                 }
                 if (obj instanceof UnionFeedAd || obj2 instanceof UnionFeedAd) {
-                    double parseDouble = Double.parseDouble(((UnionFeedAd) obj).getAdInfo().cpm) * 100.0d;
+                    double parseDouble = (obj != null ? Double.parseDouble(((UnionFeedAd) obj).getAdInfo().cpm) : AdTool.getAdTool().getAdxManager().getAvgCpm(j)) * 100.0d;
                     AdExposureFailedReason adExposureFailedReason = new AdExposureFailedReason();
                     adExposureFailedReason.winEcpm = (int) parseDouble;
                     ((UnionFeedAd) obj2).getKsFeedAd().reportAdExposureFailed(2, adExposureFailedReason);
-                    AdEventReporter.reportBiddingResult("ks", j, ((UnionFeedAd) obj).getAdInfo(), obj2, "third_bidding_loss");
+                    AdEventReporter.reportBiddingResult("ks", j, obj != null ? ((UnionFeedAd) obj).getAdInfo() : null, obj2, "third_bidding_loss");
                     return;
                 }
                 if (obj instanceof UnionFullScreenVideoAd || obj2 instanceof UnionFullScreenVideoAd) {
@@ -288,7 +288,7 @@ public final class KsAdAdapter {
                     double avgCpm = AdTool.getAdTool().getAdxManager().getAvgCpm(j);
                     BLogger.d("UAD_BIDDING_LOG", "KS sendLossNotification avgCpm=" + avgCpm + " win_bidder=onLine", true);
                     AdExposureFailedReason adExposureFailedReason = new AdExposureFailedReason();
-                    adExposureFailedReason.winEcpm = (int) avgCpm;
+                    adExposureFailedReason.winEcpm = (int) (avgCpm * 100.0d);
                     ((RewardVideoAdHolder) obj2).ksAd.reportAdExposureFailed(2, adExposureFailedReason);
                     AdEventReporter.reportBiddingResult("ks", j, null, obj2, "third_bidding_loss");
                 }
@@ -486,7 +486,7 @@ public final class KsAdAdapter {
         } else {
             // The reported code is 60001 when the SDK is initialised, meaning the slot was null,
             // and 60006 when it is not.
-            AdEventReporter.reportFailedRequest(unionAdSlot != null ? unionAdSlot.getSlotId() : j, "tt", sdkInitialized ? 60001 : i, "");
+            AdEventReporter.reportFailedRequest(unionAdSlot != null ? unionAdSlot.getSlotId() : j, "ks", sdkInitialized ? 60001 : i, "");
         }
         BLogger.e("UAD_LOG", "请求KS激励视频广告错误60006", true);
     }
@@ -1023,7 +1023,7 @@ public final class KsAdAdapter {
         } else {
             // The reported code is 60001 when the SDK is initialised, meaning the slot was null,
             // and 60006 when it is not.
-            AdEventReporter.reportFailedRequest(unionAdSlot != null ? unionAdSlot.getSlotId() : j, "tt", sdkInitialized ? 60001 : i, "");
+            AdEventReporter.reportFailedRequest(unionAdSlot != null ? unionAdSlot.getSlotId() : j, "ks", sdkInitialized ? 60001 : i, "");
         }
         BLogger.e("UAD_LOG", "请求KS全屏视频广告错误60006", true);
     }
