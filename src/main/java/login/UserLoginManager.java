@@ -228,8 +228,8 @@ public class UserLoginManager {
     }
 
     public void autoLogin(LoginCallback callback) {
-        // a set flag is cleared and the call is skipped
-        if (this.autoLoginRequesting.getAndSet(false)) {
+        // a set flag stays set and the call is skipped
+        if (this.autoLoginRequesting.getAndSet(true)) {
             return;
         }
         this.autoLoginRequesting.set(true);
