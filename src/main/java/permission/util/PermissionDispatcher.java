@@ -30,8 +30,8 @@ public class PermissionDispatcher {
 
 
     /**
-     * The two arrays are parallel by index. An empty grantResults produces no denials, so the
-     * granted callback runs.
+     * The two arrays are parallel by index. An empty grantResults means the request was
+     * interrupted or cancelled, so the denied callback runs.
      */
     public static void handlePermissionResult(Object target, int requestCode, String[] permissions, int[] grantResults) {
         final List<String> deniedPermissions = new ArrayList<>();
@@ -53,6 +53,8 @@ public class PermissionDispatcher {
                 onPermissionDenied(target, requestCode);
             }
 
+        } else if (grantResults.length == 0) {
+            onPermissionDenied(target, requestCode);
         } else {
             onPermissionGranted(target, requestCode);
         }
