@@ -309,8 +309,10 @@ public class ActivityMusic2 extends AppBaseActivity implements View.OnClickListe
 
                             @Override
                             public void onAdClosed(String codeId, boolean complete, String rewardName, String eventId, String pageId, boolean fromAppOpen, boolean canceledWatching) {
-                                // The question is skipped whenever the ad closes, whatever the
-                                // complete flag says.
+                                // The question is skipped only when the ad's reward was verified.
+                                if (!complete) {
+                                    return;
+                                }
                                 MusicScore.setMusic2QuestionNum(MusicScore.getMusic2QuestionNum() + 1);
                                 playMusic();
                             }
