@@ -3,11 +3,6 @@ package ad.cache.union;
 import com.lannevel.adx.sdk.tracker.report.util.BLogger;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionFullScreenVideoAd;
-import com.lannevel.union.sdk.utils.FullComparatorSort;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 // 竞价全屏视频缓存回调
 public final class BiddingFullScreenCacheListener implements UnionFullScreenVideoAd.UnionFullScreenVideoAdListener {
@@ -34,16 +29,7 @@ public final class BiddingFullScreenCacheListener implements UnionFullScreenVide
 		// add, the ad is not cached.
 		try {
 			BLogger.d("UAD_FULL_LOG", slot.getSlotId() + "缓存bidding全屏视频成功 cpm=" + unionFullScreenVideoAd.getCpm() + " unitId:" + unionFullScreenVideoAd.getAdInfo().unitId + " source:" + unionFullScreenVideoAd.getAdInfo().source);
-			// After each insert into an existing list, the list is re-sorted by
-			// FullComparatorSort. A new list holds one ad and is not sorted.
-			if (AdPreloader2.biddingFullScreenCacheMap.containsKey(slot.getSlotId())) {
-				AdPreloader2.biddingFullScreenCacheMap.get(slot.getSlotId()).add(unionFullScreenVideoAd);
-				Collections.sort(AdPreloader2.biddingFullScreenCacheMap.get(slot.getSlotId()), new FullComparatorSort());
-			} else {
-				List<UnionFullScreenVideoAd> fullScreenVideoAdList = new ArrayList<>();
-				fullScreenVideoAdList.add(unionFullScreenVideoAd);
-				AdPreloader2.biddingFullScreenCacheMap.put(slot.getSlotId(), fullScreenVideoAdList);
-			}
+			AdPreloader2.addSorted(AdPreloader2.biddingFullScreenCacheMap, slot.getSlotId(), unionFullScreenVideoAd);
 			BLogger.d("UAD_FULL_LOG", "bidding全屏视频缓存广告位 " + slot.getSlotId() + " 缓存大小 " + AdPreloader2.biddingFullScreenCacheMap.get(slot.getSlotId()).size());
 		} catch (Exception e) {
 			BLogger.e("UAD_FULL_LOG", slot.getSlotId() + "bidding全屏视频缓存异常: " + e.getMessage());

@@ -8,12 +8,9 @@ import com.lannevel.adx.sdk.tracker.report.util.BLogger;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
-import com.lannevel.union.sdk.utils.FullComparatorSort;
 
 import ad.report.AdEventReporter;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -114,16 +111,7 @@ public final class BiddingLoadTask implements Runnable {
             public void onLoad(UnionFullScreenVideoAd unionFullScreenVideoAd) {
                 try {
                     BLogger.e("UAD_FOUR", "竞价 缓存全屏视频成功" + " cpm=" + unionFullScreenVideoAd.getCpm());
-                    // After each insert into an existing list, the list is re-sorted by
-                    // FullComparatorSort. A new list holds one ad and is not sorted.
-                    if (AdPreloader2.fullScreenCacheMap.containsKey(slot.getSlotId())) {
-                        AdPreloader2.fullScreenCacheMap.get(slot.getSlotId()).add(unionFullScreenVideoAd);
-                        Collections.sort(AdPreloader2.fullScreenCacheMap.get(slot.getSlotId()), new FullComparatorSort());
-                    } else {
-                        List<UnionFullScreenVideoAd> fullScreenVideoAdList = new ArrayList<>();
-                        fullScreenVideoAdList.add(unionFullScreenVideoAd);
-                        AdPreloader2.fullScreenCacheMap.put(slot.getSlotId(), fullScreenVideoAdList);
-                    }
+                    AdPreloader2.addSorted(AdPreloader2.fullScreenCacheMap, slot.getSlotId(), unionFullScreenVideoAd);
                     BLogger.d("UAD_FOUR", "竞价 瀑布流全屏视频缓存广告位 " + slot.getSlotId() + " 缓存大小 " + AdPreloader2.fullScreenCacheMap.get(slot.getSlotId()).size());
                     BLogger.d("UAD_FOUR", "竞价 wfSoList.size= " + wfSoList.size());
                     AdPreloader2.loadingMap.put(slotId, false);

@@ -7,12 +7,9 @@ import com.lannevel.adx.sdk.tracker.report.util.BLogger;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
-import com.lannevel.union.sdk.utils.FullComparatorSort;
 
 import ad.report.AdEventReporter;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -110,19 +107,10 @@ public final class WfRetryLoadTask implements Runnable {
                 @Override
                 public void onLoad(UnionFullScreenVideoAd unionFullScreenVideoAd) {
                     try {
-                        // The loading flag is cleared before the cache update. The full-screen
-                        // list is re-sorted by FullComparatorSort after each insert into an
-                        // existing list.
+                        // The loading flag is cleared before the cache update.
                         AdPreloader2.loadingMap.put(slotId, false);
                         BLogger.e("UAD_WF_RETRY_LOG", "第" + AdPreloader2.retryCountMap.get(slotId) + "次重试 缓存全屏视频成功" + " cpm=" + unionFullScreenVideoAd.getCpm());
-                        if (AdPreloader2.fullScreenCacheMap.containsKey(slot.getSlotId())) {
-                            AdPreloader2.fullScreenCacheMap.get(slot.getSlotId()).add(unionFullScreenVideoAd);
-                            Collections.sort(AdPreloader2.fullScreenCacheMap.get(slot.getSlotId()), new FullComparatorSort());
-                        } else {
-                            List<UnionFullScreenVideoAd> fullScreenVideoAdList = new ArrayList<>();
-                            fullScreenVideoAdList.add(unionFullScreenVideoAd);
-                            AdPreloader2.fullScreenCacheMap.put(slot.getSlotId(), fullScreenVideoAdList);
-                        }
+                        AdPreloader2.addSorted(AdPreloader2.fullScreenCacheMap, slot.getSlotId(), unionFullScreenVideoAd);
                         BLogger.d("UAD_WF_RETRY_LOG", "第" + AdPreloader2.retryCountMap.get(slotId) + "次重试" + " 瀑布流全屏视频缓存广告位 " + slot.getSlotId() + " 缓存大小 " + AdPreloader2.fullScreenCacheMap.get(slot.getSlotId()).size());
                         AdPreloader2.onRetryResult(preloader, slot.getSlotId(), unionFullScreenVideoAd.getWfSort());
                         BLogger.d("UAD_WF_RETRY_LOG", "第" + AdPreloader2.retryCountMap.get(slotId) + "次重试 " + "wfSoList.size= " + wfSoList1.size());
