@@ -52,8 +52,10 @@ public final class UnionFullScreenAd$12 implements KsSplashScreenAd.SplashScreen
             UnionFullScreenAd.getInteractionListener(this.unionAd).onRewardVerify(true, 0, "");
         }
 
-        // Needs adInfo non-null, since slotId is read without a check.
-        BLogger.d("UAD_SPLASH_LOG", "ks onAdShowEnd preLoadWfVideoAd slotId:" + UnionFullScreenAd.peekAdInfo(this.unionAd).slotId);
+        // slotId is read here only when adInfo is non-null.
+        if (UnionFullScreenAd.peekAdInfo(this.unionAd) != null) {
+            BLogger.d("UAD_SPLASH_LOG", "ks onAdShowEnd preLoadWfVideoAd slotId:" + UnionFullScreenAd.peekAdInfo(this.unionAd).slotId);
+        }
         AdPreloader.preloadWfVideoAd(UnionFullScreenAd.peekAdInfo(this.unionAd));
         if (this.renderListener != null) {
             // The end is signalled through onRenderFail with a reason string, as are skip and
@@ -65,8 +67,9 @@ public final class UnionFullScreenAd$12 implements KsSplashScreenAd.SplashScreen
 
     @Override
     public final void onAdShowError(int i, String s) {
-        // Needs adInfo non-null, since slotId is read without a check.
-        AdEventReporter.reportError(UnionFullScreenAd.peekAdInfo(this.unionAd).slotId, "ks", i, s);
+        if (UnionFullScreenAd.peekAdInfo(this.unionAd) != null) {
+            AdEventReporter.reportError(UnionFullScreenAd.peekAdInfo(this.unionAd).slotId, "ks", i, s);
+        }
         if (UnionFullScreenAd.getInteractionListener(this.unionAd) != null) {
             UnionFullScreenAd.getInteractionListener(this.unionAd).onVideoError();
         }
@@ -81,7 +84,9 @@ public final class UnionFullScreenAd$12 implements KsSplashScreenAd.SplashScreen
             UnionFullScreenAd.getInteractionListener(this.unionAd).onRewardVerify(true, 0, "");
         }
 
-        BLogger.d("UAD_SPLASH_LOG", "ks onSkippedAd preLoadWfVideoAd slotId:" + UnionFullScreenAd.peekAdInfo(this.unionAd).slotId);
+        if (UnionFullScreenAd.peekAdInfo(this.unionAd) != null) {
+            BLogger.d("UAD_SPLASH_LOG", "ks onSkippedAd preLoadWfVideoAd slotId:" + UnionFullScreenAd.peekAdInfo(this.unionAd).slotId);
+        }
         AdPreloader.preloadWfVideoAd(UnionFullScreenAd.peekAdInfo(this.unionAd));
         if (this.renderListener != null) {
             this.renderListener.onRenderFail("ks onSkippedAd");
