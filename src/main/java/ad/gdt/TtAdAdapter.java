@@ -1557,9 +1557,10 @@ public final class TtAdAdapter {
 
     /**
      * Tells this network's ad (loseAD) that it lost to ownAD. The branch is picked by the first ad
-     * type that either argument matches, so ownAD can be null inside a branch. Prices go out as
-     * cpm times 100: a cpm of "12.5" is sent as 1250.0. Any cast, null or parse exception in any
-     * branch ends in reportBiddingError and no loss notice is sent.
+     * type that either argument matches, so ownAD can be null inside a branch; then the slot's
+     * average cpm stands for the winner's. Prices go out as cpm times 100: a cpm of "12.5" is sent
+     * as 1250.0. Any cast or parse exception in any branch ends in reportBiddingError and no loss
+     * notice is sent.
      */
     public static void reportBiddingLoss(long slotId, Object ownAD, Object loseAD) {
         try {
@@ -1613,49 +1614,49 @@ public final class TtAdAdapter {
                     AdEventReporter.reportBidding("tt", slotId, null, loseAD, "third_bidding_loss");
                 }
             } else if (ownAD instanceof UnionSplashAd || loseAD instanceof UnionSplashAd) {
-                reportPrice = Double.parseDouble(((UnionSplashAd) ownAD).getAdInfo().cpm) * 100;
+                reportPrice = (ownAD != null ? Double.parseDouble(((UnionSplashAd) ownAD).getAdInfo().cpm) : AdTool.getAdTool().getAdxManager().getAvgCpm(slotId)) * 100;
                 String winners = "";
-                if ("gdt".equals(((UnionSplashAd) ownAD).getAdInfo().source)) {
+                if (ownAD != null && "gdt".equals(((UnionSplashAd) ownAD).getAdInfo().source)) {
                     winners = "ylh";
-                } else if ("ks".equals(((UnionSplashAd) ownAD).getAdInfo().source)) {
+                } else if (ownAD != null && "ks".equals(((UnionSplashAd) ownAD).getAdInfo().source)) {
                     winners = "kuai";
                 }
                 BLogger.e("UAD_BIDDING_LOG", "开屏tt sendLossNotification reportPrice=" + reportPrice);
                 ((UnionSplashAd) loseAD).getTTSplashAd().loss(reportPrice, "102", winners);
-                AdEventReporter.reportBidding("tt", slotId, ((UnionSplashAd) ownAD).getAdInfo(), (UnionSplashAd) loseAD, "third_bidding_loss");
+                AdEventReporter.reportBidding("tt", slotId, ownAD != null ? ((UnionSplashAd) ownAD).getAdInfo() : null, (UnionSplashAd) loseAD, "third_bidding_loss");
             } else if (ownAD instanceof UnionInteractionAd || loseAD instanceof UnionInteractionAd) {
-                reportPrice = Double.parseDouble(((UnionInteractionAd) ownAD).getAdInfo().cpm) * 100;
+                reportPrice = (ownAD != null ? Double.parseDouble(((UnionInteractionAd) ownAD).getAdInfo().cpm) : AdTool.getAdTool().getAdxManager().getAvgCpm(slotId)) * 100;
                 String winners = "";
-                if ("gdt".equals(((UnionInteractionAd) ownAD).getAdInfo().source)) {
+                if (ownAD != null && "gdt".equals(((UnionInteractionAd) ownAD).getAdInfo().source)) {
                     winners = "ylh";
-                } else if ("ks".equals(((UnionInteractionAd) ownAD).getAdInfo().source)) {
+                } else if (ownAD != null && "ks".equals(((UnionInteractionAd) ownAD).getAdInfo().source)) {
                     winners = "kuai";
                 }
                 BLogger.e("UAD_BIDDING_LOG", "插屏tt sendLossNotification reportPrice=" + reportPrice);
                 ((UnionInteractionAd) loseAD).getTTFullScreenVideoAd().loss(reportPrice, "102", winners);
-                AdEventReporter.reportBidding("tt", slotId, ((UnionInteractionAd) ownAD).getAdInfo(), loseAD, "third_bidding_loss");
+                AdEventReporter.reportBidding("tt", slotId, ownAD != null ? ((UnionInteractionAd) ownAD).getAdInfo() : null, loseAD, "third_bidding_loss");
             } else if (ownAD instanceof UnionBannerAd || loseAD instanceof UnionBannerAd) {
-                reportPrice = Double.parseDouble(((UnionBannerAd) ownAD).getAdInfo().cpm) * 100;
+                reportPrice = (ownAD != null ? Double.parseDouble(((UnionBannerAd) ownAD).getAdInfo().cpm) : AdTool.getAdTool().getAdxManager().getAvgCpm(slotId)) * 100;
                 String winners = "";
-                if ("gdt".equals(((UnionBannerAd) ownAD).getAdInfo().source)) {
+                if (ownAD != null && "gdt".equals(((UnionBannerAd) ownAD).getAdInfo().source)) {
                     winners = "ylh";
-                } else if ("ks".equals(((UnionBannerAd) ownAD).getAdInfo().source)) {
+                } else if (ownAD != null && "ks".equals(((UnionBannerAd) ownAD).getAdInfo().source)) {
                     winners = "kuai";
                 }
                 BLogger.e("UAD_BANNER_LOG", "tt banner sendLossNotification reportPrice=" + reportPrice);
                 ((UnionBannerAdImpl) loseAD).ttAd.loss(reportPrice, "102", winners);
-                AdEventReporter.reportBidding("tt", slotId, ((UnionBannerAd) ownAD).getAdInfo(), loseAD, "third_bidding_loss");
+                AdEventReporter.reportBidding("tt", slotId, ownAD != null ? ((UnionBannerAd) ownAD).getAdInfo() : null, loseAD, "third_bidding_loss");
             } else if (ownAD instanceof UnionFeedAd || loseAD instanceof UnionFeedAd) {
-                reportPrice = Double.parseDouble(((UnionFeedAd) ownAD).getAdInfo().cpm) * 100;
+                reportPrice = (ownAD != null ? Double.parseDouble(((UnionFeedAd) ownAD).getAdInfo().cpm) : AdTool.getAdTool().getAdxManager().getAvgCpm(slotId)) * 100;
                 String winners = "";
-                if ("gdt".equals(((UnionFeedAd) ownAD).getAdInfo().source)) {
+                if (ownAD != null && "gdt".equals(((UnionFeedAd) ownAD).getAdInfo().source)) {
                     winners = "ylh";
-                } else if ("ks".equals(((UnionFeedAd) ownAD).getAdInfo().source)) {
+                } else if (ownAD != null && "ks".equals(((UnionFeedAd) ownAD).getAdInfo().source)) {
                     winners = "kuai";
                 }
                 BLogger.d("UAD_FEED_LOG", "tt feed sendLossNotification reportPrice=" + reportPrice);
                 ((UnionFeedAd) loseAD).getTtNativeExpressAd().loss(reportPrice, "102", winners);
-                AdEventReporter.reportBidding("tt", slotId, ((UnionFeedAd) ownAD).getAdInfo(), loseAD, "third_bidding_loss");
+                AdEventReporter.reportBidding("tt", slotId, ownAD != null ? ((UnionFeedAd) ownAD).getAdInfo() : null, loseAD, "third_bidding_loss");
             } else if (ownAD instanceof UnionFullScreenVideoAd || loseAD instanceof UnionFullScreenVideoAd) {
                 // This is the larger of the cached cpm and the winner's cpm, both scaled by 100.
                 // With a cached cpm of 8.0 and a winner cpm of "9.5", 800 is raised to 950 and 950
