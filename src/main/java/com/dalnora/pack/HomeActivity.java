@@ -237,8 +237,8 @@ public class HomeActivity extends AppBaseActivity implements BottomNavigationVie
                     showYsdkDialog();
                 }
             }
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            Logger.logEvent(TAG, "handleConfigResult failed: " + e);
         }
     }
 

@@ -95,7 +95,7 @@ public class HomeMActivity extends AppBaseActivity implements BottomNavigationVi
                 Analytics.trackEvent("config_values", params);
             }
             String utf8Result = result;
-            // Any parse failure lands in the empty catch below. For malformed config, neither the
+            // Any parse failure lands in the catch below, which logs it. For malformed config, neither the
             // permission request nor the notice dialog runs.
             ConfigBean bean = new Gson().fromJson(utf8Result, ConfigBean.class);
             requestBasicPermission(bean.req_perm_flag, bean.location_flag, bean.per_dialog_delay);
@@ -104,7 +104,7 @@ public class HomeMActivity extends AppBaseActivity implements BottomNavigationVi
             }
 
         } catch (Exception e) {
-
+            Logger.logEvent(TAG, "handleConfigResult failed: " + e);
         }
 
     }
