@@ -71,7 +71,7 @@ public class AboutDialog extends BaseDialog {
 
         binding.tvAppTips.setText(mContext.getResources().getString(R.string.设置_关于));
 
-        binding.baTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.baTv.getPaint().setFlags(binding.baTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         binding.baTv.setOnClickListener(new OnSingleClickListener() {
             @Override
