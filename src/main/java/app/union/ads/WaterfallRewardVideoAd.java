@@ -60,8 +60,8 @@ public final class WaterfallRewardVideoAd implements AdLoadCallback{
      */
     public int waterfallStep = 0;
     /**
-     * If no executor is given, a fixed pool of two threads is created. Each pending
-     * barrier.await() holds one pool thread, so later tasks queue behind blocked ones.
+     * If no executor is given, a cached pool is created, whose idle threads are released. Each
+     * pending barrier.await() holds one pool thread.
      */
     public ExecutorService executorService;
     public WaterfallRewardVideoAd(UnionAdSlot unionAdSlot, AdInfo adParams,
@@ -74,7 +74,7 @@ public final class WaterfallRewardVideoAd implements AdLoadCallback{
             this.barrier = barrier;
             this.executorService = executorService;
             if (this.executorService == null) {
-                this.executorService = Executors.newFixedThreadPool(2, new NamedThreadFactory("union_ad"));
+                this.executorService = Executors.newCachedThreadPool(new NamedThreadFactory("union_ad"));
             }
             this.requestList = requestList;
 
