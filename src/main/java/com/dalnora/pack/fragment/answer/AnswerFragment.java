@@ -442,6 +442,7 @@ public class AnswerFragment extends BaseFragment
                     case MotionEvent.ACTION_DOWN:
                         binding.item1.setAlpha(0.9f);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         binding.item1.setAlpha(1.f);
                         break;
@@ -458,6 +459,7 @@ public class AnswerFragment extends BaseFragment
                     case MotionEvent.ACTION_DOWN:
                         binding.item2.setAlpha(0.8f);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         binding.item2.setAlpha(1.f);
                         break;
