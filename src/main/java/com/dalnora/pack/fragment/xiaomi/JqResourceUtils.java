@@ -13,16 +13,13 @@ public class JqResourceUtils {
      */
     public static String readAssetText(Context context, String fileName) {
         String jsonString = null;
-        try {
-            InputStream is = context.getAssets().open(fileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open(fileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
-            reader.close();
-            is.close();
             jsonString = sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
