@@ -238,6 +238,20 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aWebNoticeWithNoScreenDoesNotSilenceLaterNotices() {
+        server.ysdkFlag = true;
+        startHome();
+        // logged out: no screen is tracked when the web notice comes
+        BaseApplication.clearSession();
+        YSDKApi.simulateAntiAddictNotice(notice(3, "健康游戏提示", "请注意休息"));
+        started.get(0).pause().resume();
+        YSDKApi.simulateAntiAddictNotice(notice(1, "健康游戏提示", "您今日已游戏1小时"));
+        Dialog later = shownDialogWith(R.id.tv_btn);
+        assertNotNull("the later notice's dialog", later);
+        assertEquals("您今日已游戏1小时", text(later, R.id.content));
+    }
+
+    @Test
     public void refusedPermissionsReachTheNeverAskAgainHandler() {
         server.reqPermFlag = true;
         HomeActivity home = startHome();

@@ -1,13 +1,19 @@
 package com.dalnora.pack.fragment.withdraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.ApiConfig;
+import app.util3.ClickThrottle;
 import app.util3.MmkvUtil;
 import login.UserLoginManager;
 import server.BackendServer;
@@ -100,6 +107,22 @@ public class WithdrawTest {
         Dialog[] d = new Dialog[1];
         Waiter.until("a new dialog", () -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0] != before && d[0].isShowing());
         return d[0];
+    }
+
+    /** The withdraw page as the game's guide opens it, once its guide (the finger) is up. */
+    private WxWithActivity guidedPage() {
+        home(5, 0, 1);
+        WxWithActivity.startActivity(home, true);
+        WxWithActivity page = next(home, WxWithActivity.class);
+        Waiter.until("the withdraw guide", () -> page.getWindow().getDecorView().findViewById(R.id.finger_iv) != null);
+        return page;
+    }
+
+    /** The system back key, down and up, as the window gets it. */
+    private static void pressBack(Activity page) {
+        View decor = page.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static String toastText() {
@@ -207,6 +230,39 @@ public class WithdrawTest {
         Dialog task = dialogShowing(null);
         List<String> texts = Screen.texts(task.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.toString().contains("完成登录任务，立即打款") && texts.toString().contains(days + "/3"));
+    }
+
+    @Test
+    public void backClosesTheWithdrawGuideThenLeavesThePage() {
+        WxWithActivity page = guidedPage();
+        pressBack(page);
+        assertNull("the guide is closed", page.getWindow().getDecorView().findViewById(R.id.finger_iv));
+        assertFalse(page.isFinishing());
+        pressBack(page);
+        assertTrue("a back press after the guide leaves the page", page.isFinishing());
+    }
+
+    @Test
+    public void backLeavesThePageAfterTheWithdrawGuideIsTapped() {
+        WxWithActivity page = guidedPage();
+        // the guide's tap on the balance goes on to the withdrawal, which the 5 fen balance refuses
+        ViewGroup decor = (ViewGroup) page.getWindow().getDecorView();
+        View overlay = decor.getChildAt(decor.getChildCount() - 1);
+        View target = page.findViewById(R.id.wx_top_rl);
+        int[] t = new int[2];
+        int[] o = new int[2];
+        target.getLocationInWindow(t);
+        overlay.getLocationInWindow(o);
+        float x = t[0] - o[0] + target.getWidth() / 2f;
+        float y = t[1] - o[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        ClickThrottle.lastTime = 0;
+        overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        Waiter.until("the refusal", () -> toastText().contains("到账金额不能低于0.1元"));
+        assertNull("the guide is gone", decor.findViewById(R.id.finger_iv));
+        pressBack(page);
+        assertTrue("back leaves the page", page.isFinishing());
     }
 
     @Test

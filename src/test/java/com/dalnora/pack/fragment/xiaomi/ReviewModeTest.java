@@ -82,6 +82,7 @@ public class ReviewModeTest {
         ShadowLooper.idleMainLooper(); // the pages drop their account listeners on the main thread
         server.stop();
         freshInstall();
+        System.clearProperty("adnet.fail");
     }
 
     /** The process-wide state a new install starts with: no review flag, channel or signed-in account. */
@@ -157,6 +158,19 @@ public class ReviewModeTest {
         assertTrue(title.getText().toString(), title.getText().toString().endsWith("歌手"));
         answer(mixed, rightAnswer(mixed, "xmvv2.json", 0), false);
         assertTrue(title.getText().toString(), title.getText().toString().endsWith("歌曲名称"));
+    }
+
+    @Test
+    public void aSkipWhoseAdFailsToLoadLeavesTheQuestionToTimeOut() throws Exception {
+        HomeVVActivity home = build(HomeVVActivity.class, null);
+        Activity mixed = open(home, R.id.music_iv3, ActivityMusic3.class);
+        TextView question = mixed.findViewById(R.id.question_tv2);
+        String first = question.getText().toString();
+        System.setProperty("adnet.fail", "csj,gdt,ks,baidu,sigmob,noah,hms,heytap,pdd");
+        click(mixed.findViewById(R.id.skip_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        // no ad to watch: the countdown goes on and its timeout moves to the next question
+        Waiter.until("the timeout's next question", () -> !question.getText().toString().equals(first));
     }
 
     @Test
