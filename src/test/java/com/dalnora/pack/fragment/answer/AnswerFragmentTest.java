@@ -3,6 +3,7 @@ package com.dalnora.pack.fragment.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.dalnora.pack.view.AnswerItemView;
 import com.dalvobex.bwgw.R;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.ApiConfig;
+import app.media.UrlAudioPlayer;
 import app.util3.MmkvUtil;
 import login.UserLoginManager;
 import server.BackendServer;
@@ -63,6 +67,7 @@ public class AnswerFragmentTest {
         // one sandbox runs every test: the app's singletons start again as in a new process
         UserLoginManager.instance = null;
         ApiConfig.getCount = 0;
+        ApiConfig.adAllowed = false;
         app.dialog.GameDialogs.lotteryRunning = false;
         MmkvUtil.putBoolean("is_first_enter", false);
         ApiConfig.requestConfig(null);
@@ -269,6 +274,14 @@ public class AnswerFragmentTest {
         click(lottery.findViewById(R.id.bottom_ll));
         Waiter.until("the close button back", () -> lottery.findViewById(R.id.lottery_off_iv).getVisibility() == View.VISIBLE);
         assertEquals(1, user.turntableRed);
+        // and so does a draw the server refuses (no draws left there: code 0 without data)
+        user.turntableRed = 0;
+        click(lottery.findViewById(R.id.bottom_ll));
+        Waiter.until("the close button back after the refusal", () -> count("task/lucky_draw") == 2
+                && lottery.findViewById(R.id.lottery_off_iv).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(app.dialog.GameDialogs.isLotteryRunning());
+        user.turntableRed = 1;
         click(lottery.findViewById(R.id.bottom_ll));
         Waiter.until("the draw", () -> user.turntableRed == 0);
         Waiter.until("the spin's end", () -> !lottery.isShowing());
@@ -363,6 +376,13 @@ public class AnswerFragmentTest {
         openHome();
         Waiter.until("the barrage", () -> count("behaviors/scroll_msg") >= 1
                 && Screen.texts(home.findViewById(R.id.barrageView)).toString().contains("刚刚提现了"));
+        // what leaving the home screen hides, coming back to it shows again
+        View barrage = home.findViewById(R.id.barrageView);
+        controller.pause();
+        assertEquals(View.GONE, barrage.getVisibility());
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, barrage.getVisibility());
         ApiConfig.getCount = UserLoginManager.getInstance().bigScrollXcCount - 1;
         int banners = count("behaviors/big_scroll_msg");
         click(item(true));
@@ -371,6 +391,28 @@ public class AnswerFragmentTest {
         assertTrue(count("behaviors/big_scroll_msg") > banners);
         assertTrue(text(R.id.barrage_top_money).endsWith("元"));
         screen("answer-banner");
+    }
+
+    /** A signed-in account whose withdrawal info (behaviors/info) isn't loaded yet, and who has withdrawn before. */
+    @Test
+    public void withoutWithdrawInfoTheClipPlaysAndTheWithdrawGuideLetsTheLevelStart() throws Exception {
+        user.level = 4;
+        user.records.add(new java.util.HashMap<>(java.util.Map.of("amount", "0.30", "extract_type", "cash",
+                "order_id", "T1", "extract_time", "2026-01-01 12:00:00", "status", "success")));
+        UrlAudioPlayer.instance = null;
+        assertNull(UserLoginManager.getInstance().getExtractInfo());
+        openHome();
+        Waiter.until("the clip", () -> UrlAudioPlayer.getInstance().url != null
+                && UrlAudioPlayer.getInstance().url.startsWith(server.baseUrl() + "song/"));
+
+        // a past payout at a level's start: the withdraw guide, then the level starts
+        View[] tip = new View[1];
+        Waiter.until("the withdraw guide", () -> (tip[0] = home.getWindow().getDecorView().findViewById(R.id.tv_guide_tip)) != null);
+        ((View) tip[0].getParent()).performClick();
+        Waiter.until("the level start", () -> home.findViewById(R.id.rl_start_game).getVisibility() == View.VISIBLE);
+        Waiter.until("the answers enabled", () -> home.findViewById(R.id.rl_start_game).getVisibility() == View.GONE
+                && item(true).isEnabled() && item(false).isEnabled());
+        assertNull(home.getWindow().getDecorView().findViewById(R.id.tv_guide_tip));
     }
 
     @Test
