@@ -1,6 +1,7 @@
 package com.appbox.retrofithttp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,5 +85,15 @@ public class RetrofitHttpManagerTest {
         Waiter.until("the answer", () -> error.get() != null || succeeded.get());
         assertNotNull("onError was called", error.get());
         assertEquals(500, error.get().getCode());
+    }
+
+    @Test
+    public void failedConfigStillAnswersFalse() {
+        // the launcher logs in and goes on only from this answer (WelcomeActivity.requestConfig)
+        server.failNext("config");
+        AtomicReference<Boolean> answer = new AtomicReference<>();
+        ApiConfig.requestConfig(answer::set);
+        Waiter.until("the config answer", () -> answer.get() != null);
+        assertFalse(answer.get());
     }
 }
