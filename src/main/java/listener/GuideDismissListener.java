@@ -1,6 +1,6 @@
 package listener;
 
-import com.app.hubert.guide.core.u37ff_2;
+import com.app.hubert.guide.core.Controller;
 
 /**
  * 引导消失的监听: onDismiss when the guide is removed, onSkip when the user cancels it with the back
@@ -8,7 +8,7 @@ import com.app.hubert.guide.core.u37ff_2;
  */
 public interface GuideDismissListener {
 
-    void onDismiss(u37ff_2 controller);
+    void onDismiss(Controller controller);
 
-    void onSkip(u37ff_2 controller);
+    void onSkip(Controller controller);
 }

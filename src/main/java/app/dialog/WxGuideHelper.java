@@ -4,19 +4,22 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.HighlightOptions;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.dalnora.pack.utils.DensityUtils;
 import com.dalnora.pack.utils.ViewAnimations;
 
 import listener.GuideDismissListener;
-import listener.GuideShowListener;
 
 import app.media.MusicPlayer;
 import app.util3.ActivityTracker;
 import app.util3.ClickThrottle;
 import analytics.Analytics;
 import app.guide.GuideBuilder;
+import app.guide.listener.GuideShowListener;
 
 /**
  * 微信引导弹框
@@ -24,7 +27,7 @@ import app.guide.GuideBuilder;
 public class WxGuideHelper {
 
     public static boolean guideShowing = false;
-    public static com.app.hubert.guide.core.u37ff_2 guideController;
+    public static Controller guideController;
     public static boolean guideVisible = false;
 
     /**
@@ -42,9 +45,9 @@ public class WxGuideHelper {
         guideController = GuideBuilder.newInstance(activity)
                 .setLabel("wxWithGuide")
                 .setCancelable(true)
-                .addGuidePage(com.app.hubert.guide.model.u37ff_2.㛜()
-                        .ϭ(btn, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dpToPx(activity, 10.0F), 0, new com.app.hubert.guide.model.u3662_2.u37ff_2()
-                                .㙢(new View.OnClickListener() {
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(btn, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dpToPx(activity, 10.0F), 0, new HighlightOptions.Builder()
+                                .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // Repeated taps on the same view id are dropped, so the
@@ -59,14 +62,14 @@ public class WxGuideHelper {
                                         MusicPlayer.getInstance().playEffect(ActivityTracker.getInstance().getActivity(), com.dalvobex.bwgw.R.raw.click);
                                         Analytics.trackEvent("u_click_wx_guide", null);
                                         if (WxGuideHelper.getGuideController() != null) {
-                                            WxGuideHelper.getGuideController().ᜠ();
+                                            WxGuideHelper.getGuideController().remove();
                                         }
                                     }
                                 })
-                                .㟿()).ៗ(true)
-                        .ၥ(com.dalvobex.bwgw.R.layout.dialog_wx_guide).ㄉ(new GuideShowListener() {
+                                .build()).setEverywhereCancelable(true)
+                        .setLayoutRes(com.dalvobex.bwgw.R.layout.dialog_wx_guide).setOnLayoutInflatedListener(new GuideShowListener() {
                             @Override
-                            public void onShow(View view, com.app.hubert.guide.core.u37ff_2 easyGuide) {
+                            public void onShow(View view, Controller easyGuide) {
                                 Analytics.trackEvent("u_show_wx_guide", null);
                                 ImageView finger_iv = view.findViewById(com.dalvobex.bwgw.R.id.finger_iv);
                                 // The finger is placed the x300 dimension below the target's top
@@ -80,7 +83,7 @@ public class WxGuideHelper {
                         })
                 ).setDismissListener(new GuideDismissListener() {
                     @Override
-                    public void onDismiss(com.app.hubert.guide.core.u37ff_2 easyGuide) {
+                    public void onDismiss(Controller easyGuide) {
                         // The caller is told of success only on dismiss; a skip (back key) calls onError.
                         if (simpleCallBack != null) {
                             simpleCallBack.onSuccess(true);
@@ -88,7 +91,7 @@ public class WxGuideHelper {
                     }
 
                     @Override
-                    public void onSkip(com.app.hubert.guide.core.u37ff_2 easyGuide) {
+                    public void onSkip(Controller easyGuide) {
                         if (simpleCallBack != null) {
                             simpleCallBack.onError(null);
                         }
@@ -97,7 +100,7 @@ public class WxGuideHelper {
 
     }
 
-    public static com.app.hubert.guide.core.u37ff_2 getGuideController() {
+    public static Controller getGuideController() {
         return guideController;
     }
 }

@@ -56,7 +56,7 @@ public class GuideBuilder {
         validateParams();
         // The Controller is handed this builder itself, with all settings made so far.
         com.app.hubert.guide.core.Controller controller = new com.app.hubert.guide.core.Controller(this);
-        controller.㛜();
+        controller.show();
         return controller;
     }
 

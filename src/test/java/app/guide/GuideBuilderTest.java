@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.app.hubert.guide.core.Controller;
-import com.app.hubert.guide.core.u37ff_2;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
 import com.app.hubert.guide.model.HighlightOptions;
@@ -63,12 +62,12 @@ public class GuideBuilderTest {
                 .setAlwaysShow(true)
                 .setDismissListener(new GuideDismissListener() {
                     @Override
-                    public void onDismiss(u37ff_2 c) {
+                    public void onDismiss(Controller c) {
                         dismissed[0]++;
                     }
 
                     @Override
-                    public void onSkip(u37ff_2 c) {
+                    public void onSkip(Controller c) {
                         dismissed[1]++;
                     }
                 })

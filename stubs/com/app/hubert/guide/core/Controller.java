@@ -1,6 +1,6 @@
 /*
  * Stand-in for the NewbieGuide library (com.app.hubert.guide; JitPack only, not on Maven Central).
- * Shows the pages of an app.guide.GuideBuilder (㛜 = show) as an overlay in the activity's decor
+ * Shows the pages of an app.guide.GuideBuilder as an overlay in the activity's decor
  * view: a translucent layer with holes at the highlighted views and the page layout on top. A click
  * inside a highlight goes to its options' listener; with everywhereCancelable any other tap goes
  * on; with setCancelable(true) the back key skips the guide. remove() takes the overlay away and
@@ -29,7 +29,7 @@ import com.app.hubert.guide.model.HighLight;
 
 import app.guide.GuideBuilder;
 
-public class Controller extends u37ff_2 {
+public class Controller {
 
     private static final int BACKGROUND_COLOR = 0xB2000000;
 
@@ -42,7 +42,7 @@ public class Controller extends u37ff_2 {
     }
 
     /** Shows the first page. */
-    public void 㛜() {
+    public void show() {
         Activity activity = builder.activity;
         if (activity == null || activity.isFinishing() || layout != null) {
             return;
@@ -55,8 +55,8 @@ public class Controller extends u37ff_2 {
         showPage(0);
     }
 
-    @Override
-    public void ᜠ() {
+    /** Goes on from the current page: shows the next page, or removes the guide after the last. */
+    private void showNextOrRemove() {
         if (layout != null) {
             showPage(pageIndex + 1);
         }
@@ -161,7 +161,7 @@ public class Controller extends u37ff_2 {
                     }
                 }
                 if (page.everywhereCancelable) {
-                    ᜠ();
+                    showNextOrRemove();
                 }
             }
             return true;
