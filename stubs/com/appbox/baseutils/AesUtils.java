@@ -78,9 +78,4 @@ public class AesUtils {
             return null;
         }
     }
-
-    /** The name under which VideoRewardHelper calls encrypt. */
-    public static String 㙢(String plain) {
-        return encrypt(plain);
-    }
 }

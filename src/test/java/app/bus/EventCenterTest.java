@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import u466.u3ed_2;
+import bus.MessageBus;
 
 /**
  * A reward event posted the way VideoRewardHelper posts it reaches a MAIN subscriber registered
@@ -42,7 +42,7 @@ public class EventCenterTest {
     }
 
     @Test
-    public void rewardPostedThroughObfuscatedBusReachesEventCenterSubscriber() throws Exception {
+    public void rewardPostedOnMessageBusReachesEventCenterSubscriber() throws Exception {
         Subscriber subscriber = new Subscriber();
         EventCenter.getDefault().register(subscriber);
         try {
@@ -50,13 +50,13 @@ public class EventCenterTest {
             event.fromType = 3;
             event.param1 = "0.5";
             event.param2 = "20";
-            u3ed_2.ϭ().ᜠ(event);
+            MessageBus.getInstance().post(event);
 
             assertEquals(1, subscriber.received.size());
             assertSame(event, subscriber.received.get(0));
 
             // A post from a network thread is delivered on the main thread.
-            Thread worker = new Thread(() -> u3ed_2.ϭ().ᜠ(new MessageEvent(106)));
+            Thread worker = new Thread(() -> MessageBus.getInstance().post(new MessageEvent(106)));
             worker.start();
             worker.join();
             shadowOf(Looper.getMainLooper()).idle();
@@ -65,7 +65,7 @@ public class EventCenterTest {
         } finally {
             EventCenter.getDefault().unregister(subscriber);
         }
-        u3ed_2.ϭ().ᜠ(new MessageEvent(102));
+        MessageBus.getInstance().post(new MessageEvent(102));
         assertEquals(2, subscriber.received.size());
     }
 }

@@ -24,12 +24,12 @@ import analytics.Analytics;
 import app.config.ApiConfig;
 import app.core.SdkManager;
 import app.dialog.GameDialogs;
+import bus.MessageBus;
 import login.UserLoginManager;
-import u466.u3ed_2;
 
 /**
  * Reports rewarded-ad outcomes to the game server. Results go to the RewardCallback when one is
- * given; otherwise a MessageEvent is passed to u3ed_2.ϭ().ᜠ, with 103 for success and 106 for
+ * given; otherwise a MessageEvent is posted on MessageBus, with 103 for success and 106 for
  * failure.
  */
 public class VideoRewardHelper {
@@ -78,7 +78,7 @@ public class VideoRewardHelper {
         // When ApiConfig.encrypted is set, the JSON goes through AesUtils.㙢 before sending;
         // otherwise the plain JSON is sent as business_data.
         String businessData = ApiConfig.encrypted
-                ? AesUtils.㙢(new Gson().toJson(map))
+                ? AesUtils.encrypt(new Gson().toJson(map))
                 : new Gson().toJson(map);
 
         PostRequest request = RetrofitHttpManager.post(url)
@@ -94,7 +94,7 @@ public class VideoRewardHelper {
                 {
                     MessageEvent mEventBus = new MessageEvent(106);
                     mEventBus.fromType = rewardType;
-                    u3ed_2.ϭ().ᜠ(mEventBus);
+                    MessageBus.getInstance().post(mEventBus);
                 }
             }
 
@@ -123,7 +123,7 @@ public class VideoRewardHelper {
                             mEventBus.fromType = rewardType;
                             mEventBus.param1 = String.valueOf(coinReward);
                             mEventBus.param2 = String.valueOf(goldReward);
-                            u3ed_2.ϭ().ᜠ(mEventBus);
+                            MessageBus.getInstance().post(mEventBus);
                         }
                     } else {
                         if (rewardCallback != null) {
@@ -132,7 +132,7 @@ public class VideoRewardHelper {
                         {
                             MessageEvent mEventBus = new MessageEvent(106);
                             mEventBus.fromType = rewardType;
-                            u3ed_2.ϭ().ᜠ(mEventBus);
+                            MessageBus.getInstance().post(mEventBus);
                         }
                     }
                 } catch (Exception e) {
@@ -143,7 +143,7 @@ public class VideoRewardHelper {
                     {
                         MessageEvent mEventBus = new MessageEvent(106);
                         mEventBus.fromType = rewardType;
-                        u3ed_2.ϭ().ᜠ(mEventBus);
+                        MessageBus.getInstance().post(mEventBus);
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class VideoRewardHelper {
                 {
                     MessageEvent mEventBus = new MessageEvent(106);//广告失败
                     mEventBus.fromType = rewardType;
-                    u3ed_2.ϭ().ᜠ(mEventBus);
+                    MessageBus.getInstance().post(mEventBus);
                 }
                 // new Handler() binds to the calling thread's Looper, so this must run on a Looper
                 // thread.
@@ -236,7 +236,7 @@ public class VideoRewardHelper {
 
         String url = "https://game-api.example/game/only_reward";
         String businessData = ApiConfig.encrypted
-                ? AesUtils.㙢(new Gson().toJson(map))
+                ? AesUtils.encrypt(new Gson().toJson(map))
                 : new Gson().toJson(map);
 
         PostRequest request = RetrofitHttpManager.post(url)
@@ -277,14 +277,14 @@ public class VideoRewardHelper {
                                 mEventBus.fromType = rewardType;
                                 mEventBus.param1 = String.valueOf(rewardAmount);
                                 mEventBus.param2 = String.valueOf(goldReward);
-                                u3ed_2.ϭ().ᜠ(mEventBus);
+                                MessageBus.getInstance().post(mEventBus);
                             } else if (rewardType == 2 && !"s0".equals(UserLoginManager.getInstance().dcpcAb)) {
                                 // 发送结果
                                 MessageEvent mEventBus = new MessageEvent(103);
                                 mEventBus.fromType = rewardType;
                                 mEventBus.param1 = String.valueOf(rewardAmount);
                                 mEventBus.param2 = String.valueOf(goldReward);
-                                u3ed_2.ϭ().ᜠ(mEventBus);
+                                MessageBus.getInstance().post(mEventBus);
                             }
 
                         }
