@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.lannevel.adx.sdk.tracker.ReportHandler;
-import com.lannevel.union.sdk.O00000Oo.O00000o$3;
+import com.lannevel.union.sdk.adapter.KsInterstitialPlayConfig;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionInteractionAd;
 import com.lannevel.union.sdk.utils.UnionActivityUtils;
@@ -222,7 +222,7 @@ public final class UnionInteractionAdImpl implements UnionInteractionAd {
                         AdInfo2 info = adInfo;
                         Activity activity = UnionActivityUtils.getInstance().getCurrentActivity();
                         if (tempAd != null) {
-                            tempAd.showInterstitialAd(activity, new O00000o$3());
+                            tempAd.showInterstitialAd(activity, new KsInterstitialPlayConfig());
                         } else {
                             AdEventReporter.onShowFail(info, "ks");
                         }

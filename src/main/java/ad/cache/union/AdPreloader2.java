@@ -9,7 +9,7 @@ import com.lannevel.adx.sdk.entity.AdSetting;
 import com.lannevel.adx.sdk.entity.AdTypeInfo;
 import com.lannevel.adx.sdk.tracker.report.util.BLogger;
 import com.lannevel.union.sdk.AdUnionTool;
-import com.lannevel.union.sdk.O00000Oo.O00000o;
+import com.lannevel.union.sdk.adapter.KsAdLoader;
 import com.lannevel.union.sdk.UnionAd;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionBannerAd;
@@ -421,7 +421,7 @@ public class AdPreloader2 {
                 if ("gdt".equals(platform)) {
                     GdtAdHelper.loadSplashAd(slot, listener, null, "", timeout, true);
                 } else if ("ks".equals(platform)) {
-                    O00000o.㭈(slot, listener, null, "", true);
+                    KsAdLoader.loadSplash(slot, listener, null, "", true);
                 } else if ("noah".equals(platform)) {
                     NoahAdapter.loadSplashAd(slot, listener, null, "", timeout, true);
                 } else if ("ssp".equals(platform)) {

@@ -3,7 +3,7 @@ package ad.cache.union;
 import com.lannevel.adx.sdk.entity.AdSetting;
 import com.lannevel.adx.sdk.entity.AdTypeInfo;
 import com.lannevel.union.sdk.AdUnionTool;
-import com.lannevel.union.sdk.O00000Oo.O00000o;
+import com.lannevel.union.sdk.adapter.KsAdLoader;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.adapter.KsAdAdapter;
 
@@ -38,7 +38,7 @@ final class VideoAdLoader {
         if ("gdt".equals(platform)) {
             GdtAdHelper.loadRewardVideo(slot, adInfo);
         } else if ("ks".equals(platform)) {
-            O00000o.ᜠ(slot, adInfo);
+            KsAdLoader.loadRewardVideo(slot, adInfo);
         } else if ("ssp".equals(platform)) {
             SspBiddingHelper.loadRewardVideo(slot, adInfo);
         } else if ("noah".equals(platform)) {
@@ -55,7 +55,7 @@ final class VideoAdLoader {
         if ("gdt".equals(platform)) {
             GdtAdHelper.loadInterstitial(slot, adInfo);
         } else if ("ks".equals(platform)) {
-            O00000o.㛜(slot, adInfo);
+            KsAdLoader.loadFullScreenVideo(slot, adInfo);
         } else if ("ssp".equals(platform)) {
             SspBiddingHelper.loadFullScreenInterstitialAd(slot, adInfo);
         } else if ("smb".equals(platform)) {

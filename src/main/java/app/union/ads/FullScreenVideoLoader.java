@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.union.sdk.AdUnionTool;
-import com.lannevel.union.sdk.O00000Oo.O00000o;
+import com.lannevel.union.sdk.adapter.KsAdLoader;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 
@@ -132,7 +132,7 @@ public final class FullScreenVideoLoader implements AdLoadCallback {
                 } else if ("__sdk__ks".equals(sdkName)) {
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
                     adSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "ks", "fs"));
-                    O00000o.㛜(adSlot, adInfo);
+                    KsAdLoader.loadFullScreenVideo(adSlot, adInfo);
                 } else {
                     //其他平台默认按 tt 请求
                     adSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "tt", "fs"));

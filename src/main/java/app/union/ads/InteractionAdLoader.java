@@ -7,7 +7,7 @@ import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.adx.sdk.entity.AdSetting;
 import com.lannevel.adx.sdk.tracker.report.util.BLogger;
 import com.lannevel.union.sdk.AdUnionTool;
-import com.lannevel.union.sdk.O00000Oo.O00000o;
+import com.lannevel.union.sdk.adapter.KsAdLoader;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionInteractionAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
@@ -115,7 +115,7 @@ public final class InteractionAdLoader implements AdLoadCallback {
                                 InteractionAdLoader.this.slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
                                 // An id matching none of these branches loads nothing and never
                                 // notifies the listener.
-                                O00000o.⁔(InteractionAdLoader.this.slot, InteractionAdLoader.this.listener, InteractionAdLoader.this, "", InteractionAdLoader.this.useCache);
+                                KsAdLoader.loadInterstitial(InteractionAdLoader.this.slot, InteractionAdLoader.this.listener, InteractionAdLoader.this, "", InteractionAdLoader.this.useCache);
                             }
 
                         }
@@ -147,7 +147,7 @@ public final class InteractionAdLoader implements AdLoadCallback {
                 GdtAdHelper.loadInterstitialV1(this.slot, this.listener, null, "", true);
             } else if ("__sdk__ks".equals(platformId)) {
                 this.slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(this.slot.getSlotId(), "ks"));
-                O00000o.⁔(this.slot, this.listener, null, "", true);
+                KsAdLoader.loadInterstitial(this.slot, this.listener, null, "", true);
             } else if ("__sdk__ssp".equals(platformId)) {
                 this.slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(this.slot.getSlotId(), "ssp"));
                 SspBiddingHelper.loadInteractionAd(this.slot, this.listener, null, "", true);

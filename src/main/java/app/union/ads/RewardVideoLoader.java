@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.union.sdk.AdUnionTool;
-import com.lannevel.union.sdk.O00000Oo.O00000o;
+import com.lannevel.union.sdk.adapter.KsAdLoader;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 
@@ -148,7 +148,7 @@ public final class RewardVideoLoader implements AdLoadCallback {
                 } else if ("__sdk__ks".equals(sdkName)) {
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
                     adSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "ks", "rw"));
-                    O00000o.ᜠ(adSlot, adInfo);
+                    KsAdLoader.loadRewardVideo(adSlot, adInfo);
                 } else if ("__sdk__op".equals(sdkName)) {
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("op"));
                     adSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "op", "rw"));

@@ -7,7 +7,7 @@ import com.lannevel.adx.sdk.AdTool;
 import com.lannevel.adx.sdk.entity.AdSetting;
 import com.lannevel.adx.sdk.tracker.report.util.BLogger;
 import com.lannevel.union.sdk.AdUnionTool;
-import com.lannevel.union.sdk.O00000Oo.O00000o;
+import com.lannevel.union.sdk.adapter.KsAdLoader;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.UnionSplashAd;
@@ -65,7 +65,7 @@ public final class SplashAdLoader implements AdLoadCallback {
             GdtAdHelper.loadSplashAd(adSlot, splashListener, null, slotType, timeout, firstLoad);
         } else if("__sdk__ks".equals(slotId)){
             adSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "ks"));
-            O00000o.㭈(adSlot, splashListener, null, slotType, firstLoad);
+            KsAdLoader.loadSplash(adSlot, splashListener, null, slotType, firstLoad);
         } else {
             adSlot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(adSlot.getSlotId(), "tt"));
             TtAdAdapter.loadSplashAdWithListener(adSlot, splashListener, null, slotType, timeout, firstLoad);
@@ -135,7 +135,7 @@ public final class SplashAdLoader implements AdLoadCallback {
                     TtAdAdapter.loadSplashAdWithListener(adSlot, splashListener, SplashAdLoader.this, slotId, timeout, firstLoad);
                 } else if ("ks".equals(platform)) {
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                    O00000o.㭈(adSlot, splashListener, SplashAdLoader.this, slotId, firstLoad);
+                    KsAdLoader.loadSplash(adSlot, splashListener, SplashAdLoader.this, slotId, firstLoad);
                 } else if ("noah".equals(platform)) {
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("noah"));
                     NoahAdapter.loadSplashAd(adSlot, splashListener, SplashAdLoader.this, slotId, timeout, firstLoad);

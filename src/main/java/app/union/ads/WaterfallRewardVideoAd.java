@@ -18,7 +18,7 @@ import ad.gdt.TtAdAdapter;
 import com.lannevel.adx.sdk.entity.AdSetting;
 import com.lannevel.adx.sdk.tracker.report.util.BLogger;
 import com.lannevel.union.sdk.AdUnionTool;
-import com.lannevel.union.sdk.O00000Oo.O00000o;
+import com.lannevel.union.sdk.adapter.KsAdLoader;
 import com.lannevel.union.sdk.UnionAdSlot;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 import com.lannevel.union.sdk.utils.NamedThreadFactory;
@@ -196,7 +196,7 @@ public final class WaterfallRewardVideoAd implements AdLoadCallback{
                         SspBiddingHelper.loadRewardVideo(slot, adParams);
                     } else if ("ks".equals(platform)) {
                         slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                        O00000o.ᜠ(slot, adParams);
+                        KsAdLoader.loadRewardVideo(slot, adParams);
                     } else if ("op".equals(platform)) {
                         slot.setAppId(AdUnionTool.getAdTool().getAppId("op"));
                         OpAdBridge.loadRewardVideo(slot, adParams);

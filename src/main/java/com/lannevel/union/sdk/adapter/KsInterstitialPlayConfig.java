@@ -1,4 +1,4 @@
-package com.lannevel.union.sdk.O00000Oo;
+package com.lannevel.union.sdk.adapter;
 
 import com.kwad.sdk.api.KsVideoPlayConfig;
 
@@ -6,5 +6,5 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
  * The play settings a Kuaishou interstitial is shown with (the interstitial show of
  * UnionInteractionAdImpl passes a new one): the SDK's defaults.
  */
-public class O00000o$3 extends KsVideoPlayConfig {
+public class KsInterstitialPlayConfig extends KsVideoPlayConfig {
 }
