@@ -48,11 +48,11 @@ public class LazyOwner {
         }
     }
 
-    public void dispatchUserVisibleHint(boolean isVisible) {
+    public void dispatchUserVisibleHint(boolean hidden) {
         if (fragment == null) {
             return;
         }
-        fragment.setUserVisibleHint(!isVisible);
+        fragment.setUserVisibleHint(!hidden);
     }
 
     public void dispatchConfigurationChanged(Configuration newConfig) {

@@ -45,11 +45,11 @@ public class SimpleOwner {
         dispatchInitImmersionBar();
     }
 
-    public void setUserVisible(boolean isVisible) {
+    public void setUserVisible(boolean hidden) {
         if (fragment == null) {
             return;
         }
-        fragment.setUserVisibleHint(!isVisible);
+        fragment.setUserVisibleHint(!hidden);
     }
 
     public void dispatchConfigurationChanged(Configuration newConfig) {
