@@ -308,9 +308,9 @@ public class ActivityMusic2 extends AppBaseActivity implements View.OnClickListe
                             }
 
                             @Override
-                            public void onAdClosed(String codeId, boolean complete, String rewardName, String eventId, String pageId, boolean fromAppOpen, boolean canceledWatching) {
+                            public void onAdClosed(String tag, boolean hasReward, String cpmo, String sourceId, String source, boolean isClosed, boolean isApp) {
                                 // The question is skipped only when the ad's reward was verified.
-                                if (!complete) {
+                                if (!hasReward) {
                                     return;
                                 }
                                 MusicScore.setMusic2QuestionNum(MusicScore.getMusic2QuestionNum() + 1);

@@ -439,10 +439,10 @@ public class ActivityMusic3 extends AppBaseActivity implements View.OnClickListe
                         }
 
                         @Override
-                        public void onAdClosed(String slotId, boolean hasClickAd, String scene, String positionSource, String positionCode, boolean isFromHidden, boolean isVideoComplete) {
+                        public void onAdClosed(String tag, boolean hasReward, String cpmo, String sourceId, String source, boolean isClosed, boolean isApp) {
                             // The question advances only when the ad's reward was verified. No
                             // notes are charged.
-                            if (!hasClickAd) {
+                            if (!hasReward) {
                                 continueTimer();
                                 return;
                             }
