@@ -17,15 +17,15 @@ import com.lannevel.union.sdk.UnionFullScreenVideoAd;
 import com.lannevel.union.sdk.UnionRewardVideoAd;
 
 import ad.feed.AdInfo2;
+import ad.feed.KsFeedInteractionListener;
+import ad.feed.KsSplashInteractionListener;
+import ad.feed.SspFeedInteractionListener;
+import ad.feed.TtFeedDislikeCallback;
+import ad.feed.TtFeedDownloadListener;
+import ad.feed.TtFeedInteractionListener;
+import ad.feed.TtSplashAdListener;
+import ad.feed.TtSplashDownloadListener;
 import ad.feed.UnionFullScreenAd;
-import ad.feed.UnionFullScreenAd$11;
-import ad.feed.UnionFullScreenAd$12;
-import ad.feed.UnionFullScreenAd$2;
-import ad.feed.UnionFullScreenAd$3;
-import ad.feed.UnionFullScreenAd$4;
-import ad.feed.UnionFullScreenAd$5;
-import ad.feed.UnionFullScreenAd$7;
-import ad.feed.UnionFullScreenAd$8;
 
 /**
  * Shows feed and splash ads that a waterfall serves as a full-screen video: the ad is rendered
@@ -146,9 +146,9 @@ public class FeedDialogUtils {
         ad.renderListener = renderListener;
         TTNativeExpressAd tt = UnionFullScreenAd.getTtNativeExpressAd(ad);
         if (tt != null) {
-            tt.setExpressInteractionListener(new UnionFullScreenAd$4(ad, listener, renderListener));
-            tt.setDislikeCallback(activity, new UnionFullScreenAd$2(ad));
-            tt.setDownloadListener(new UnionFullScreenAd$8(ad));
+            tt.setExpressInteractionListener(new TtFeedInteractionListener(ad, listener, renderListener));
+            tt.setDislikeCallback(activity, new TtFeedDislikeCallback(ad));
+            tt.setDownloadListener(new TtFeedDownloadListener(ad));
             tt.render();
             return;
         }
@@ -158,14 +158,14 @@ public class FeedDialogUtils {
             return;
         }
         if (UnionFullScreenAd.getKsFeedAd(ad) != null) {
-            UnionFullScreenAd.getKsFeedAd(ad).setAdInteractionListener(new UnionFullScreenAd$11(ad, listener));
+            UnionFullScreenAd.getKsFeedAd(ad).setAdInteractionListener(new KsFeedInteractionListener(ad, listener));
             add(container, UnionFullScreenAd.getKsFeedAd(ad).getFeedView(activity));
             renderListener.onRenderSuccess();
             return;
         }
         ExpressResponse ssp = UnionFullScreenAd.getExpressResponse(ad);
         if (ssp != null) {
-            ssp.setInteractionListener(new UnionFullScreenAd$7(ad, listener, renderListener));
+            ssp.setInteractionListener(new SspFeedInteractionListener(ad, listener, renderListener));
             ssp.render();
             return;
         }
@@ -186,8 +186,8 @@ public class FeedDialogUtils {
         ad.renderListener = renderListener;
         CSJSplashAd csj = UnionFullScreenAd.getCsjSplashAd(ad);
         if (csj != null) {
-            csj.setSplashAdListener(new UnionFullScreenAd$5(ad, listener, renderListener));
-            csj.setDownloadListener(new UnionFullScreenAd$3(ad));
+            csj.setSplashAdListener(new TtSplashAdListener(ad, listener, renderListener));
+            csj.setDownloadListener(new TtSplashDownloadListener(ad));
             add(container, csj.getSplashView());
             renderListener.onRenderSuccess();
             return;
@@ -198,7 +198,7 @@ public class FeedDialogUtils {
             return;
         }
         if (UnionFullScreenAd.getKsSplashAd(ad) != null) {
-            add(container, UnionFullScreenAd.getKsSplashAd(ad).getView(activity, new UnionFullScreenAd$12(ad, renderListener)));
+            add(container, UnionFullScreenAd.getKsSplashAd(ad).getView(activity, new KsSplashInteractionListener(ad, renderListener)));
             renderListener.onRenderSuccess();
             return;
         }

@@ -9,12 +9,12 @@ import ad.report.AdEventReporter;
  * Download reporting for a tt feed ad. The flags keep the start and finish reports to once per
  * listener instance, since onDownloadActive can repeat with progress.
  */
-public final class UnionFullScreenAd$8 implements TTAppDownloadListener {
+public final class TtFeedDownloadListener implements TTAppDownloadListener {
     public boolean downloadStarted;
     public boolean downloadFinished;
     public final UnionFullScreenAd unionAd;
 
-    public UnionFullScreenAd$8(UnionFullScreenAd unionAd) {
+    public TtFeedDownloadListener(UnionFullScreenAd unionAd) {
         this.unionAd = unionAd;
         this.downloadStarted = false;
         this.downloadFinished = false;

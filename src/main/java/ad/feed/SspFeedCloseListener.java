@@ -3,10 +3,10 @@ package ad.feed;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.lannevel.union.sdk.ui.FeedDialogUtils;
 
-public final class UnionFullScreenAd$10 implements ExpressResponse.ExpressCloseListener {
+public final class SspFeedCloseListener implements ExpressResponse.ExpressCloseListener {
     public final UnionFullScreenAd unionAd;
 
-    public UnionFullScreenAd$10(UnionFullScreenAd unionAd) {
+    public SspFeedCloseListener(UnionFullScreenAd unionAd) {
         this.unionAd = unionAd;
     }
 

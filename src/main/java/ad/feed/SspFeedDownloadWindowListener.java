@@ -6,10 +6,10 @@ import com.baidu.mobads.sdk.api.ExpressResponse;
  * Every download-window callback of the ssp feed ad is a no-op. The class exists to satisfy the
  * listener interface.
  */
-public final class UnionFullScreenAd$1 implements ExpressResponse.ExpressAdDownloadWindowListener {
+public final class SspFeedDownloadWindowListener implements ExpressResponse.ExpressAdDownloadWindowListener {
     public final UnionFullScreenAd unionAd;
 
-    public UnionFullScreenAd$1(UnionFullScreenAd unionAd) {
+    public SspFeedDownloadWindowListener(UnionFullScreenAd unionAd) {
         this.unionAd = unionAd;
     }
 

@@ -10,12 +10,12 @@ import ad.report.AdEventReporter;
  * ks splash shown in the full-screen dialog. It keeps its own showStartTime rather than the
  * wrapped ad's field.
  */
-public final class UnionFullScreenAd$12 implements KsSplashScreenAd.SplashScreenAdInteractionListener {
+public final class KsSplashInteractionListener implements KsSplashScreenAd.SplashScreenAdInteractionListener {
     public final UnionFullScreenAd unionAd;
     public final FeedDialogUtils.AdRenderListener renderListener;
     public long showStartTime;
 
-    public UnionFullScreenAd$12(UnionFullScreenAd unionAd, FeedDialogUtils.AdRenderListener renderListener) {
+    public KsSplashInteractionListener(UnionFullScreenAd unionAd, FeedDialogUtils.AdRenderListener renderListener) {
         this.unionAd = unionAd;
         this.renderListener = renderListener;
         this.showStartTime = 0L;

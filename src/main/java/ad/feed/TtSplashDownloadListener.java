@@ -9,12 +9,12 @@ import ad.report.AdEventReporter;
  * Download reporting for a tt splash ad. The flags keep the start and finish reports to once per
  * listener instance, since onDownloadActive can repeat with progress.
  */
-public final class UnionFullScreenAd$3 implements TTAppDownloadListener {
+public final class TtSplashDownloadListener implements TTAppDownloadListener {
     public boolean downloadStarted;
     public boolean downloadFinished;
     public final UnionFullScreenAd unionAd;
 
-    public UnionFullScreenAd$3(UnionFullScreenAd unionAd) {
+    public TtSplashDownloadListener(UnionFullScreenAd unionAd) {
         this.unionAd = unionAd;
         this.downloadStarted = false;
         this.downloadFinished = false;

@@ -5,10 +5,10 @@ import com.baidu.mobads.sdk.api.ExpressResponse;
 /**
  * All dislike callbacks are no-ops. A dislike on an ssp feed ad changes no count, unlike tt.
  */
-public final class UnionFullScreenAd$15 implements ExpressResponse.ExpressDislikeListener {
+public final class SspFeedDislikeListener implements ExpressResponse.ExpressDislikeListener {
     public final UnionFullScreenAd unionAd;
 
-    public UnionFullScreenAd$15(UnionFullScreenAd unionAd) {
+    public SspFeedDislikeListener(UnionFullScreenAd unionAd) {
         this.unionAd = unionAd;
     }
 

@@ -8,11 +8,11 @@ import com.lannevel.union.sdk.ui.FeedDialogUtils;
 /**
  * Forwards the ks feed render result to the dialog's render listener, if one is set.
  */
-public final class UnionFullScreenAd$9 implements KsFeedAd.AdRenderListener {
+public final class KsFeedRenderListener implements KsFeedAd.AdRenderListener {
     public final UnionFullScreenAd unionAd;
     public final FeedDialogUtils.AdRenderListener renderListener;
 
-    public UnionFullScreenAd$9(UnionFullScreenAd unionAd, FeedDialogUtils.AdRenderListener renderListener) {
+    public KsFeedRenderListener(UnionFullScreenAd unionAd, FeedDialogUtils.AdRenderListener renderListener) {
         this.unionAd = unionAd;
         this.renderListener = renderListener;
     }

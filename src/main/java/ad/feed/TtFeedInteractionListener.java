@@ -11,12 +11,12 @@ import ad.report.AdEventReporter;
 /**
  * Interaction and render callbacks for a tt feed express ad shown in the feed dialog.
  */
-public final class UnionFullScreenAd$4 implements TTNativeExpressAd.ExpressAdInteractionListener {
+public final class TtFeedInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     public final UnionFullScreenAd unionAd;
     public final UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener listener;
     public final FeedDialogUtils.AdRenderListener renderListener;
 
-    public UnionFullScreenAd$4(UnionFullScreenAd unionAd, UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener listener, FeedDialogUtils.AdRenderListener renderListener) {
+    public TtFeedInteractionListener(UnionFullScreenAd unionAd, UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener listener, FeedDialogUtils.AdRenderListener renderListener) {
         this.unionAd = unionAd;
         this.listener = listener;
         this.renderListener = renderListener;

@@ -8,11 +8,11 @@ import ad.report.AdEventReporter;
 /**
  * Connects ks feed ad clicks and shows to the union listener and event reporting.
  */
-public final class UnionFullScreenAd$11 implements KsFeedAd.AdInteractionListener {
+public final class KsFeedInteractionListener implements KsFeedAd.AdInteractionListener {
     public final UnionFullScreenAd unionAd;
     public final UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener listener;
 
-    public UnionFullScreenAd$11(UnionFullScreenAd unionAd, UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener listener) {
+    public KsFeedInteractionListener(UnionFullScreenAd unionAd, UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener listener) {
         this.unionAd = unionAd;
         this.listener = listener;
     }

@@ -10,12 +10,12 @@ import ad.report.AdEventReporter;
 /**
  * Callbacks for a tt splash ad. It does not set showStartTime or report a duration.
  */
-public final class UnionFullScreenAd$5 implements CSJSplashAd.SplashAdListener {
+public final class TtSplashAdListener implements CSJSplashAd.SplashAdListener {
     public final UnionFullScreenAd unionAd;
     public final UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener listener;
     public final FeedDialogUtils.AdRenderListener renderListener;
 
-    public UnionFullScreenAd$5(UnionFullScreenAd unionAd, UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener listener, FeedDialogUtils.AdRenderListener renderListener) {
+    public TtSplashAdListener(UnionFullScreenAd unionAd, UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener listener, FeedDialogUtils.AdRenderListener renderListener) {
         this.unionAd = unionAd;
         this.listener = listener;
         this.renderListener = renderListener;

@@ -12,12 +12,12 @@ import ad.report.AdEventReporter;
  * Callbacks for an ssp feed express ad. Unlike the tt feed listener, it does not set
  * showStartTime.
  */
-public final class UnionFullScreenAd$7 implements ExpressResponse.ExpressInteractionListener {
+public final class SspFeedInteractionListener implements ExpressResponse.ExpressInteractionListener {
     public final UnionFullScreenAd unionAd;
     public final UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener listener;
     public final FeedDialogUtils.AdRenderListener renderListener;
 
-    public UnionFullScreenAd$7(UnionFullScreenAd unionAd, UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener listener, FeedDialogUtils.AdRenderListener renderListener) {
+    public SspFeedInteractionListener(UnionFullScreenAd unionAd, UnionFullScreenVideoAd.UnionFullScreenAdInteractionListener listener, FeedDialogUtils.AdRenderListener renderListener) {
         this.unionAd = unionAd;
         this.listener = listener;
         this.renderListener = renderListener;

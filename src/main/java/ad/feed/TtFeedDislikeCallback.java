@@ -7,10 +7,10 @@ import com.lannevel.union.sdk.ui.FeedDialogUtils;
 /**
  * Handles dislike on a tt feed ad.
  */
-public final class UnionFullScreenAd$2 implements TTAdDislike.DislikeInteractionCallback {
+public final class TtFeedDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     public final UnionFullScreenAd unionAd;
 
-    public UnionFullScreenAd$2(UnionFullScreenAd unionAd) {
+    public TtFeedDislikeCallback(UnionFullScreenAd unionAd) {
         this.unionAd = unionAd;
     }
 
