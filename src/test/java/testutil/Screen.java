@@ -76,4 +76,19 @@ public final class Screen {
         }
         return texts;
     }
+
+    /** A tap on the guide overlay (the decor view's top child) at the middle of target, the highlighted view. */
+    public static void tapOverlay(Activity activity, View target) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        View overlay = decor.getChildAt(decor.getChildCount() - 1);
+        int[] t = new int[2];
+        int[] o = new int[2];
+        target.getLocationInWindow(t);
+        overlay.getLocationInWindow(o);
+        float x = t[0] - o[0] + target.getWidth() / 2f;
+        float y = t[1] - o[1] + target.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
 }

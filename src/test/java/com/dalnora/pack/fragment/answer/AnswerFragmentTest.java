@@ -222,7 +222,7 @@ public class AnswerFragmentTest {
         screen("answer-guide");
 
         // the answer guide points at the first option, which the guide makes the right one
-        tapOverlay(home.findViewById(R.id.tvGuideView));
+        Screen.tapOverlay(home, home.findViewById(R.id.tvGuideView));
         Waiter.until("the guided answer", () -> user.rightAnswers == 1);
         Waiter.until("progress 1/3", () -> text(R.id.answer_progress_tv).equals("1/3"));
     }
@@ -531,21 +531,6 @@ public class AnswerFragmentTest {
 
     private static int need(int level) {
         return Math.min(3 + (level - 1) / 2, 10);
-    }
-
-    /** A tap on the guide overlay at the middle of target (the highlighted view). */
-    private void tapOverlay(View target) {
-        android.view.ViewGroup decor = (android.view.ViewGroup) home.getWindow().getDecorView();
-        View overlay = decor.getChildAt(decor.getChildCount() - 1);
-        int[] t = new int[2];
-        int[] o = new int[2];
-        target.getLocationInWindow(t);
-        overlay.getLocationInWindow(o);
-        float x = t[0] - o[0] + target.getWidth() / 2f;
-        float y = t[1] - o[1] + target.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** A click as the user gives it (the app drops a second click on one view within a second). */

@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -246,21 +243,10 @@ public class WithdrawTest {
     public void backLeavesThePageAfterTheWithdrawGuideIsTapped() {
         WxWithActivity page = guidedPage();
         // the guide's tap on the balance goes on to the withdrawal, which the 5 fen balance refuses
-        ViewGroup decor = (ViewGroup) page.getWindow().getDecorView();
-        View overlay = decor.getChildAt(decor.getChildCount() - 1);
-        View target = page.findViewById(R.id.wx_top_rl);
-        int[] t = new int[2];
-        int[] o = new int[2];
-        target.getLocationInWindow(t);
-        overlay.getLocationInWindow(o);
-        float x = t[0] - o[0] + target.getWidth() / 2f;
-        float y = t[1] - o[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
         ClickThrottle.lastTime = 0;
-        overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        Screen.tapOverlay(page, page.findViewById(R.id.wx_top_rl));
         Waiter.until("the refusal", () -> toastText().contains("到账金额不能低于0.1元"));
-        assertNull("the guide is gone", decor.findViewById(R.id.finger_iv));
+        assertNull("the guide is gone", page.getWindow().getDecorView().findViewById(R.id.finger_iv));
         pressBack(page);
         assertTrue("back leaves the page", page.isFinishing());
     }
