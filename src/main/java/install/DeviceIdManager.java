@@ -19,13 +19,13 @@ public final class DeviceIdManager {
             synchronized (DeviceIdManager.class) {
                 if (deviceId == null) {
                     // Only the main process creates or loads the id and writes it out. Other
-                    // processes register a generator instead of a value.
+                    // processes register a generator and read the id through it.
                     if (ProcessUtils.isMainProcess(context)) {
                         deviceId = loadOrCreateDeviceId(context);
                         AppKeyProvider.getPrefs(context).putString("cdid", deviceId);
                     } else {
                         AppKeyProvider.getPrefs(context).putLazy("cdid", new IdGenerator());
-                        deviceId = deviceId;
+                        deviceId = AppKeyProvider.getPrefs(context).getString("cdid");
                     }
                 }
             }

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.android.ProcessUtils;
 import app.telemetry.NetworkClient;
 import ms.bz.bd.common.PrefsHelper;
 import server.BackendServer;
@@ -37,6 +38,14 @@ public class DeviceIdManagerTest {
 
         DeviceIdManager.setDeviceId(null); // drop the memory copy: read back from storage
         assertEquals(id, DeviceIdManager.getDeviceId(app));
+
+        DeviceIdManager.setDeviceId(null); // another process of the app reads the same id
+        ProcessUtils.processName = app.getPackageName() + ":push";
+        try {
+            assertEquals(id, DeviceIdManager.getDeviceId(app));
+        } finally {
+            ProcessUtils.processName = null;
+        }
 
         DeviceIdManager.clearDeviceId(app);
         assertNotEquals(id, DeviceIdManager.getDeviceId(app));

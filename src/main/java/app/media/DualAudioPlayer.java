@@ -112,7 +112,8 @@ public class DualAudioPlayer implements MediaPlayer.OnPreparedListener, MediaPla
     }
 
     /**
-     * Built with true, so both players exist right away but playThread and playHandler stay null.
+     * Built with true, so both players exist right away but playThread and playHandler stay null
+     * until playUrl builds them.
      */
     public static DualAudioPlayer getInstance() {
         if (instance == null) {
@@ -370,6 +371,8 @@ public class DualAudioPlayer implements MediaPlayer.OnPreparedListener, MediaPla
                 return;
             }
             this.url = str;
+            initPlayThread();
+            initHandler();
             this.playHandler.sendEmptyMessageDelayed(101, 0L);
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,9 +38,11 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     public Context context;
     public int resourceId;
     /**
-     * Shared by both players, so the last play call decides whether either player loops.
+     * Looping of primaryPlayer; secondaryLooper is secondaryPlayer's, so an effect does not end the
+     * music's loop.
      */
     public boolean isLooper = true;
+    public boolean secondaryLooper = true;
     public String playUrl;
     public AssetFileDescriptor fileDescriptor;
     public Handler mainHandler;
@@ -84,7 +86,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     /**
      * Double-checked lock on sLock. The singleton is always built with true, so it has no
-     * playHandler.
+     * playHandler until playUrl builds one.
      */
     public static MusicPlayer getInstance() {
         if (sInstance == null) {
@@ -103,20 +105,20 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     }
 
     /**
-     * Serves both players. If state is neither 5 nor 6 and isLooper is set, it reloads the stored
-     * URL and the stored raw resource.
+     * Serves both players. If state is neither 5 nor 6, the player that finished replays while its
+     * flag is set: primary the stored URL, secondary the stored raw resource.
      */
     @Override
     public void onCompletion(MediaPlayer arg0) {
         try {
             String text = "onCompletion:" + state + "isLooper=" + isLooper;
             if (state != 5 && state != 6) {
-                if (primaryPlayer != null && isLooper) {
+                if (primaryPlayer != null && arg0 == primaryPlayer && isLooper) {
                     playUrl(playUrl);
                 }
                 // playRawMusic checks MUSIC_SWITCH again, so turning music off ends the loop after
                 // the current pass.
-                if (secondaryPlayer != null && isLooper)
+                if (secondaryPlayer != null && arg0 == secondaryPlayer && secondaryLooper)
                     playRawMusic(context, resourceId);
             }
         } catch (Exception e) {
@@ -174,6 +176,8 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             }
             // Saved only after validation, so onCompletion keeps the last accepted URL.
             this.playUrl = playUrl;
+            startPlayThread();
+            ensureHandler();
             // 101: restart the URL on the play thread
             playHandler.sendEmptyMessageDelayed(101, 0);
         } catch (Exception e) {
@@ -216,7 +220,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             if (afd == null) {
                 return;
             }
-            this.isLooper = isLooper;
+            this.secondaryLooper = isLooper;
             secondaryPlayer.reset();
             secondaryPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             secondaryPlayer.prepareAsync();
@@ -236,7 +240,7 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         try {
             AssetFileDescriptor afd = mContext.getResources().openRawResourceFd(ringId);
             try {
-                // false ends looping for both players, since isLooper is shared.
+                // false ends looping for the primary player only.
                 playOnPrimary(afd, false);
                 afd.close();
             } catch (IOException e) {

@@ -32,10 +32,11 @@ public class MusicPlayer2 implements MediaPlayer.OnBufferingUpdateListener, Medi
     public String url;
     public Timer timer = new Timer();
     /**
-     * One shared flag: the latest playDescriptor, playOnSecondary or playUrl call decides looping
-     * for both players, so an effect played with false also stops URL looping.
+     * Looping of primaryPlayer, set by the latest playDescriptor or playUrl call, so an effect
+     * played with false also stops URL looping; secondaryLooper is secondaryPlayer's.
      */
     public boolean isLooper = true;
+    public boolean secondaryLooper = true;
 
     public int state = 0;
     public HandlerThread playThread;
@@ -92,21 +93,21 @@ public class MusicPlayer2 implements MediaPlayer.OnBufferingUpdateListener, Medi
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        // Both players share this callback, so either one finishing restarts the URL on both
-        // players and the remembered raw resource on secondary while isLooper holds; nothing
-        // restarts when state is 5 or 6.
+        // Both players share this callback: the primary finishing restarts the URL on both
+        // players while isLooper holds, the secondary finishing restarts the remembered raw
+        // resource while secondaryLooper holds; nothing restarts when state is 5 or 6.
         try {
             if (state == 5 || state == 6)
                 return;
 
-            if (primaryPlayer != null) {
+            if (primaryPlayer != null && mediaPlayer == primaryPlayer) {
                 if (isLooper) {
                     playUrl(url);
                 }
             }
 
-            if (secondaryPlayer != null) {
-                if (isLooper) {
+            if (secondaryPlayer != null && mediaPlayer == secondaryPlayer) {
+                if (secondaryLooper) {
                     playRawResource(context, resourceId);
                 }
             }
@@ -317,7 +318,7 @@ public class MusicPlayer2 implements MediaPlayer.OnBufferingUpdateListener, Medi
             if (afd == null) {
                 return;
             }
-            this.isLooper = isLooper;
+            this.secondaryLooper = isLooper;
             secondaryPlayer.reset();
             secondaryPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             secondaryPlayer.prepareAsync();

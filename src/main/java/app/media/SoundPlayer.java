@@ -40,10 +40,11 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     public Context context;
     public int resourceId;
     /**
-     * One flag serves both players, so the latest play call decides whether either player replays
-     * on completion.
+     * Looping of primaryPlayer; secondaryLooper is secondaryPlayer's, so an effect does not end the
+     * music's loop.
      */
     public boolean isLooper = true;
+    public boolean secondaryLooper = true;
     public String playUrl;
     public AssetFileDescriptor fileDescriptor;
     public Handler mainHandler;
@@ -87,7 +88,7 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     /**
      * Double-checked lock on sLock. This singleton is always built with true, so its playHandler
-     * stays null.
+     * stays null until playUrl builds one.
      */
     public static SoundPlayer getInstance() {
         if (sInstance == null) {
@@ -106,18 +107,18 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     }
 
     /**
-     * Shared by both players. If state is neither 5 nor 6 and isLooper is set, it reloads the
-     * stored URL and then the stored raw resource, whichever player finished.
+     * Shared by both players. If state is neither 5 nor 6, the player that finished replays while
+     * its flag is set: primary the stored URL, secondary the stored raw resource.
      */
     @Override
     public void onCompletion(MediaPlayer arg0) {
         try {
             String text = "onCompletion:" + state + "isLooper=" + isLooper;
             if (state != 5 && state != 6) {
-                if (primaryPlayer != null && isLooper) {
+                if (primaryPlayer != null && arg0 == primaryPlayer && isLooper) {
                     playUrl(playUrl);
                 }
-                if (secondaryPlayer != null && isLooper)
+                if (secondaryPlayer != null && arg0 == secondaryPlayer && secondaryLooper)
                     playRaw(context, resourceId);
             }
         } catch (Exception e) {
@@ -172,6 +173,8 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             // Stored only after both checks pass, so a rejected call keeps the previous URL for
             // onCompletion.
             this.playUrl = playUrl;
+            startPlayThread();
+            ensureHandler();
             // 101: restart the URL on the play thread
             playHandler.sendEmptyMessageDelayed(101, 0);
         } catch (Exception e) {
@@ -217,7 +220,7 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             if (afd == null) {
                 return;
             }
-            this.isLooper = isLooper;
+            this.secondaryLooper = isLooper;
             secondaryPlayer.reset();
             secondaryPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             secondaryPlayer.prepareAsync();
@@ -373,8 +376,7 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         try {
             AssetFileDescriptor afd = mContext.getResources().openRawResourceFd(ringId);
             try {
-                // false means an effect never replays. Because the flag is shared, this also ends
-                // looping for the secondary player.
+                // false means an effect never replays; the secondary player keeps its own flag.
                 playOnPrimary(afd, false);
                 afd.close();
             } catch (IOException e) {

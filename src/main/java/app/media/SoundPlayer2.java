@@ -21,8 +21,8 @@ import app.util3.Logger;
 import app.util3.MmkvUtil;
 
 /**
- * Wraps two MediaPlayers that share one isLooper flag and one state field. Callbacks from both
- * players arrive on this object.
+ * Wraps two MediaPlayers that share one state field; isLooper is the primary's looping flag and
+ * secondaryLooper the secondary's. Callbacks from both players arrive on this object.
  */
 public class SoundPlayer2 implements MediaPlayer.OnBufferingUpdateListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
@@ -42,6 +42,7 @@ public class SoundPlayer2 implements MediaPlayer.OnBufferingUpdateListener,
     public static SoundPlayer2 backupInstance;
     public Timer timer = new Timer();
     public boolean isLooper = true;
+    public boolean secondaryLooper = true;
     public AssetFileDescriptor musicFile;
     public int state = 0;
     public Context context;
@@ -118,12 +119,11 @@ public class SoundPlayer2 implements MediaPlayer.OnBufferingUpdateListener,
             if (state == 5 || state == 6) {
                 return;
             }
-            // isLooper is shared, so the last playOn* or playUrl call decides whether any
-            // completion replays.
+            // Each player replays by its own flag, so an effect does not end the music's loop.
             if (primaryPlayer != null && mp == primaryPlayer && isLooper) {
                 playUrl(url);
             }
-            if (secondaryPlayer != null && mp == secondaryPlayer && isLooper) {
+            if (secondaryPlayer != null && mp == secondaryPlayer && secondaryLooper) {
                 playRawResource(context, resourceId);
             }
         } catch (Exception ignored) {
@@ -201,8 +201,7 @@ public class SoundPlayer2 implements MediaPlayer.OnBufferingUpdateListener,
         try {
             AssetFileDescriptor afd = context.getResources().openRawResourceFd(resourceId);
             try {
-                // Clears the shared isLooper, so the next completion of either player does not
-                // replay.
+                // Clears the primary's isLooper, so its next completion does not replay.
                 playOnPrimary(afd, false);
                 afd.close();
             } catch (IOException ignored) {
@@ -286,7 +285,7 @@ public class SoundPlayer2 implements MediaPlayer.OnBufferingUpdateListener,
                 return;
             }
 
-            isLooper = looper;
+            secondaryLooper = looper;
             secondaryPlayer.reset();
             secondaryPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             secondaryPlayer.prepareAsync();

@@ -14,7 +14,12 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 import app.android.AppContextHolder;
 import retrofit2.Retrofit;
@@ -84,7 +89,7 @@ public class ApiClient {
     }
 
     /**
-     * 为带请求体的请求添加 Content-Encoding: gzip 头
+     * 为带请求体的请求压缩请求体并添加 Content-Encoding: gzip 头
      */
     public final class GzipInterceptor implements Interceptor {
         @Override
@@ -95,9 +100,13 @@ public class ApiClient {
             if (oRequest.body() == null || oRequest.header("Content-Encoding") != null) {
                 return chain.proceed(oRequest);
             }
+            Buffer compressed = new Buffer();
+            BufferedSink gzip = Okio.buffer(new GzipSink(compressed));
+            oRequest.body().writeTo(gzip);
+            gzip.close();
             Request compressedRequest = oRequest.newBuilder()
                     .header("Content-Encoding", "gzip")
-                    .method(oRequest.method(), oRequest.body())
+                    .method(oRequest.method(), RequestBody.create(oRequest.body().contentType(), compressed.readByteString()))
                     .build();
             return chain.proceed(compressedRequest);
         }

@@ -18,8 +18,7 @@ public final class ConfigTracker {
     }
 
     /**
-     * Called before the setter stores the new value, so the session looks on its worker thread,
-     * after the caller has returned.
+     * Called after the setter stored the new value; the session looks on its worker thread.
      */
     public static void onChange(AppConfig config) {
         final Session session;

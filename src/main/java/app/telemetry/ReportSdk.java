@@ -263,7 +263,7 @@ public class ReportSdk {
 
         listeners.addAll(config.adInfos);
 
-        int appId = Integer.parseInt(config.appId);
+        int appId = TextUtils.isEmpty(config.appId) ? 0 : Integer.parseInt(config.appId);
 
         AppConfig appConfig = new AppConfigBuilder()
                 .setAppId(appId)
@@ -295,11 +295,11 @@ public class ReportSdk {
             updateIds(installInfo.getDeviceId(), installInfo.getInstallId(), key);
         }
 
-        if (!initReported && !idsUpdated) {
+        if (!initReported) {
 
             synchronized (ReportSdk.class) {
 
-                if (!initReported && !idsUpdated) {
+                if (!initReported) {
 
                     idUtils.recordEvent("_init_report");
 

@@ -324,10 +324,10 @@ public class AppConfig {
     }
 
     public void setSendingPaused(boolean paused) {
-        // ConfigTracker is notified before sendingPaused is assigned, so during that call this
-        // config still holds the previous value.
-        ConfigTracker.onChange(this);
+        // sendingPaused is assigned before ConfigTracker is notified, so the session sees the new
+        // value.
         this.sendingPaused = paused;
+        ConfigTracker.onChange(this);
     }
 
     public KVStoreConfig getStoreConfig() {

@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.cache.union.AdPreloader2;
 import ad.feed.AdInfo;
 import ad.gdt.TtAdAdapter;
 import app.config.ApiConfig;
@@ -63,6 +64,7 @@ public class AdJobsTest {
     @After
     public void tearDown() {
         System.clearProperty("adnet.fail");
+        AdPreloader2.fullScreenCacheMap.remove(9052102L); // a cached ad would serve later tests' shows
         server.stop();
     }
 
@@ -131,6 +133,15 @@ public class AdJobsTest {
         }
         assertEquals(103, events.received.get(0).messageCode);
         assertEquals(25, user.cash, 0.001);
+    }
+
+    /** A slot that keeps a cache fills it at start; a draw video in its waterfall loads as full-screen, as later layers do. */
+    @Test
+    public void aCachedSlotPreloadsADrawVideoAsFullScreen() {
+        server.adConfig = server.adConfig.replace("{\"sid\": 9052102,", "{\"sid\": 9052102, \"cache\": 1, \"rty\": 2,")
+                .replace("\"vat\": \"rw\"", "\"vat\": \"drw\"");
+        startApp();
+        Waiter.until("the cached video", () -> !AdPreloader2.fullScreenCacheMap.getOrDefault(9052102L, List.of()).isEmpty());
     }
 
     @Test

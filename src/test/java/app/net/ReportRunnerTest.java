@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.WelcomeActivity;
 import com.dalnora.pack.utils.CrashHandler;
@@ -25,8 +26,15 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import app.config.ApiConfig;
 import app.core.SdkManager;
+import app.report.ApiClient;
+import app.report.UrlConfig;
 import server.BackendServer;
 import testutil.Waiter;
 
@@ -81,6 +89,17 @@ public class ReportRunnerTest {
         assertTrue(log.get("err_msg").getAsString().contains("IllegalStateException: test crash"));
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), log.get("package_name").getAsString());
         assertTrue(log.has("device_id") && log.has("channel_name") && log.has("timestamp"));
+    }
+
+    /** The report SDK's client (ApiClient) posts a form: the body is gzip as its header says, so the server reads it. */
+    @Test
+    public void reportClientPostsAFormTheServerReads() throws Exception {
+        HttpUrl url = RetrofitHttpManager.redirect(HttpUrl.get("https://confme." + UrlConfig.DOMAIN + "agreement_report"));
+        Request request = new Request.Builder().url(url).post(new FormBody.Builder().add("business_data", "{\"url\": \"https://example.com/a\"}").build()).build();
+        try (Response response = ApiClient.getInstance().httpClient.newCall(request).execute()) {
+            assertEquals(200, response.code());
+        }
+        assertEquals("[https://example.com/a]", server.reports.toString());
     }
 
     /** BaseApplication.initConfig → SdkManager → sdk/config (encrypted) → the app's config callback. */

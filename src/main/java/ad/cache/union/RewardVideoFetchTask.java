@@ -101,6 +101,7 @@ public final class RewardVideoFetchTask implements Runnable {
 			} else if ("drw".equalsIgnoreCase(adTypeInfo.getVideoAdType())) {
 				BLogger.e("UAD_FULL_LOG", "请求瀑布流全屏draw视频 ");
 				adInfo.config = new WaterfallFullScreenVideoAdBackup(currentSlot, adInfo, soList, barrier, executor);
+				VideoAdLoader.loadFullScreen(currentSlot, adInfo, adTypeInfo);
 			} else if ("frw".equalsIgnoreCase(adTypeInfo.getVideoAdType())) {
 				BLogger.e("UAD_FEED_LOG", "请求瀑布流全屏feed视频 ");
 				adInfo.config = new WaterfallFullScreenVideoAdBackup(currentSlot, adInfo, soList, barrier, executor);

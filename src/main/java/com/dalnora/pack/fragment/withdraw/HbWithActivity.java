@@ -328,4 +328,10 @@ public class HbWithActivity extends AppBaseActivity implements View.OnClickListe
     public void onBackPressed() {
         super.onBackPressed();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        UserLoginManager.getInstance().removeListener(this);
+    }
 }

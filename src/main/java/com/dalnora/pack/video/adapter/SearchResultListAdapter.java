@@ -111,10 +111,10 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setDataList(List<VideoPlayData> hotSkitsBean) {
         Logger.logEvent("HomeFragment", "hotSkitsBean.size()= " + hotSkitsBean.size());
-        // An empty list keeps the previous items but still notifies. A null list throws at the
-        // size() call in the log line above.
+        // An empty list clears the previous results. A null list throws at the size() call in
+        // the log line above.
+        mHotSkitsBean.clear();
         if (hotSkitsBean.size() > 0) {
-            mHotSkitsBean.clear();
             mHotSkitsBean.addAll(hotSkitsBean);
         }
         notifyDataSetChanged();

@@ -19,7 +19,9 @@ import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.view.TitleView;
 import com.dalvobex.bwgw.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +59,7 @@ public class WithdrawTest {
     private BackendServer.User user;
     private HomeActivity home;
     private int level = 1;
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
@@ -91,7 +96,9 @@ public class WithdrawTest {
         Intent[] intent = new Intent[1];
         Waiter.until(type.getSimpleName(), () -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent[0]).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -267,6 +274,12 @@ public class WithdrawTest {
         assertEquals("gold", user.records.get(0).get("extract_type"));
         detail.findViewById(R.id.tv_cash_sure).performClick();
         assertTrue(detail.isFinishing());
+
+        // closed, the page no longer listens to the account
+        assertTrue(UserLoginManager.getInstance().listeners.contains(page));
+        controllers.get(page).destroy();
+        ShadowLooper.idleMainLooper();
+        assertFalse(UserLoginManager.getInstance().listeners.contains(page));
     }
 
     @Test
